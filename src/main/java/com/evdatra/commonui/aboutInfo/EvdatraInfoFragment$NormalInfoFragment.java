@@ -1,0 +1,158 @@
+package com.evdatra.commonui.aboutInfo;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.jupitermedia.TvBoxIndependent.R;
+
+import unnamed.AboutInfoModel;
+import unnamed.Assertions;
+import unnamed.BaseFragment;
+import unnamed.BillingLog;
+import unnamed.ClassRef;
+import unnamed.ClickListener;
+import unnamed.CoroutineUtils;
+import unnamed.EvdatraInfoBinding;
+import unnamed.FactorySupplier;
+import unnamed.InfoObserver;
+import unnamed.LazyOwner;
+import unnamed.LifecycleScopes;
+import unnamed.LifecycleSource;
+import unnamed.ModelLazy;
+import unnamed.ObservableValue;
+import unnamed.OwnerSupplier;
+import unnamed.ReflectionFactory;
+import unnamed.ResultUtils;
+import unnamed.StoreSupplier;
+import unnamed.SuspendTask;
+import unnamed.TimeoutUtil;
+import unnamed.ValueWrapper;
+
+/**
+ * Shows the about-info layout: hint line, version name and QR image. Subclasses keep their own
+ * binding field and override the four view getters, so shared code such as bindClicks and
+ * onCreateView reads whichever binding the subclass filled.
+ */
+public class EvdatraInfoFragment$NormalInfoFragment extends BaseFragment {
+   public EvdatraInfoBinding binding;
+   public final ModelLazy viewModel$delegate;
+
+   /**
+    * Throws while binding is null, that is, before inflateBinding has bound the views.
+    */
+   public TextView getHintLine() {
+      EvdatraInfoBinding binding = this.binding;
+      if (binding == null) {
+         Assertions.throwUninitialized("_binding");
+         throw null;
+      }
+      return binding.hintLine;
+   }
+
+   public final AboutInfoModel getViewModel() {
+      return (AboutInfoModel) this.viewModel$delegate.getValue();
+   }
+
+   public LinearLayout getRootLayout() {
+      EvdatraInfoBinding binding = this.binding;
+      if (binding == null) {
+         Assertions.throwUninitialized("_binding");
+         throw null;
+      }
+      return binding.root;
+   }
+
+   public TextView getVersionView() {
+      EvdatraInfoBinding binding = this.binding;
+      if (binding == null) {
+         Assertions.throwUninitialized("_binding");
+         throw null;
+      }
+      return binding.versionName;
+   }
+
+   public ImageView getQrImage() {
+      EvdatraInfoBinding binding = this.binding;
+      if (binding == null) {
+         Assertions.throwUninitialized("_binding");
+         throw null;
+      }
+      return binding.qrBarcodeImage;
+   }
+
+   public void inflateBinding(LayoutInflater inflater) {
+      // Inflated with no parent; the root goes back to the caller from onCreateView.
+      View view = inflater.inflate(R.layout.evdatra_info, null, false);
+      // Bind the layout's views, reporting the first one that is missing
+      int missingId = R.id.expiration_tvw;
+      // missingId is moved ahead of each lookup, so the failure message names the view that was
+      // not found. expiration_tvw is checked but never kept.
+      if ((TextView) ResultUtils.findChild(view, R.id.expiration_tvw) != null) {
+         missingId = R.id.hint_line;
+         TextView hintLine = (TextView) ResultUtils.findChild(view, R.id.hint_line);
+         if (hintLine != null) {
+            missingId = R.id.version_name;
+            TextView versionName = (TextView) ResultUtils.findChild(view, R.id.version_name);
+            if (versionName != null) {
+               missingId = R.id.wx_qr_barcode_img;
+               ImageView qrImage = (ImageView) ResultUtils.findChild(view, R.id.wx_qr_barcode_img);
+               if (qrImage != null) {
+                  // binding must be set before bindClicks, which reaches the QR image through
+                  // getQrImage and throws on a null binding. SuspendTask variant 0 is launched
+                  // only after a full bind.
+                  this.binding = new EvdatraInfoBinding((LinearLayout) view, hintLine, versionName, qrImage);
+                  this.bindClicks();
+                  CoroutineUtils.launch(LifecycleScopes.of(this), null, null, new SuspendTask(this, null, 0), 3);
+                  return;
+               }
+            }
+         }
+      }
+      // Reached only when a lookup fails; binding then stays null.
+      BillingLog.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+   }
+
+   public void bindClicks() {
+      this.getQrImage().setOnClickListener(new ClickListener(3, this));
+   }
+
+   @Override
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+      // Views are bound first, because the observers' targets and the returned root come from the
+      // binding.
+      this.inflateBinding(inflater);
+      // The three observers differ only in their InfoObserver variant: 0 for pictures, 1 for text,
+      // 2 for the main dispatcher.
+      ObservableValue pictureFlow = this.getViewModel().pictureFlowView;
+      LifecycleSource pictureOwner = this.getViewOwner();
+      InfoObserver pictureObserver = new InfoObserver(this, 0);
+      pictureFlow.observe(pictureOwner, new ValueWrapper(3, pictureObserver));
+      ObservableValue textFlow = this.getViewModel().textFlowView;
+      LifecycleSource textOwner = this.getViewOwner();
+      InfoObserver textObserver = new InfoObserver(this, 1);
+      textFlow.observe(textOwner, new ValueWrapper(3, textObserver));
+      ObservableValue mainDispatcher = this.getViewModel().mainDispatcher;
+      LifecycleSource mainOwner = this.getViewOwner();
+      InfoObserver mainObserver = new InfoObserver(this, 2);
+      mainDispatcher.observe(mainOwner, new ValueWrapper(3, mainObserver));
+      return this.getRootLayout();
+   }
+
+   /**
+    * The view model is not built here. viewModel$delegate holds the model class plus store,
+    * factory and extras suppliers drawn from one shared owner, and getViewModel reads through it.
+    */
+   public EvdatraInfoFragment$NormalInfoFragment() {
+      OwnerSupplier ownerSupplier = new OwnerSupplier(1, this);
+      LazyOwner owner = TimeoutUtil.lazyOf(new OwnerSupplier(2, ownerSupplier));
+      ClassRef modelClass = ReflectionFactory.classOf(AboutInfoModel.class);
+      StoreSupplier storeSupplier = new StoreSupplier(owner, 2);
+      StoreSupplier extrasSupplier = new StoreSupplier(owner, 3);
+      FactorySupplier factorySupplier = new FactorySupplier(this, owner, 1);
+      this.viewModel$delegate = new ModelLazy(modelClass, storeSupplier, factorySupplier, extrasSupplier);
+   }
+}

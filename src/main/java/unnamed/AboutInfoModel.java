@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import java.io.File;
+
+public final class AboutInfoModel extends CloseableManager {
+    public final TaskScope scope;
+    public final ObservableValue primaryState;
+    public final ObservableValue primary;
+    public final ObservableValue secondaryState;
+    public final ObservableValue secondary;
+    public final ValueHolder valueHolder;
+
+    public AboutInfoModel() {
+        ScopeFactory.create(WorkContext.context);
+        this.scope = ScopeFactory.create(JobContext.context);
+        ObservableValue observableValue = new ObservableValue();
+        this.primaryState = observableValue;
+        // primaryState and primary refer to the same observable, and so do secondaryState and
+        // secondary. A value set through one is seen through the other.
+        this.primary = observableValue;
+        ObservableValue observableValue2 = new ObservableValue();
+        this.secondaryState = observableValue2;
+        this.secondary = observableValue2;
+        this.valueHolder = new ValueHolder();
+    }
+
+    /**
+     * The bitmap is written to the file for the given info type in a coroutine. A null bitmap, or
+     * no picture file, does nothing.
+     */
+    public static final void saveBitmap(AboutInfoModel aboutInfoModel, Bitmap bitmap, InfoType info) {
+        synchronized (aboutInfoModel) {
+            if (bitmap != null) {
+                File pictureFile = getPictureFile(info);
+                if (pictureFile != null) {
+                    CoroutineUtils.launch(ViewModelScopes.scopeOf(aboutInfoModel), null, null, new CoroutineBlock(pictureFile, bitmap, null, 11, false), 3);
+                }
+            }
+        }
+    }
+
+    /**
+     * A null string does nothing. Otherwise the write runs in a coroutine on this model's scope.
+     */
+    public static final void saveText(AboutInfoModel aboutInfoModel, String str, InfoType info) {
+        synchronized (aboutInfoModel) {
+            if (str != null) {
+                CoroutineUtils.launch(ViewModelScopes.scopeOf(aboutInfoModel), null, null, new CoroutineBlock(info, str, null, 12, false), 3);
+            }
+        }
+    }
+
+    /**
+     * Each info type has its own file name in the pictures directory. Any failure, including an
+     * unknown ordinal, is reported and returns null.
+     */
+    public static File getPictureFile(InfoType info) {
+        try {
+            String str;
+            switch (info.ordinal()) {
+                case 0:
+                    str = "about_info.png";
+                    break;
+                case 1:
+                    str = "subscription_info.png";
+                    break;
+                case 2:
+                    str = "wechar_info.png";
+                    break;
+                default:
+                    throw new UnexpectedValueException();
+            }
+            File picturesDir = getPicturesDir();
+            if (picturesDir != null) {
+                return FilesKt.t0(picturesDir, str);
+            }
+        } catch (Exception e) {
+            String tag = HeartInfoReporter.tag;
+            HeartInfoReporter.reportError(e);
+        }
+        return null;
+    }
+
+    /**
+     * Returns the storage directory, creating it when absent. Null comes back only if mkdirs
+     * throws. A false result from delete or mkdirs is not checked, so the returned directory may
+     * not exist.
+     */
+    public static File getPicturesDir() {
+        Application application = AppContext.application;
+        File file = AppInstallUtils.getStorageDir(AppContext.getContext(), "about_info_pictures");
+        // A plain file in place of the directory is removed first
+        if (file != null && file.exists() && !file.isDirectory()) {
+            try {
+                file.delete();
+            } catch (Exception e) {
+                Log.e("JupiterInfoModel", "Can not delete " + file, e);
+                String tag = HeartInfoReporter.tag;
+                HeartInfoReporter.reportException(e);
+            }
+        }
+        if (file != null && !file.exists()) {
+            try {
+                file.mkdirs();
+            } catch (Exception e2) {
+                Log.e("JupiterInfoModel", "Can not delete " + file, e2);
+                String tag = HeartInfoReporter.tag;
+                HeartInfoReporter.reportException(e2);
+                return null;
+            }
+        }
+        return file;
+    }
+
+    public final void refresh(InfoType infoType) {
+        CoroutineUtils.launch(ViewModelScopes.scopeOf(this), null, null, new InfoRefreshCoroutine(this, infoType, null), 3);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members of its own beyond BaseLayout.
+ */
+public abstract class BaseLayoutComponent extends BaseLayout {
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+public final class CancellationHolder {
+   public static CancellationHolder causelessPrimary;
+   public static CancellationHolder causelessSecondary;
+   public final Throwable cause;
+
+   static {
+      // When qb2.j is set, both shared instances stay null, so users must handle null.
+      if (qb2.j) {
+         causelessPrimary = null;
+         causelessSecondary = null;
+      } else {
+         causelessPrimary = new CancellationHolder(null);
+         causelessSecondary = new CancellationHolder(null);
+      }
+   }
+
+   public CancellationHolder(CancellationException cause) {
+      this.cause = cause;
+   }
+}

@@ -1,0 +1,34 @@
+package unnamed
+
+import android.util.Log
+import com.evdatra.menu.ui.tvmenu.ChannelContainer
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.sync.withLock
+
+class ChannelRefreshJob(
+    private val container: ChannelContainer,
+    private val refreshId: Int
+) {
+    internal suspend fun refresh() {
+        // Waits half a second first; a null refresh target skips the refresh.
+        delay(500L)
+        container.getRefreshRelated()?.onRefresh(refreshId)
+    }
+
+    internal suspend fun connectBilling() {
+        Log.d("GoogleBillClientJob", ">>> Do Connect Task <<<")
+        val connect = BillingManager.purchaseFlow
+
+        // Under the lock, a failed reconnect is reported and purchases are still restored.
+        connect.withLock {
+            try {
+                BillingManager.reconnect()
+            } catch (e: Exception) {
+                Log.e("GoogleBillClientJob", e.message, e)
+                HeartInfoReporter.reportError(BillingException(1, e))
+            }
+
+            BillingManager.restorePurchases()
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ChannelSuspendLambda extends BaseContinuation {
+  public PendingValue scope;
+  public FlowChannel flow;
+  public JobHandle parentJob;
+  public Object result;
+  public int label;
+  public Object firstArg, secondArg;
+  public final SuspendRunner owner;
+
+  public ChannelSuspendLambda(SuspendRunner owner,
+                       Resumable parent) {
+    super(parent);
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object value) {
+    this.result = value;
+    // Sets the top bit of label and keeps the lower bits, then re-enters owner.execute with this
+    // continuation.
+    this.label |= -2147483648;
+    owner.execute(null, this);
+    return CoroutineState.COROUTINE_SUSPENDED;
+  }
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.CheckedTextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.leanback.widget.SearchBar;
+import androidx.media3.ui.TrackSelectionView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class ClickRouter implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickRouter(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                SelectorFragment fragment = (SelectorFragment) obj;
+                int i2 = fragment.selectorMode;
+                if (i2 == 2) {
+                    fragment.setSelectorMode(1);
+                } else if (i2 == 1) {
+                    fragment.setSelectorMode(2);
+                }
+                fragment.updateSelector(fragment.selectorView);
+                return;
+            case 1:
+                SearchBar searchBar = (SearchBar) obj;
+                if (searchBar.B) {
+                    searchBar.b();
+                    return;
+                } else {
+                    searchBar.a();
+                    return;
+                }
+            case 2:
+                ExpandedItemPresenter presenter = ((Toolbar) obj).Q;
+                MenuItemModel item;
+                if (presenter == null) {
+                    item = null;
+                } else {
+                    item = presenter.currentItem;
+                }
+                if (item != null) {
+                    item.collapseActionView();
+                    return;
+                }
+                return;
+            default:
+                TrackSelectionView trackSelectionView = (TrackSelectionView) obj;
+                HashMap hashMap = trackSelectionView.m;
+                if (view == trackSelectionView.i) {
+                    trackSelectionView.r = true;
+                    hashMap.clear();
+                } else if (view == trackSelectionView.j) {
+                    trackSelectionView.r = false;
+                    hashMap.clear();
+                } else {
+                    trackSelectionView.r = false;
+                    Object tag = view.getTag();
+                    tag.getClass();
+                    TrackTag trackTag = (TrackTag) tag;
+                    TrackGroupInfo groupInfo = trackTag.group;
+                    MediaTrackGroup trackGroup = groupInfo.mediaGroup;
+                    int i3 = trackTag.trackIndex;
+                    TrackOverride override = (TrackOverride) hashMap.get(trackGroup);
+                    if (override == null) {
+                        if (!trackSelectionView.o && !hashMap.isEmpty()) {
+                            hashMap.clear();
+                        }
+                        hashMap.put(trackGroup, new TrackOverride(trackGroup, MediaPeriodInfo.of(i3)));
+                    } else {
+                        ArrayList arrayList = new ArrayList(override.trackIndices);
+                        boolean isChecked = ((CheckedTextView) view).isChecked();
+                        boolean z = true;
+                        if (!trackSelectionView.n || !groupInfo.adaptiveSupported) {
+                            z = false;
+                        }
+                        boolean z2 = z || (trackSelectionView.o && trackSelectionView.l.size() > 1);
+                        if (isChecked && z2) {
+                            arrayList.remove(Integer.valueOf(i3));
+                            if (arrayList.isEmpty()) {
+                                hashMap.remove(trackGroup);
+                            } else {
+                                hashMap.put(trackGroup, new TrackOverride(trackGroup, arrayList));
+                            }
+                        } else if (!isChecked) {
+                            if (z) {
+                                arrayList.add(Integer.valueOf(i3));
+                                hashMap.put(trackGroup, new TrackOverride(trackGroup, arrayList));
+                            } else {
+                                hashMap.put(trackGroup, new TrackOverride(trackGroup, MediaPeriodInfo.of(i3)));
+                            }
+                        }
+                    }
+                }
+                trackSelectionView.a();
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+
+/**
+ * One consumer serving two callbacks. Mode 0 expects a Configuration and any other mode expects an
+ * Intent. Both only mark fragment state as not saved. A value of the wrong type throws
+ * ClassCastException.
+ */
+public final class ConfigurationHandler implements ValueConsumer {
+    public final int mode;
+    public final CoroutineContextHolder activity;
+
+    public ConfigurationHandler(CoroutineContextHolder activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int i = this.mode;
+        CoroutineContextHolder coroutineContextHolder = this.activity;
+        switch (i) {
+            case 0:
+                Configuration configuration = (Configuration) obj;
+                coroutineContextHolder.fragments.noteStateNotSaved();
+                return;
+            default:
+                Intent intent = (Intent) obj;
+                coroutineContextHolder.fragments.noteStateNotSaved();
+                return;
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import java.util.List;
+
+import org.xutils.common.util.LogUtil;
+import org.xutils.db.Selector;
+import org.xutils.db.sqlite.WhereBuilder;
+import org.xutils.http.cookie.DbCookieStore;
+
+/**
+ * kind 0 only calls b(); every other kind calls b() and then prunes the cookie table.
+ */
+public final class CookieCleanupTask implements Runnable {
+
+    public final int kind;
+    public final DbCookieStore store;
+
+    public CookieCleanupTask(DbCookieStore store, int kind) {
+        this.kind = kind;
+        this.store = store;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                DbCookieStore store = this.store;
+                DbCookieStore instance = DbCookieStore.INSTANCE;
+                store.b();
+                break;
+            default:
+                long currentTimeMillis;
+                Selector<CookieEntity> orderBy;
+                List<CookieEntity> findAll;
+                // Rows whose expiry equals -1 are left out of both the expiry delete and the size
+                // trim below.
+                Long l = -1L;
+                DbCookieStore store2 = this.store;
+                DbCookieStore instance2 = DbCookieStore.INSTANCE;
+                store2.b();
+                // 1 second
+                currentTimeMillis = System.currentTimeMillis();
+                // Both cleanup steps are skipped when the last pass began less than 1000 ms ago.
+                // The timestamp is set before the deletes, so a pass that fails still counts.
+                if (currentTimeMillis - store2.i >= 1000) {
+                    store2.i = currentTimeMillis;
+                    try {
+                        store2.g.delete(CookieEntity.class,
+                                WhereBuilder.b("expiry", "<",
+                                        Long.valueOf(System.currentTimeMillis()))
+                                        .and("expiry", "!=", l));
+                    } catch (Throwable e) {
+                        LogUtil.e(e.getMessage(), e);
+                    }
+
+                    // save max 5000 cookies
+                    try {
+                        int count = (int) store2.g.selector(CookieEntity.class).count();
+                        // The 10-row slack avoids trimming on every small overflow. 5011 rows
+                        // deletes 11 and leaves 5000; 5010 rows deletes nothing.
+                        if (count > 5000 + 10) {
+                            // Sorted by ascending expiry, so the cookies closest to expiring are
+                            // deleted first.
+                            orderBy = store2.g.selector(CookieEntity.class).where("expiry", "!=",
+                                    l).orderBy("expiry");
+                            findAll = orderBy.limit(count - 5000).findAll();
+                            if (findAll != null) {
+                                store2.g.delete(findAll);
+                            }
+                        }
+                    } catch (Throwable e) {
+                        LogUtil.e(e.getMessage(), e);
+                    }
+                }
+        }
+    }
+}

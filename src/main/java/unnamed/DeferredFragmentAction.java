@@ -1,0 +1,75 @@
+package unnamed;
+
+/**
+ * ownerRef, payload and argument change meaning by kind, and each branch casts them to the types
+ * it needs.
+ */
+public final class DeferredFragmentAction implements Action {
+    public final int kind;
+    public final Object ownerRef;
+    public final Object payload;
+    public final Object argument;
+
+    public DeferredFragmentAction(Object ownerRef, Object payload, Object argument, int kind) {
+        this.kind = kind;
+        this.ownerRef = ownerRef;
+        this.payload = payload;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object get() {
+        int kind = this.kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        Object payload = this.payload;
+        Object argument = this.argument;
+        Object ownerRef = this.ownerRef;
+        switch (kind) {
+            case 0: {
+                Item item = (Item) argument;
+                CoroutineContextHolder coroutineContextHolder = (CoroutineContextHolder) ownerRef;
+                FragmentManagerHost fragmentManager = coroutineContextHolder.getFragmentManager();
+                TrackLabelFormatter formatter = (TrackLabelFormatter) payload;
+                formatter.getClass();
+                // If the subscribe fragment already exists, work is launched on its lifecycle
+                // scope instead of showing it again.
+                BaseFragment findFragmentByTag = fragmentManager.findFragmentByTag("WxSubscribeFragment");
+                if (findFragmentByTag != null) {
+                    CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(findFragmentByTag), null, null, new BackgroundSuspendLambda(item, findFragmentByTag, null, 1), 3);
+                } else {
+                    // A failure while showing the fragment is reported, not thrown, and unit is
+                    // still returned.
+                    try {
+                        TrackLabelFormatter.showSubscribeFragment(formatter, coroutineContextHolder, item);
+                    } catch (Exception e) {
+                        String tag = HeartInfoReporter.TAG;
+                        HeartInfoReporter.reportException(e);
+                    }
+                }
+                return unit;
+            }
+            case 1: {
+                LaunchScope launchScope = (LaunchScope) ownerRef;
+                CoroutineLauncher.launch(launchScope, null, null, new BackgroundSuspendLambda((EpgFragment) payload, (PlayingState) argument, null, 5), 3);
+                return unit;
+            }
+            default: {
+                CoroutineContextHolder coroutineContextHolder = (CoroutineContextHolder) ownerRef;
+                FragmentManagerHost fragmentManager = coroutineContextHolder.getFragmentManager();
+                FragmentTransactionBuilder transaction = FragmentUtils.beginTransaction(fragmentManager, fragmentManager);
+                ErrorFragment errorFragment = (ErrorFragment) argument;
+                // The error fragment replaces the content view under tag "ServerErrorFragment" and
+                // is committed before any status is emitted to it.
+                transaction.replace(android.R.id.content, errorFragment, "ServerErrorFragment", 1);
+                transaction.commit();
+                ServerStatus serverStatus = (ServerStatus) payload;
+                // Only ServerMessageStatus values are emitted; any other status just shows the
+                // fragment.
+                if (serverStatus instanceof ServerMessageStatus) {
+                    errorFragment.statusEvents.emit(serverStatus);
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class DelayedRunnable extends ScheduledRunnable {
+    public final TaskHandle task;
+    public final Dispatcher dispatcher;
+
+    /**
+     * time goes to ScheduledRunnable. Running only hands the task to the dispatcher.
+     */
+    public DelayedRunnable(TaskHandle taskHandle, long time, Dispatcher dispatcher) {
+        super(time);
+        this.task = taskHandle;
+        this.dispatcher = dispatcher;
+    }
+
+    @Override
+    public final void run() {
+        this.dispatcher.dispatch(this.task);
+    }
+
+    @Override
+    public final String toString() {
+        // The dispatcher's string is appended to the base description.
+        return super.toString() + this.dispatcher;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class FinishAction implements Delegate 
+{
+    @Override
+    public final Object invoke(Object result) 
+    {
+        Unit unit = Unit.INSTANCE;
+        // kind changes nothing; both paths do the same. getClass throws on a null result, and the
+        // cast throws on a wrong type, before the activity finishes.
+        switch(kind) {
+            case 0:
+            {
+            ((ActionResult) result).getClass();
+            activity.finish();
+            return unit;
+            }
+        }
+
+        ((ActionResult) result).getClass();
+        activity.finish();
+        return unit;
+    }
+    public FinishAction(CoroutineContextHolder activity, int value)
+    {
+        this.kind = value;
+        this.activity = activity;
+    }
+    public final int kind;
+    public final CoroutineContextHolder activity;
+}

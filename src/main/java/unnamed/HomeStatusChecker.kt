@@ -1,0 +1,77 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+
+//    Check basic config
+//    Check menu and epg
+//    Check living test entries
+
+class HomeStatusChecker(private val model: NetworkCheckViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        model.log("NWTHomeModel", "Start get BasicConfig.")
+        var basicStatus: LoadStatus = LoadStatus.IDLE
+        var menuStatus: LoadStatus = LoadStatus.IDLE
+        var epgStatus: LoadStatus = LoadStatus.IDLE
+        val toStatus = Callback2(10)
+
+        suspend fun checkBasicConfig(): PurchaseRecord? {
+            AppInitializer.load()
+            // Each change is published as a fresh snapshot of all three statuses, so observers
+            // always see a consistent triple.
+            basicStatus = LoadStatus.UNKNOWN
+            model.checkState.h(ResultHolder(basicStatus, menuStatus, epgStatus))
+            val config = AppInitializer.get()
+            basicStatus = toStatus(config != null)
+            model.log("NWTHomeModel", "    BasicConfig checking status: $basicStatus.")
+            model.checkState.h(ResultHolder(basicStatus, menuStatus, epgStatus))
+            return config
+        }
+
+        suspend fun checkMenuStatus(config: PurchaseRecord) {
+            model.log("NWTHomeModel", "Start get menu status.")
+            val unknown = LoadStatus.UNKNOWN
+            menuStatus = unknown
+            // Menu and EPG come from the same IO call, so both are marked unknown together.
+            epgStatus = unknown
+            model.checkState.h(ResultHolder(basicStatus, menuStatus, epgStatus))
+            // The result must be a Pair of Booleans, menu first and EPG second, or the casts
+            // throw.
+            val result = withContext(Dispatchers.IO, SampleBatch(config, null)) as Pair<*, *>
+            val menuOk = result.first as Boolean
+            val epgOk = result.second as Boolean
+            menuStatus = toStatus(menuOk)
+            epgStatus = toStatus(epgOk)
+            model.log("NWTHomeModel", "Menu checking status: $menuStatus, epg checking status: $epgStatus.")
+            model.checkState.h(ResultHolder(basicStatus, menuStatus, epgStatus))
+        }
+
+        suspend fun checkLivingEntries() {
+            model.log("NWTHomeModel", "Start download living test entries.")
+            // The download gets 60 seconds; on timeout the list is null and no entries are
+            // published or checked.
+            val list = withTimeoutOrNull(60000L, ModelTask(model, null, 11)) as List<LabelEntryPair>?
+            model.log("NWTHomeModel", "Finished download living test entries.")
+            if (list == null) {
+                model.log("NWTHomeModel", "Get living check entries is failed.")
+                return
+            }
+            model.livingEntries.h(list)
+            list.forEach { entry ->
+                NetworkCheckViewModel.checkEntry(model, entry.label, entry.value)
+            }
+        }
+
+        val config = checkBasicConfig()
+        // Without a basic config the menu and EPG statuses stay IDLE, but the living entries are
+        // still checked.
+        if (config != null) {
+            checkMenuStatus(config)
+        }
+        checkLivingEntries()
+        model.log("NWTHomeModel", ">>>>>>> checking finished <<<<<<")
+    }
+}

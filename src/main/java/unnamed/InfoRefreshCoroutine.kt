@@ -1,0 +1,156 @@
+package unnamed
+
+import android.content.Intent
+import android.util.Log
+import com.evdatra.jupiterpurchase.SubscriptionHomeActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+/**
+ * Holds one of three jobs; kind is fixed by the constructor used (0 playback, 1 subscription
+ * launch, 2 info refresh), and first/second keep that constructor's arguments.
+ */
+class InfoRefreshCoroutine private constructor(
+    private val kind: Int,
+    private val enterDir: Int,
+    private val first: Any?,
+    private val second: Any?
+) {
+    constructor(fragment: PlayUriFragment, playTarget: PlayTarget) : this(0, 0, fragment, playTarget)
+
+    constructor(enterDir: Int, home: HomeActivity, activity: HomeActivity) : this(1, enterDir, home, activity)
+
+    constructor(imageCache: ImageCache, infoType: InfoType) : this(2, 0, imageCache, infoType)
+
+    /**
+     * Each cast matches the argument order of the constructor that set kind; any kind other than 0
+     * or 1 is treated as an info refresh.
+     */
+    suspend fun run(scope: CoroutineScope) = when (kind) {
+        0 -> runPlayback(first as PlayUriFragment, second as PlayTarget)
+        1 -> launchSubscription(first as HomeActivity, second as HomeActivity, enterDir)
+        else -> refreshInfo(first as ImageCache, second as InfoType)
+    }
+
+    // Ticks once a second while the fragment is resumed and reloads an Aliyun source once the configured interval is reached.
+    private suspend fun runPlayback(fragment: PlayUriFragment, playTarget: PlayTarget) {
+        val done = fragment.idleTracker
+        // Held for the whole loop; the finally releases it on return, cancellation or an
+        // exception.
+        done.lock()
+        try {
+            delay(1000L)
+            while (true) {
+                val program = fragment.getProgramViewModel().currentSource
+                // Only Aliyun sources advance the counter, so time spent on other sources never
+                // triggers a reload here.
+                if (program != null && ResultUtils.protocolOf(program.getSourceType()) == Protocol.ALIYUN) {
+                    fragment.playStartTime += 1000L
+                    // Without a configured interval the default is 3*60*60*1000 = 10,800,000 ms,
+                    // i.e. 10,800 one-second ticks.
+                    if (fragment.playStartTime >= (ConfigRepository.getConfig()?.reloadIntervalMs ?: 3 * 60 * 60 * 1000L)) {
+                        // Reset before switching to Main so the next tick counts from zero.
+                        fragment.playStartTime = 0L
+                        withContext(Dispatchers.Main) { fragment.playDefault(playTarget) }
+                    }
+                }
+                // Checked after the reload step, so the tick that finds the fragment below RESUMED
+                // still counts.
+                if (fragment.lifecycle.currentState < LifecycleState.RESUMED) {
+                    return
+                }
+                delay(1000L)
+            }
+        } finally {
+            done.unlock(null)
+        }
+    }
+
+    private suspend fun launchSubscription(home: HomeActivity, activity: HomeActivity, enterDir: Int) {
+        val completable = home.bootLock
+        completable.lock()
+        try {
+            Log.d("EvdatraHomeActivity", "==> Booting subscription.")
+            val intent = Intent(activity, SubscriptionHomeActivity::class.java)
+            intent.putExtra("subscription.enterDir", enterDir).putExtra("returnClazz", activity.javaClass).addFlags(268435456).addFlags(32768).addFlags(32768)
+            home.startActivity(intent)
+            home.finishAfterTransition()
+        } catch (e: Exception) {
+        } finally {
+            completable.unlock(null)
+        }
+    }
+
+    private suspend fun refreshInfo(imageCache: ImageCache, infoType: InfoType) {
+        val completable = imageCache.refreshLock
+        completable.lock()
+        try {
+            Log.d("JupiterInfoModel", "about infromation refreshing")
+            try {
+                // Cached values are restored first; a failed restore is only logged and the
+                // download still runs.
+                withContext(Dispatchers.IO) { imageCache.restoreCached(infoType) }
+            } catch (e: Exception) {
+                AppLogger.logException(e)
+            }
+            when (infoType) {
+                InfoType.SUBSCRIPTION -> {
+                    Log.i("JupiterInfoModel", "refresh subscription......")
+                    val result = SharedEvents.aboutInfo.awaitLoaded()
+                    Log.d("JupiterInfoModel", "subscription downloaded.")
+                    // A null result keeps whatever the restore produced.
+                    if (result != null) {
+                        imageCache.infoText.update(result.subscriptionText)
+                        imageCache.saveText(result.subscriptionText, infoType)
+                        val image = withContext(Dispatchers.IO) { result.loadSubscriptionImage() }
+                        val bitmap = image?.bitmap
+                        if (bitmap != null) {
+                            imageCache.infoImage.update(bitmap)
+                            imageCache.saveImage(bitmap, infoType)
+                        }
+                    }
+                }
+                InfoType.WECHAT -> {
+                    Log.i("JupiterInfoModel", "refresh wechat .......")
+                    val result = SharedEvents.wechatInfo.awaitLoaded()
+                    Log.d("JupiterInfoModel", "wechat is loaded")
+                    val text = result?.text
+                    if (text != null) {
+                        Log.d("JupiterInfoModel", "wechat information: $text")
+                        imageCache.infoText.update(text)
+                        imageCache.saveText(text, infoType)
+                    }
+                    // In this branch the image only updates infoImage and is not passed to
+                    // saveImage.
+                    if (result != null) {
+                        val image = withContext(Dispatchers.IO) { result.loadImage() }
+                        val bitmap = image?.bitmap
+                        if (bitmap != null) {
+                            Log.d("JupiterInfoModel", "wechat information is not null")
+                            imageCache.infoImage.update(bitmap)
+                        }
+                    }
+                }
+                else -> {
+                    Log.i("JupiterInfoModel", "refresh regular ......")
+                    val result = SharedEvents.aboutInfo.awaitLoaded()
+                    Log.d("JupiterInfoModel", "regular downloaded.")
+                    if (result != null) {
+                        imageCache.infoText.update(result.regularText)
+                        imageCache.saveText(result.regularText, infoType)
+                        val image = withContext(Dispatchers.IO) { result.loadRegularImage() }
+                        val bitmap = image?.bitmap
+                        if (bitmap != null) {
+                            imageCache.infoImage.update(bitmap)
+                            imageCache.saveImage(bitmap, infoType)
+                        }
+                    }
+                }
+            }
+        } finally {
+            completable.unlock(null)
+        }
+    }
+}

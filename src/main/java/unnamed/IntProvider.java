@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface IntProvider {
+
+  int getMinValue();
+
+  int getMaxValue();
+
+  int getSize();
+}

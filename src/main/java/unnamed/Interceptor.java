@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.io.IOException;
+
+public interface Interceptor {
+
+  /**
+   * Returns the result for this state, or throws IOException on failure.
+   */
+  InterceptResult intercept(TaskHolder state) throws IOException;
+}

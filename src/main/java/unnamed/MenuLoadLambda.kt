@@ -1,0 +1,23 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Both variant branches load MenuKind.MENU. requireActivity throws if the fragment is not
+ * attached.
+ */
+internal class MenuLoadLambda(private val source: EpgFragment, private val variant: Int) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (variant) {
+            0 -> {
+                val activity = source.requireActivity()
+                loadMenu(activity, MenuKind.MENU)
+            }
+            else -> {
+                val activity = source.requireActivity()
+                loadMenu(activity, MenuKind.MENU)
+            }
+        }
+    }
+}

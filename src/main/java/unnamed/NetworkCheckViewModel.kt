@@ -1,0 +1,179 @@
+package unnamed
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.LinkProperties
+import android.util.Log
+import org.json.JSONObject
+import java.net.InetAddress
+import java.util.ArrayList
+import java.util.Date
+import java.util.LinkedList
+import kotlin.math.roundToLong
+
+class NetworkCheckViewModel : CloseableManager() {
+
+    companion object {
+        @JvmField
+        val DEFAULT_HOSTS = listOf(
+            "www.google.com",
+            "www.facebook.com",
+            "www.youtube.com",
+            "www.amazon.com",
+            "www.netflix.com"
+        )
+
+        @JvmField
+        val DEFAULT_URLS = listOf(
+            "https://www.google.com",
+            "https://www.facebook.com/",
+            "https://www.youtube.com/",
+            "https://www.amazon.com/",
+            "https://www.netflix.com/"
+        )
+
+        /**
+         * Wraps the host list in a JSON array under "value" and logs it as a NETWORK_CHK event
+         * marked as a DNS check.
+         */
+        @JvmStatic
+        fun uploadReport(s: String, list: ArrayList<String>) {
+            val arr = ReportArray()
+            for (x in list.iterator()) arr.add(x)
+
+            val obj = JsonSerializable()
+            obj.addProperty("check_opt", "dns_checking")
+            obj.addProperty("name", s)
+            obj.add("value", arr)
+
+            AppLogger.logEvent("NETWORK_CHK", obj.toString(), false)
+        }
+    }
+
+    val networkInfoState = MessageChannel(NetworkInfo())
+    var checkJob: DeferredJob? = null
+
+    val logState = MessageChannel<List<DialogMessage>>()
+    val checkState = MessageChannel(StatusState.STOPPED)
+    val resultState = MessageChannel(LoadStatus.IDLE)
+    val statusState = MessageChannel(LoadStatus.IDLE)
+    val levelState = MessageChannel(LoadStatus.IDLE)
+    val progressState = MessageChannel(StatusTriple(LoadStatus.IDLE, LoadStatus.IDLE, LoadStatus.IDLE))
+    val hostState = MessageChannel<DialogMessage>()
+
+    val logEntries = MessageChannel<DialogMessage>()
+
+    /**
+     * Returns null when the active network has no link properties. Otherwise it builds a
+     * multi-line report, logs it and returns it.
+     */
+    suspend fun collectNetworkInfo(info: NetworkInfo): String? {
+        val mgr = AppContext.application().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val link: LinkProperties? = mgr.getLinkProperties(mgr.activeNetwork)
+        val routes = link?.routes ?: return null
+        val lines = LinkedList<String>()
+        val json = CoroutineBuilders.switchContext(IoDispatcher.INSTANCE, IpInfoTask(2, null, 1)) as JSONObject
+        // Commas get a trailing space so the IP API JSON wraps in the log text.
+        lines.add("IP API: \n ${json.toString().replace(",", ", ")}")
+        lines.add("")
+        lines.add("Internet Address: ${info.internetAddress}")
+        lines.add("Server Address: ${info.serverAddress}")
+        val devices = info.localDevices.joinToString("\n") { "${it.hostName} : ${it.ip}" }
+        lines.add("local device info:")
+        lines.add(devices)
+        lines.add("")
+        lines.add("gateway info:")
+        // A check mark flags the default route and an underscore flags any other route.
+        routes.map { lines.add("${it.gateway} \t (${if (it.isDefaultRoute) "\u2713" else "_"}) ") }
+        return lines.joinToString("\n").also { logMessage("NWTHomeModel", it) }
+    }
+
+    val reportState = MessageChannel<List<PingMessage?>>()
+
+    /**
+     * If the job's state is a JobHandle or it is already cancelling, no cancel is sent and the
+     * state goes straight to STOPPED. A live job is cancelled and shown as STOPPING.
+     */
+    fun stopCheck() {
+        val job = checkJob
+        if (job != null) {
+            val state = job.currentState()
+            val cancelled = state is JobHandle || (state is CancellableJob && state.isCancelling())
+            if (!cancelled) {
+                checkJob?.cancel(null)
+                checkState.update(StatusState.STOPPING)
+                return
+            }
+        }
+        checkState.update(StatusState.STOPPED)
+    }
+
+    suspend fun measureSpeed(host: String, address: String) {
+        val fetcher = TimeoutUtil()
+        hostState.update(DialogMessage(host, LoadStatus.UNKNOWN))
+        val onReachable = ReachableUpdate(this, host, null, 0)
+        // Lookup or probe exceptions count as unreachable. The probe waits up to 8000 ms.
+        val reachable = try {
+            InetAddress.getByName(address).isReachable(8000)
+        } catch (e: Exception) {
+            false
+        }
+        // A host answering the reachability probe skips the download test
+        if (reachable) {
+            onReachable.execute()
+            return
+        }
+
+        val started = Date().time
+        // The download is capped at 60000 ms. Speed is measured over the whole wall time,
+        // including a run that timed out.
+        TimeoutRunner.runWithTimeout(60000L, SpeedDownloadTask(address, fetcher, null))
+
+        val finished = Date().time
+        val elapsedMs = finished - started
+        val totalRead = fetcher.count
+        val speed = totalRead * 1000 / elapsedMs
+
+        logMessage("NWTHomeModel", "Checking result: $address calculated total time: $elapsedMs, total read: $totalRead, bytes per second: $speed")
+        // Zero bytes read gives null, which maps to FAILED.
+        val rounded = if (totalRead == 0L) null
+        else (totalRead.toDouble() / elapsedMs.toDouble() * 1000.0).roundToLong()
+
+        // Bytes per second mapped to a speed level
+        val level = when {
+            rounded == null -> LoadStatus.FAILED
+            // Levels step every 131072 bytes/s (128 KiB/s). For example, 262144 bytes in 2000 ms
+            // gives 131072, which is LIVING_SPEED_2. Values at or above Int.MAX_VALUE fall through
+            // to FAILED.
+            rounded in Int.MIN_VALUE.toLong() until 131072L -> LoadStatus.LIVING_SPEED_1
+            rounded in 131072L until 262144L -> LoadStatus.LIVING_SPEED_2
+            rounded in 262144L until 393216L -> LoadStatus.LIVING_SPEED_3
+            rounded in 393216L until 524288L -> LoadStatus.LIVING_SPEED_4
+            rounded in 524288L until Int.MAX_VALUE.toLong() -> LoadStatus.LIVING_SPEED_5
+            else -> LoadStatus.FAILED
+        }
+
+        CoroutineBuilders.switchContext(MainDispatcherHolder.main, SpeedLevelUpdate(this, host, level, null, 0))
+        Delays.delayMillis(100L)
+    }
+
+    /**
+     * Clearing the model also cancels a running check.
+     */
+    override fun onCleared() {
+        stopCheck()
+    }
+
+    /**
+     * Falls back to a fresh NetworkInfo when no value has been published yet.
+     */
+    fun takeNetworkInfo(): NetworkInfo = networkInfoState.current() ?: NetworkInfo()
+
+    fun logMessage(tag: String, message: String) {
+        val previous = logEntries.current()?.second as String?
+        if (!previous.isNullOrEmpty()) {
+            logEntries.update(DialogMessage(Date(), message))
+        }
+        Log.d(tag, message)
+    }
+}

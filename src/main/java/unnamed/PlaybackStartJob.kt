@@ -1,0 +1,59 @@
+package unnamed
+
+import android.util.Log
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * Shows the menu scene under sceneLock and starts playback only if that scene has not yet loaded.
+ */
+class PlaybackStartJob(
+    private val targetFragment: AbstractPlayerControllerFragment,
+    private val initialSourceIndex: Int,
+    private val shouldAutoPlay: Boolean,
+    private val isFullscreen: Boolean,
+    private val controller: ComponentController
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        targetFragment.sceneLock.withLock {
+            // Launched, not awaited, so the lock may be released before prepareScene finishes.
+            targetFragment.lifecycleScope.launch {
+                targetFragment.prepareScene()
+            }
+
+            when (val found = SceneNavigator.find(targetFragment.requireActivity(), SceneState.MENU)) {
+                null -> {
+                    // no menu scene yet: create one and hand it the controller
+                    val scene = SceneProgressFragment.show(targetFragment.requireActivity())
+                    scene.bindController(controller)
+                    if (!scene.loadState.isLoaded()) {
+                        scene.lifecycleScope.launch {
+                            scene.startPlayback(initialSourceIndex, false)
+                        }
+                    }
+                }
+
+                else -> {
+                    // A menu scene of another type is left untouched.
+                    val scene = found as? SceneProgressFragment
+                    if (scene != null) {
+                        if (!scene.loadState.isLoaded()) {
+                            scene.lifecycleScope.launch {
+                                scene.startPlayback(initialSourceIndex, shouldAutoPlay)
+                            }
+                        }
+                        // Fullscreen applies only to an already existing scene; focus returns to
+                        // its view afterwards.
+                        if (isFullscreen) {
+                            Log.d("AbsPlayerCont", "==> should play scene.....")
+                            scene.playScene { found.view?.requestFocus() }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

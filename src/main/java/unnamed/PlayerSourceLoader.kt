@@ -1,0 +1,64 @@
+package unnamed
+
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+
+class PlayerSourceLoader(
+    private val state: PlayerViewModel2,
+    private val playingState: PlayingState,
+    private val excluded: Set<String>
+) {
+
+    suspend fun load(scope: CoroutineScope) {
+        // First attempt honours the exclusion set; the 100 ms pause follows it even when it
+        // succeeds.
+        var waited = state.obtainPlayUri(playingState, excluded)
+        delay(100L)
+
+        if (!scope.isActive) return
+
+        if (waited == null) {
+            // Fallback asks only non-excluded sources; when every source is excluded, nothing is
+            // asked here.
+            val candidates = if (excluded.isEmpty()) {
+                Protocol.sources.toSet()
+            } else {
+                Protocol.sources.filterNot { it in excluded }.toSet()
+            }
+            if (candidates.isNotEmpty()) {
+                waited = state.obtainPlayUri(playingState, candidates)
+            }
+        }
+
+        // Keep retrying with every known source until one answers or the scope is cancelled
+        while (waited == null) {
+            if (!scope.isActive) break
+            delay(100L)
+            val p = Protocol.sources.toSet()
+            val good = state.obtainPlayUri(playingState, p)
+            waited = good
+        }
+
+        // Still null only if the scope was cancelled inside the loop.
+        if (waited == null) return
+
+        val good = waited
+        val source = good.uri
+        playingState.uri = source
+
+        val msg = "waited: ${good.label}, $source"
+        Log.d("PlayerViewModel", msg)
+        HeartInfoReporter.upload("READY", msg, true)
+
+        ConnectingEvent(
+            playingState.primaryIndex,
+            playingState.backwardIndex == 0
+        ).let {
+            it.label = good.label
+            state.pendingState.postValue(it)
+        }
+        state.eventState.postValue(waited)
+    }
+}

@@ -1,0 +1,138 @@
+package unnamed
+
+import android.net.Uri
+import android.util.Log
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the player's message channels, and on creation starts the HLS proxy switcher's
+ * backward-loading and media-consuming coroutines.
+ */
+class PlayerViewModel2 : CloseableManager() {
+    private val pendingState = MessageChannel()
+    val stateAlias = pendingState
+    private val eventState = MessageChannel()
+    val eventAlias = eventState
+
+    private val uiState = MessageChannel()
+    private val resultState = MessageChannel()
+
+    private var playerHolder: Job? = null
+
+    private val startTime: Long = System.currentTimeMillis()
+
+    init {
+        (ConfigRepository.switchers.firstOrNull { it is HlsProxySwitcher } as? HlsProxySwitcher)?.run {
+            MainScope().launch { this@run.loadBackward(this@PlayerViewModel2) }
+            MainScope().launch { this@run.consumeMedia(this@PlayerViewModel2) }
+        }
+    }
+
+
+    companion object {
+        private const val TAG = "PlayerViewModel"
+
+        suspend fun obtainPlayUri(
+                playerModel: PlayerViewModel2,
+                playing: PlayingState,
+                acceptedProtocols: Set<Protocol?>
+        ): ResourceResult? {
+            val backwardOffset = playing.backwardOffset
+            try {
+                // Switchers are paused and given 500 ms before a URI is requested. A failure to
+                // pause is only reported and does not stop the lookup.
+                ConfigRepository.pauseSwitchers()
+                delay(500 * 1L)
+            } catch (e: Exception) {
+                AppLogger.reportException(e)
+            }
+            try {
+                // An offset of 0 means live playback. A negative offset takes the backward path,
+                // which returns null.
+                if (backwardOffset == 0) {
+                    return obtainNoBackwardUri(playerModel, playing, acceptedProtocols)
+                } else {
+                    return obtainBackwardUri(backwardOffset, playing)
+                }
+            } catch (e: Exception) {
+                Log.e(TAG, "===> Playing obtain failed", e)
+                AppLogger.reportError(e)
+                return null
+            }
+        }
+
+        /**
+         * 获取指定偏移量的时移资源的播放Uri.
+         *
+         * 将尝试所有输入的[playing]内已有包含的时移资源，直到其中一个返回可播放的[Uri]为止。
+         *
+         * @return 如果能够获取到时移资源的[Uri], 返回包含协议与[Uri]的结果, 否则返回null.
+         */
+        private suspend fun obtainBackwardUri(backward: Int, playing: PlayingState): ResourceResult? {
+            if (backward <= 0)
+                return null
+            // With null or empty backwardResources this returns null. Resources with an
+            // unrecognised protocol are skipped, and acceptedProtocols is not applied on this
+            // path.
+            playing.backwardResources?.forEachIndexed { index, backwardResource ->
+                val protocol = backwardResource.toProtocol() ?: return@forEachIndexed
+                val resourceUri = ConfigRepository.obtainMediaUri(backwardResource, backward)
+                if (resourceUri != null) {
+
+                    // Records which backward resource succeeded, as a position in
+                    // backwardResources.
+                    playing.backwardIndex = index
+                    ("Obtain Token: ${playing.resources[playing.primaryIndex].resourceId}, No = ${playing.primaryIndex} \nprotocol = $protocol" + "resource uri: ${backwardResource} \nbackward: ${backward} \nobtained: $resourceUri").let { msg ->
+                        Log.d(TAG, msg)
+                        AppLogger.upload("BACKWARD WATCH", msg, true)
+                    }
+                    return ResourceResult(protocol, resourceUri)
+                }
+            }
+
+            return null
+        }
+
+        /**
+         * 获取指定节目未开始时移的资源播放Uri.
+         *
+         * 依次尝试[playing]中协议被[acceptedProtocols]接受的资源，直到其中一个返回可播放的Uri为止.
+         *
+         * @return 获得的播放Uri, 否则返回null.
+         */
+        private suspend fun obtainNoBackwardUri(playerModel: PlayerViewModel2, playing: PlayingState, acceptedProtocols: Set<Protocol?>): ResourceResult? {
+            // The second argument is always true here, because this path is only reached when
+            // backwardOffset is 0.
+            playerModel.pendingState.send(ConnectingEvent(playing.channelName, playing.backwardOffset == 0).apply { phase = TesterPhase.CONNECTING })
+
+            // Only resources whose protocol is in acceptedProtocols are tried, in their original
+            // order.
+            val remainItems: List<String> = playing.resources.filter { it.resourceId.toProtocol() in acceptedProtocols }.map { it.resourceId }
+            Log.d(TAG, "obtainNoBackwardURI from items: ${remainItems.map { it.toProtocol() }.joinToString(",")}")
+            remainItems.forEachIndexed { index, encodedUrl ->
+                val protocol = encodedUrl.let { it.toProtocol() } ?: return@forEachIndexed//无法识别或不支持的视频协议
+                // Offset 0 requests the live, non-shifted stream.
+                val resourceUri = ConfigRepository.obtainMediaUri(encodedUrl, (0))
+                if (resourceUri != null) {
+                    playing.primaryIndex = index
+                    Log.d(TAG, "programPat.noBackwardRes[No]: ${playing.resources[playing.primaryIndex]}")
+                    AppLogger.upload("DEBUG", "programPat.noBackwardRes[No]: ${playing.resources[playing.primaryIndex]}", true)
+                    ("Obtain Token: ${playing.resources[playing.primaryIndex].resourceId}, No = ${playing.primaryIndex} \nprotocol = $protocol" + "resource uri: ${encodedUrl} \nobtained: $resourceUri").let {
+                        Log.d(TAG, it)
+                        AppLogger.upload("DEBUG", it, true)
+                    }
+                    return ResourceResult(protocol, resourceUri)
+                } else "The obtaining resource uri: $encodedUrl no obtained result.".let {
+                    AppLogger.upload("DEBUG", it, true)
+                    Log.d(TAG, it)
+                    Log.d(TAG, acceptedProtocols.joinToString(", "))
+                }
+            }
+            // Reached when the filtered list is empty or no resource yields a URI.
+            return null
+        }
+    }
+}

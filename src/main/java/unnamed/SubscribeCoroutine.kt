@@ -1,0 +1,55 @@
+package unnamed
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.sync.withLock
+
+class SubscribeCoroutine(private val owner:
+                         SubscribeModel?, private val entryDir: Int) {
+    suspend fun run() {
+        // A null owner fails this cast before any field is set.
+        var model = owner as SubscribeModel
+        model.entryDir = entryDir
+        ScenesKeyListener.debug(model.entryDir, "==> subscription entry dir: ", "SubscribeModel")
+        val od = ConfigRepository.current()
+        // With a current config the page is filled and nothing is shown; otherwise the user sees a
+        // dialog and the error is logged.
+        if (od != null) {
+            model.config.h(od)
+            return
+        }
+        val msg = "订阅页面信息无法得到，请重新启动程序，或者检查网络。"
+        val flow = AppContext.messages
+        val b = DialogMessage("应用程序错误", msg)
+        flow.emit(b)
+        AppLogger.error(IllegalStateException(msg))
+    }
+}
+
+/**
+ * 在全局互斥锁内执行任务。
+ */
+class LockedTaskCoroutine(private val task: SerialWork) {
+    suspend fun run() {
+        // Mutex is not reentrant, so a task that takes SyncLock.mutex again suspends forever.
+        SyncLock.mutex.withLock {
+            task.execute()
+        }
+    }
+}
+
+/**
+ * 获取结果并写入 result；结果为空时按次数递增延迟后重试。
+ */
+class RetryCoroutine(private val result: ga1, private val source: Fetcher) {
+    suspend fun run(): Any? {
+        var attempt = 0
+        do {
+            if (attempt > 0) {
+                delay(attempt * 500L)
+            }
+            result.g = source.fetch()
+            attempt++
+        } while (result.g == null && attempt < 1)
+        return result.g
+    }
+}

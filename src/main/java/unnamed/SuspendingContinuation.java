@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class SuspendingContinuation extends BaseContinuation {
+
+    public Context context;
+
+    public int label;
+
+    public Object result;
+
+    public final SubtitleDecoderFactory delegate;
+
+    public SuspendingContinuation(SubtitleDecoderFactory factory, BaseContinuation iAbstractCoroutine) {
+        super(iAbstractCoroutine);
+        this.delegate = factory;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption, following the Kotlin coroutine state-machine
+        // convention. The low bits keep the saved step.
+        this.label = this.label | Integer.MIN_VALUE;
+        return this.delegate.create(null, this);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Continuation for a suspending call on <code>MediaFactoryHub</code>.
+ * Holds the <code>MediaFactoryHub</code> instance on which the
+ * coroutine was called.
+ */
+public final class SuspendingContinuation2 extends BaseContinuation {
+    public Object result;
+
+    public final MediaFactoryHub owner;
+
+    public int label;
+
+    public SuspendingContinuation2(MediaFactoryHub mediaFactoryHub, BaseContinuation continuation) {
+        super(continuation);
+        this.owner = mediaFactoryHub;
+    }
+
+    @Override // unnamed.BaseContinuation
+    public final Object invokeSuspend(Object obj) {
+        // Stored so runExitTransition can read the resumed value.
+        this.result = obj;
+        // The sign bit tells runExitTransition it is resuming this continuation rather than
+        // starting a new call.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.runExitTransition(null, this);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed
+
+import android.util.Log
+import kotlinx.coroutines.delay
+import java.util.Date
+
+class TimerWorker(
+    private val durationMs: Long,
+    private val task: TimerTask,
+    private val action: Delegate,
+)
+{
+    /**
+     * The result flag is always true. The 100 ms pause comes after the action, before the end is
+     * logged.
+     */
+    suspend fun run(): BillingErrorEvent {
+        val result = true
+        val task_name = task.name
+        var msg = "start doing: $durationMs, $task_name, at: ${Date()} "
+        Log.d("TimerNotification", msg)
+        // The start and end messages are both uploaded under the same key.
+        AppLogger.upload("START_WORKING_DOING", msg, false)
+        val value = action.invoke()
+        delay(100)
+        msg = "end doing: $durationMs, $task_name, at: ${Date()} "
+        Log.d("TimerNotification", msg)
+        AppLogger.upload("START_WORKING_DOING", msg, false)
+        return BillingErrorEvent(result, value)
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class ToolbarMenuBridge implements MenuActionListener, MenuPresenterCallback {
+    public final Toolbar toolbar;
+
+    public ToolbarMenuBridge(Toolbar toolbar) {
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        // Returns false so the click is not consumed here.
+        return false;
+    }
+
+    @Override
+    public void onMenuUpdated(MenuBuilderRef menuBuilderRef) {
+        Toolbar toolbar = this.toolbar;
+        ActionMenuViewHolder actionMenuViewHolder = toolbar.g.y;
+        // Menu refresh is skipped only while the collapse holder exists and is collapsed.
+        if (!(actionMenuViewHolder == null || actionMenuViewHolder.actionMenuCollapse == null || !actionMenuViewHolder.actionMenuCollapse.isCollapsed())) {
+            return;
+        }
+        // Iterating the CopyOnWriteArrayList walks a snapshot, so listeners may change during the
+        // loop.
+        for (ToolbarListener listener : (CopyOnWriteArrayList<ToolbarListener>) toolbar.M.c) {
+            listener.host.refreshMenu();
+        }
+    }
+}
