@@ -1,0 +1,172 @@
+package host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The program's host: starts it as a device does and shows what comes to the front.
+ * Robolectric has already built the Application that the manifest names and run its onCreate.
+ * This launches the MAIN/LAUNCHER activity, runs the main looper as real time passes, prints each
+ * activity and fragment that comes to the front with the texts on screen, presses the D-pad keys
+ * given once the screen has settled, and at its end writes a PNG of the screen.
+ *
+ * mvn test -Dtest=ProgramHost -Ddevice=tv|phone -Dkeys=DPAD_DOWN,DPAD_CENTER -Dseconds=20
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProgramHost {
+    private static final long STEP_MS = 50;
+    private Activity front;
+    private String shown = "";
+
+    @Test
+    public void run() throws Exception {
+        boolean tv = !"phone".equals(System.getProperty("device", "tv"));
+        // a TV has UI mode television and no touchscreen
+        RuntimeEnvironment.setQualifiers(tv ? "+television-notouch-land" : "+phone-finger-port");
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("[host] device " + (tv ? "tv" : "phone") + ", application " + app.getClass().getName());
+        app.registerActivityLifecycleCallbacks(new FrontTracker());
+
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launch == null) throw new IllegalStateException("no MAIN/LAUNCHER activity");
+        Class<? extends Activity> launcher =
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Robolectric.buildActivity(launcher, launch).setup();
+
+        long seconds = Long.getLong("seconds", 20);
+        String keyList = System.getProperty("keys", "");
+        List<Integer> keys = new ArrayList<>();
+        for (String k : keyList.split(",")) {
+            if (!k.isBlank()) keys.add(KeyEvent.keyCodeFromString("KEYCODE_" + k.trim()));
+        }
+        long end = System.currentTimeMillis() + seconds * 1000;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(STEP_MS);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+            startNextActivity(app);
+            if (printIfChanged()) quietSince = System.currentTimeMillis();
+            // the screen has settled when nothing changed for 2 s: press the next key
+            if (!keys.isEmpty() && front != null && System.currentTimeMillis() - quietSince > 2000) {
+                int key = keys.remove(0);
+                System.out.println("[host] key " + KeyEvent.keyCodeToString(key));
+                front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+                front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+                quietSince = System.currentTimeMillis();
+            }
+        }
+        writeScreen();
+    }
+
+    /** Starts the activity that the front one asked for, as the system would. */
+    private void startNextActivity(Application app) {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        if (next == null && front != null) next = shadowOf(front).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) return;
+        try {
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            Robolectric.buildActivity(type, next).setup();
+        } catch (ClassNotFoundException e) {
+            System.out.println("[host] no activity " + next.getComponent().getClassName());
+        }
+    }
+
+    private boolean printIfChanged() {
+        if (front == null) return false;
+        StringBuilder sb = new StringBuilder("[host] front: " + front.getClass().getName());
+        if (front instanceof FragmentActivity) {
+            for (Fragment f : visibleFragments(((FragmentActivity) front).getSupportFragmentManager())) {
+                sb.append("\n[host]   fragment ").append(f.getClass().getName());
+            }
+        }
+        List<String> texts = new ArrayList<>();
+        collectTexts(front.getWindow().getDecorView(), texts);
+        if (front.getActionBar() != null && front.getActionBar().getTitle() != null) {
+            texts.add(0, "action bar: " + front.getActionBar().getTitle());
+        }
+        for (String t : texts) sb.append("\n[host]   text ").append(t);
+        String now = sb.toString();
+        if (now.equals(shown)) return false;
+        shown = now;
+        System.out.println(now);
+        return true;
+    }
+
+    private static List<Fragment> visibleFragments(FragmentManager fm) {
+        List<Fragment> out = new ArrayList<>();
+        for (Fragment f : fm.getFragments()) {
+            if (!f.isVisible()) continue;
+            out.add(f);
+            out.addAll(visibleFragments(f.getChildFragmentManager()));
+        }
+        return out;
+    }
+
+    private static void collectTexts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) out.add(t.toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collectTexts(g.getChildAt(i), out);
+        }
+    }
+
+    private void writeScreen() {
+        if (front == null) return;
+        File out = new File(System.getProperty("screen", "target/screen.png"));
+        try {
+            View root = front.getWindow().getDecorView();
+            int w = root.getWidth() > 0 ? root.getWidth() : 1280, h = root.getHeight() > 0 ? root.getHeight() : 720;
+            Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream stream = new FileOutputStream(out)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            }
+            System.out.println("[host] screen written to " + out);
+        } catch (Throwable e) {
+            System.out.println("[host] no screen picture: " + e);
+        }
+    }
+
+    private class FrontTracker implements Application.ActivityLifecycleCallbacks {
+        @Override public void onActivityResumed(Activity activity) { front = activity; }
+        @Override public void onActivityCreated(Activity activity, Bundle state) { }
+        @Override public void onActivityStarted(Activity activity) { }
+        @Override public void onActivityPaused(Activity activity) { }
+        @Override public void onActivityStopped(Activity activity) { }
+        @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+        @Override public void onActivityDestroyed(Activity activity) { if (front == activity) front = null; }
+    }
+}
