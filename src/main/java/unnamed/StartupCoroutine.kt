@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import kotlin.coroutines.Continuation
 import org.json.JSONObject
 
 // kind selects which of the merged coroutine bodies runs

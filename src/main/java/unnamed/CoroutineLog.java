@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class CoroutineLog {
+    public static void error(String message) {
+        Log.e("Coroutine", message);
+    }
+}

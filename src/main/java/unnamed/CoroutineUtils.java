@@ -1,0 +1,36 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
+public final class CoroutineUtils {
+    /**
+     * Launches block in scope. Bit 1 of defaults leaves the context empty, bit 2 starts it the
+     * default way.
+     */
+    @SuppressWarnings("unchecked")
+    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
+        if ((defaults & 1) != 0) context = EmptyCoroutineContext.INSTANCE;
+        if ((defaults & 2) != 0) start = CoroutineStart.DEFAULT;
+        return BuildersKt.launch(scope, context, start, block);
+    }
+
+    /** Runs block in context and suspends the continuation until it is done. */
+    @SuppressWarnings("unchecked")
+    public static Object withContext(CoroutineContext context, Function2 block, Continuation<Object> continuation) {
+        return BuildersKt.withContext(context, block, continuation);
+    }
+
+    /** A new scope of its own on the default dispatcher. */
+    public static CoroutineScope createScope() {
+        return CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
+    }
+}

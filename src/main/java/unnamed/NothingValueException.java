@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Thrown where a call that never returns normally has returned. */
+public final class NothingValueException extends RuntimeException {
+}
