@@ -33,4 +33,10 @@ public final class CoroutineUtils {
     public static CoroutineScope createScope() {
         return CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
     }
+
+    /** The int system property name, or def where it is unset (defaults: the mask of bounds left at 1..MAX_VALUE). */
+    public static int systemProp(int def, int defaults, String name) {
+        String value = System.getProperty(name);
+        return value == null ? def : Integer.parseInt(value);
+    }
 }

@@ -14,6 +14,8 @@ import org.json.JSONObject
 
 object HeartInfoReporter {
 
+    const val TAG = "HeartInfo"
+
     var environment: String? = null
 
     var initDebugUrl: String = "https://app.example/init_debug.php"
@@ -47,22 +49,24 @@ object HeartInfoReporter {
         ConfigRepository.configState.collect(ConfigUpdateCollector)
 
     @Throws(JSONException::class)
-    private fun deviceInfo(): String {
+    @JvmStatic
+    fun buildDeviceInfo(): String {
         val hardwareInfo = JSONObject()
         hardwareInfo.put("brand", Build.BRAND)
         hardwareInfo.put("hardware", Build.HARDWARE)
         hardwareInfo.put("device", Build.DEVICE)
         hardwareInfo.put("product", Build.PRODUCT)
-        hardwareInfo.put("deviceType", NetworkUtils.deviceType(AppContext.get()))
+        hardwareInfo.put("deviceType", NetworkUtils.deviceType(AppContext.getContext()))
         return hardwareInfo.toString()
     }
 
     @Throws(JSONException::class)
-    private fun systemInfo(): String {
+    @JvmStatic
+    fun buildSystemInfo(): String {
         val softwareInfo = JSONObject()
         softwareInfo.put("baseOS", Build.VERSION.BASE_OS)
         softwareInfo.put("SDK", Build.VERSION.SDK_INT)
-        softwareInfo.put("appVersion", NetworkUtils.appVersion(AppContext.get()))
+        softwareInfo.put("appVersion", NetworkUtils.appVersion(AppContext.getContext()))
         return softwareInfo.toString()
     }
 
@@ -77,11 +81,12 @@ object HeartInfoReporter {
     }
 
     @Throws(JSONException::class)
-    private fun userInfo(): JSONObject {
+    @JvmStatic
+    fun buildUserInfo(): JSONObject {
         val jsonObject = JSONObject()
 
         // androidId
-        jsonObject.put("hid", NetworkUtils.hid(AppContext.get()))
+        jsonObject.put("hid", NetworkUtils.hid(AppContext.getContext()))
 
         // androidId -> ANDROID_ID
         jsonObject.put("htype", "ANDROID_ID")
@@ -99,6 +104,7 @@ object HeartInfoReporter {
         return jsonObject
     }
 
+    @JvmStatic
     fun reportError(e: Throwable) {
         e.printStackTrace()
         val infoObject = JSONObject()
@@ -109,7 +115,7 @@ object HeartInfoReporter {
 
     @Throws(JSONException::class)
     fun uploadLaunch() {
-        val state = if (NetworkUtils.isTv(AppContext.get())) {
+        val state = if (NetworkUtils.isTv(AppContext.getContext())) {
             "from tv device"
         } else {
             "from mobile device"
@@ -120,8 +126,8 @@ object HeartInfoReporter {
         val heartBeatInfo = JSONObject()
         heartBeatInfo.put("operation_type", "LAUNCH")
         // The hardware and software blocks are nested as JSON strings, not as objects.
-        heartBeatInfo.put("hardware", deviceInfo())
-        heartBeatInfo.put("software", systemInfo())
+        heartBeatInfo.put("hardware", buildDeviceInfo())
+        heartBeatInfo.put("software", buildSystemInfo())
         heartBeatInfo.put("from_state", state)
         upload("LAUNCH", heartBeatInfo.toString(), true)
     }
@@ -130,8 +136,9 @@ object HeartInfoReporter {
      * With writeToFile true the report is always queued. With false it is queued only in the DEBUG
      * environment.
      */
+    @JvmStatic
     fun upload(operationType: String, info: String?, writeToFile: Boolean) {
-        val jsonObject = userInfo()
+        val jsonObject = buildUserInfo()
         jsonObject.put("operation_type", operationType)
         if (info != null) {
             jsonObject.put("player_info", info)
@@ -150,6 +157,7 @@ object HeartInfoReporter {
         }
     }
 
+    @JvmStatic
     fun reportException(e: Exception) {
         e.printStackTrace()
         val jsonObject = JSONObject()

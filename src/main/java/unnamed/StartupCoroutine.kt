@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Log
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import org.json.JSONObject
 
 // kind selects which of the merged coroutine bodies runs
@@ -176,7 +177,7 @@ class StartupCoroutine(arity: Int, completion: Continuation<Any?>?, val kind: In
                         ResultUtils.throwOnFailure(value)
                         label = 1
                         // Kind 6 waits 10 s, then runs ConnectBillingBlock once on
-                        // ExecutorConstants.DEFAULT. A resume at label 2 returns without checking
+                        // ExecutorConstants.DEFAULT_EXECUTOR. A resume at label 2 returns without checking
                         // the connection.
                         if (KC_Preconditions.delay(10000L, this) == suspended) {
                             return suspended
@@ -193,7 +194,7 @@ class StartupCoroutine(arity: Int, completion: Continuation<Any?>?, val kind: In
                     }
                 }
                 label = 2
-                val connected = CoroutineUtils.withContext(ExecutorConstants.DEFAULT, ConnectBillingBlock(2, null), this)
+                val connected = CoroutineUtils.withContext(ExecutorConstants.DEFAULT_EXECUTOR, ConnectBillingBlock(2, null), this)
                 if (connected == suspended) {
                     return suspended
                 }
@@ -241,7 +242,7 @@ class StartupCoroutine(arity: Int, completion: Continuation<Any?>?, val kind: In
                         }
                         Log.d("GoogleBillClientJob", "Connecting to google billing client...")
                         label = 1
-                        val connected = CoroutineUtils.withContext(ExecutorConstants.DEFAULT, ConnectBillingBlock(2, null), this)
+                        val connected = CoroutineUtils.withContext(ExecutorConstants.DEFAULT_EXECUTOR, ConnectBillingBlock(2, null), this)
                         if (connected == suspended) {
                             return suspended
                         }
@@ -258,7 +259,7 @@ class StartupCoroutine(arity: Int, completion: Continuation<Any?>?, val kind: In
                         if (!BillingManager.isConnected()) {
                             val json = JSONObject()
                             json.put("msg", "The device did not connect to google billing client.")
-                            AppLogger.reportJson(json)
+                            HeartInfoReporter.uploadWarning(json)
                             return outcome
                         }
                         Log.d("GoogleBillClientJob", "==== refreshPurchase ====")
@@ -273,7 +274,7 @@ class StartupCoroutine(arity: Int, completion: Continuation<Any?>?, val kind: In
                             } else finishRefresh(purchases)
                         } catch (e: Exception) {
                             Log.e("GoogleBillClientJob", e.message, e)
-                            AppLogger.reportException(e)
+                            HeartInfoReporter.reportException(e)
                             return outcome
                         }
                     }
@@ -282,7 +283,7 @@ class StartupCoroutine(arity: Int, completion: Continuation<Any?>?, val kind: In
                             ResultUtils.throwOnFailure(value)
                         } catch (e: Exception) {
                             Log.e("GoogleBillClientJob", e.message, e)
-                            AppLogger.reportException(e)
+                            HeartInfoReporter.reportException(e)
                             return outcome
                         }
                         return finishRefresh(value)
@@ -340,7 +341,7 @@ class StartupCoroutine(arity: Int, completion: Continuation<Any?>?, val kind: In
                         // The result of CheckBillingBlock must be a Boolean. afterConnectCheck
                         // casts it without catching, so a null or non-Boolean value fails the
                         // coroutine.
-                        val connectSafely = CoroutineUtils.withContext(ExecutorConstants.DEFAULT, CheckBillingBlock(2, null), this)
+                        val connectSafely = CoroutineUtils.withContext(ExecutorConstants.DEFAULT_EXECUTOR, CheckBillingBlock(2, null), this)
                         return if (connectSafely == suspended) {
                             suspended
                         } else afterConnectCheck(connectSafely)
@@ -361,7 +362,7 @@ class StartupCoroutine(arity: Int, completion: Continuation<Any?>?, val kind: In
                         ResultUtils.throwOnFailure(value)
                         Log.d("HeartInfo", "Wait basic config updated")
                         label = 1
-                        AppLogger.awaitConfig(this)
+                        HeartInfoReporter::awaitBasicConfig.startCoroutineUninterceptedOrReturn(this)
                         outcome = suspended
                     }
                     1 -> ResultUtils.throwOnFailure(value)
@@ -563,7 +564,7 @@ class StartupCoroutine(arity: Int, completion: Continuation<Any?>?, val kind: In
                         else -> {
                             // After recording the failure, the fetch starts again with no delay,
                             // so a fetch that keeps failing retries straight away.
-                            AppLogger.recordError(failure)
+                            HeartInfoReporter.reportError(failure!!)
                             step = 0
                         }
                     }
@@ -651,7 +652,7 @@ class StartupCoroutine(arity: Int, completion: Continuation<Any?>?, val kind: In
                         ResultUtils.throwOnFailure(value)
                         // connect is attempted only when NetworkUtils.check returns false.
                         // Otherwise the body completes with Unit without suspending.
-                        if (!NetworkUtils.check(AppContext.context())) {
+                        if (!NetworkUtils.check(AppContext.getContext())) {
                             label = 1
                             if (BillingManager.connect(this) == suspended) {
                                 outcome = suspended
@@ -704,7 +705,7 @@ class StartupCoroutine(arity: Int, completion: Continuation<Any?>?, val kind: In
                 when (label) {
                     0 -> {
                         ResultUtils.throwOnFailure(value)
-                        if (!NetworkUtils.check(AppContext.context())) {
+                        if (!NetworkUtils.check(AppContext.getContext())) {
                             label = 1
                             if (BillingManager.connect(this) == suspended) {
                                 outcome = suspended
@@ -731,7 +732,7 @@ class StartupCoroutine(arity: Int, completion: Continuation<Any?>?, val kind: In
             BillingManager.handlePurchases(purchases as List<*>)
         } catch (e: Exception) {
             Log.e("GoogleBillClientJob", e.message, e)
-            AppLogger.reportException(e)
+            HeartInfoReporter.reportException(e)
             return Unit
         }
         Log.d("GoogleBillClientJob", "==== exit refreshPurchase ====")
@@ -755,7 +756,7 @@ class StartupCoroutine(arity: Int, completion: Continuation<Any?>?, val kind: In
                 if (previousJob != null) {
                     previousJob.cancel(null)
                 }
-                val job = CoroutineUtils.launch(CoroutineUtils.createScope(), ExecutorConstants.DEFAULT, null, StartupCoroutine(2, null, 9), 2)
+                val job = CoroutineUtils.launch(CoroutineUtils.createScope(), ExecutorConstants.DEFAULT_EXECUTOR, null, StartupCoroutine(2, null, 9), 2)
                 // The completion handler is attached before the job is stored in
                 // BillingManager.job.
                 job.invokeOnCompletion(JobCompletionHandler(6))

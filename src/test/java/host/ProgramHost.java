@@ -58,9 +58,7 @@ public class ProgramHost {
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) throw new IllegalStateException("no MAIN/LAUNCHER activity");
-        Class<? extends Activity> launcher =
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Robolectric.buildActivity(launcher, launch).setup();
+        start(launch);
 
         long seconds = Long.getLong("seconds", 20);
         String keyList = System.getProperty("keys", "");
@@ -91,12 +89,15 @@ public class ProgramHost {
     private void startNextActivity(Application app) {
         Intent next = shadowOf(app).getNextStartedActivity();
         if (next == null && front != null) next = shadowOf(front).getNextStartedActivity();
-        if (next == null || next.getComponent() == null) return;
+        if (next != null && next.getComponent() != null) start(next);
+    }
+
+    private static void start(Intent intent) {
+        String name = intent.getComponent().getClassName();
         try {
-            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            Robolectric.buildActivity(type, next).setup();
+            Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup();
         } catch (ClassNotFoundException e) {
-            System.out.println("[host] no activity " + next.getComponent().getClassName());
+            System.out.println("[host] activity " + name + " is not in the build");
         }
     }
 

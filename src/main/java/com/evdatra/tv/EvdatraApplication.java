@@ -16,7 +16,7 @@ import unnamed.ResumableLambda;
 import unnamed.LazyValue;
 import unnamed.AppInstallUtils;
 import unnamed.ApplicationScope;
-import unnamed.LifecycleScopes;
+import unnamed.ErrorLogger;
 import unnamed.HeartInfoReporter;
 
 public final class EvdatraApplication extends Application {
@@ -55,7 +55,7 @@ public final class EvdatraApplication extends Application {
                 userInfo.put("software", HeartInfoReporter.buildSystemInfo());
                 userInfo.put("errorCode", String.valueOf(error.getCode()));
                 userInfo.put("errorMessage", error.getMessage());
-                userInfo.put("trace", LifecycleScopes.traceOf(error));
+                userInfo.put("trace", ErrorLogger.describe(error));
 
                 CoroutineUtils.launch(scope, null, null, new ResumableLambda(userInfo, null, 6), 3);
             } catch (Exception e) {
@@ -67,7 +67,7 @@ public final class EvdatraApplication extends Application {
                 info.put("hardware", HeartInfoReporter.buildDeviceInfo());
                 info.put("software", HeartInfoReporter.buildSystemInfo());
                 info.put("errorMessage", e.getMessage());
-                info.put("trace", LifecycleScopes.traceOf(e));
+                info.put("trace", ErrorLogger.describe(e));
 
                 CoroutineUtils.launch(scope, null, null, new ResumableLambda(info, null, 6), 3);
             }

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/** The application and the state that the whole program shares. */
+public final class AppContext {
+    public static Application application;
+
+    /** Error events (title, message) for the screen in front to show. */
+    public static final MutableSharedFlow<BillingErrorEvent> errorEvents = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+
+    /** The user's purchases, as the billing client last reported them. */
+    public static final AtomicReference<List<?>> purchases = new AtomicReference<>(Collections.emptyList());
+
+    /** The notifications to show; null once they are cleared. */
+    public static final MutableStateFlow<Object> notificationsFlow = StateFlowKt.MutableStateFlow(null);
+    private static volatile Object notifications;
+
+    public static Context getContext() {
+        return application;
+    }
+
+    /** Starts what runs for the whole process: the heartbeat with its LAUNCH report. */
+    public static void initialize() {
+        HeartInfoReporter.INSTANCE.getEnvironment();
+    }
+
+    public static Object savedNotifications() {
+        return notifications;
+    }
+
+    public static void setNotifications(Object saved) {
+        notifications = saved;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class ErrorLogger {
+    /** The exception with its stack trace, as the reports carry it. */
+    public static String describe(Throwable error) {
+        return Log.getStackTraceString(error);
+    }
+}

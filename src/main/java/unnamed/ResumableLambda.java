@@ -1,0 +1,45 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/** Suspend bodies on one captured value; kind picks the body. */
+public final class ResumableLambda extends SuspendLambda implements TwoArgFunction {
+    public final Object target;
+    public final int kind;
+    public int label;
+
+    public ResumableLambda(Object target, Continuation<?> completion, int kind) {
+        super(2, completion);
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public Continuation<Object> create(Object value, Continuation<Object> completion) {
+        return new ResumableLambda(target, completion, kind);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Object invoke(Object scope, Object completion) {
+        return ((ResumableLambda) create(scope, (Continuation<Object>) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        ResultUtils.throwOnFailure(result);
+        switch (kind) {
+            case 6:
+                // queues the report (a JSONObject) for the heartbeat upload
+                if (label == 0) {
+                    label = 1;
+                    Object emitted = HeartInfoReporter.INSTANCE.getHeartBeatQueue().emit(target.toString(), this);
+                    if (emitted == CoroutineSingletons.COROUTINE_SUSPENDED) return emitted;
+                }
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+    }
+}
