@@ -18,90 +18,90 @@ class EventCollector(kind: Int) : FlowCollector<Any?> {
 
     val state: Int = kind
 
-    suspend fun observeExpiration(payload: InitConfig?) {
+    suspend fun observeExpiration(payload: BasicConfig?) {
         when (state) {
             0 -> try {
                 // A result that is not a Number throws ClassCastException, which the catch below
                 // reports instead of publishing.
-                val expireAt = (DelayedTask(0).await() as Number).toLong()
+                val expireAt = (ApiRequest(0).execute() as Number).toLong()
                 val date = Date(expireAt)
                 val calendar = Calendar.getInstance()
                 calendar.setTime(date)
                 Log.d("ExpirationObserverJob", "expiration time: $calendar")
                 ErrorFlow.expirationFlow.emit(expireAt)
             } catch (e: Exception) {
-                AppLogger.reportError(e)
+                HeartInfoReporter.reportError(e)
             }
             else -> try {
                 // Runs for state 2 as well, since every state other than 0 reaches this branch,
                 // despite the EXPIRATION_ALT name.
-                val tvid = DelayedTask(6).await() as String?
+                val tvid = ApiRequest(6).execute() as String?
                 Log.d("TVIDEvent", "tvid event received: $tvid")
                 // The device id, suffixed with the TV id when one was received
                 val value = if (tvid != null) {
-                    NetworkUtils.getDeviceId(AppContext.get()) + "-" + tvid
+                    NetworkUtils.getAndroidId(AppContext.get()) + "-" + tvid
                 } else {
-                    NetworkUtils.getDeviceId(AppContext.get())
+                    NetworkUtils.getAndroidId(AppContext.get())
                 }
                 TvidFlow.events.emit(value)
             } catch (e: Exception) {
-                AppLogger.reportError(e)
+                HeartInfoReporter.reportError(e)
             }
         }
     }
 
     override suspend fun emit(value: Any?) {
         when (state) {
-            0 -> observeExpiration(value as InitConfig?)
+            0 -> observeExpiration(value as BasicConfig?)
             1 -> {
                 // State 1 requires a non-null config; this cast is outside any try, so a null
                 // value fails the collection.
-                val config = value as InitConfig
+                val config = value as BasicConfig
                 val serverUrl = config.serverUrl
                 if (serverUrl != null) {
-                    AppLogger.initDebugUrl = serverUrl
+                    HeartInfoReporter.initDebugUrl = serverUrl
                 }
 
                 val logLevel = config.logLevel
-                AppLogger.logLevel = logLevel
+                HeartInfoReporter.environment = logLevel
 
                 // Case-insensitive match; a null log level gives false.
-                val isInDebug = "DEBUG".uppercase(Locale.ROOT) == AppLogger.logLevel?.uppercase(Locale.ROOT)
+                val isInDebug = "DEBUG".uppercase(Locale.ROOT) == HeartInfoReporter.environment?.uppercase(Locale.ROOT)
                 Log.d("HeartInfo", "log leve: $logLevel, isInDebug: $isInDebug")
 
                 // Inactive configs change the logger settings above but upload nothing.
                 if (!config.isActive()) {
                     Log.d("HeartInfo", "Do not upload config because config is not active")
                 } else {
-                    val mode = if (NetworkUtils.isTv(AppContext.get())) "on tv" else "on mobile"
+                    val mode = if (NetworkUtils.isTvDevice(AppContext.get())) "on tv" else "on mobile"
                     Log.d("HeartInfo", "Upload config when watching $mode")
                     val shortMode = "when watching $mode"
 
                     // debugEnabled decides between the full upload with hardware and software
                     // details and the short one with only from_state.
-                    if (!AppLogger.debugEnabled) {
+                    if (!HeartInfoReporter.debugEnabled) {
                         // First upload: include the device and system details
                         val obj1 = JSONObject()
                         obj1.put("operation_type", "LAUNCH_CONFED")
-                        obj1.put("hardware", AppLogger.buildDeviceInfo())
-                        obj1.put("software", AppLogger.buildSystemInfo())
+                        obj1.put("hardware", HeartInfoReporter.buildDeviceInfo())
+                        obj1.put("software", HeartInfoReporter.buildSystemInfo())
                         obj1.put("from_state", shortMode)
-                        AppLogger.upload("LAUNCH_CONFED", obj1.toString(), true)
+                        HeartInfoReporter.upload("LAUNCH_CONFED", obj1.toString(), true)
 
                         // Stays false while initDebugUrl equals this fixed address, so every later
                         // config repeats the full upload.
-                        if (AppLogger.initDebugUrl != "https://host.example/init_debug.php") {
-                            AppLogger.debugEnabled = true
+                        if (HeartInfoReporter.initDebugUrl != "https://app.example/init_debug.php") {
+                            HeartInfoReporter.debugEnabled = true
                         }
                     } else {
                         val obj2 = JSONObject()
                         obj2.put("operation_type", "LAUNCH_CONFED")
                         obj2.put("from_state", shortMode)
-                        AppLogger.upload("LAUNCH_CONFED", obj2.toString(), false)
+                        HeartInfoReporter.upload("LAUNCH_CONFED", obj2.toString(), false)
                     }
                 }
             }
-            2 -> observeExpiration(value as InitConfig?)
+            2 -> observeExpiration(value as BasicConfig?)
             else -> {
                 // A null event clears the stored order data.
                 val event = value as OrderEvent?

@@ -44,7 +44,7 @@ object HeartInfoReporter {
 
     // Collects the configuration state forever; never returns normally.
     suspend fun awaitBasicConfig(): Nothing =
-        ConfigRepository.configState.collect(ConfigUpdateCollector)
+        ConfigRepository.configState.collect(EventCollector.CONFIG)
 
     @Throws(JSONException::class)
     private fun deviceInfo(): String {
@@ -53,7 +53,7 @@ object HeartInfoReporter {
         hardwareInfo.put("hardware", Build.HARDWARE)
         hardwareInfo.put("device", Build.DEVICE)
         hardwareInfo.put("product", Build.PRODUCT)
-        hardwareInfo.put("deviceType", NetworkUtils.deviceType(AppContext.get()))
+        hardwareInfo.put("deviceType", NetworkUtils.getChannelName(AppContext.get()))
         return hardwareInfo.toString()
     }
 
@@ -62,7 +62,7 @@ object HeartInfoReporter {
         val softwareInfo = JSONObject()
         softwareInfo.put("baseOS", Build.VERSION.BASE_OS)
         softwareInfo.put("SDK", Build.VERSION.SDK_INT)
-        softwareInfo.put("appVersion", NetworkUtils.appVersion(AppContext.get()))
+        softwareInfo.put("appVersion", NetworkUtils.getVersionName(AppContext.get()))
         return softwareInfo.toString()
     }
 
@@ -81,7 +81,7 @@ object HeartInfoReporter {
         val jsonObject = JSONObject()
 
         // androidId
-        jsonObject.put("hid", NetworkUtils.hid(AppContext.get()))
+        jsonObject.put("hid", NetworkUtils.getAndroidId(AppContext.get()))
 
         // androidId -> ANDROID_ID
         jsonObject.put("htype", "ANDROID_ID")
@@ -109,7 +109,7 @@ object HeartInfoReporter {
 
     @Throws(JSONException::class)
     fun uploadLaunch() {
-        val state = if (NetworkUtils.isTv(AppContext.get())) {
+        val state = if (NetworkUtils.isTvDevice(AppContext.get())) {
             "from tv device"
         } else {
             "from mobile device"

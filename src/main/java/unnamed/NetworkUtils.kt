@@ -24,17 +24,17 @@ import java.io.File
  */
 object NetworkUtils {
     /**
-     * Lazy, so AppEngine.cacheDir is read on first use and then reused; getCacheFile yields null
+     * Lazy, so AppContext.application.cacheDir is read on first use and then reused; getCacheFile yields null
      * while it is null.
      */
-    val cacheDirHolder = lazy { AppEngine.cacheDir }
+    val cacheDirHolder = lazy { AppContext.application.cacheDir }
 
     /**
      * Returns silently when there is no EPG source or no page URL. Toast codes: 1 is a failed
      * request, 2 is no URL in the result, 3 is an unparseable URI.
      */
     suspend fun openWebPage(context: Context) {
-        val info = AppInitializer.getEpgSource() ?: return
+        val info = ConfigRepository.getEpgSource() ?: return
         val qr_url = info.webPageUrl ?: return
         val d = try {
             val qrUrlRequest = ApiRequest2(
@@ -76,7 +76,7 @@ object NetworkUtils {
         return try {
             Settings.Secure.getString(appContext.contentResolver, Settings.Secure.ANDROID_ID)
         } catch (cause: Exception) {
-            AppLogger.reportError(cause)
+            HeartInfoReporter.reportError(cause)
             ""
         }
     }
@@ -131,7 +131,7 @@ object NetworkUtils {
                 } else 0
             }
         } catch (cause: java.lang.Exception) {
-            AppLogger.reportError(cause)
+            HeartInfoReporter.reportError(cause)
             0
         }
     }
@@ -149,7 +149,7 @@ object NetworkUtils {
                 pkgInfo.versionName
             }
         } catch (cause: java.lang.Exception) {
-            AppLogger.reportError(cause)
+            HeartInfoReporter.reportError(cause)
             null
         }
         if (version_name!= null) {
@@ -198,7 +198,7 @@ object NetworkUtils {
             val uiModeManager = appContext.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
             uiModeManager.currentModeType
         } catch (cause: Exception) {
-            AppLogger.reportError(cause)
+            HeartInfoReporter.reportError(cause)
             0
         }
         // A device without a touchscreen also counts as a TV.

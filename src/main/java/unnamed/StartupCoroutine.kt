@@ -157,7 +157,7 @@ class StartupCoroutine(arity: Int, completion: Continuation<Any?>?, val kind: In
                         // The return value of collect is ignored, and this branch always reports
                         // suspended. A resume at label 1 throws NothingValueException, so
                         // collection coming to an end is treated as something that cannot happen.
-                        ConfigRepository.configState.flow.collect(EventCollector.primaryCollector, this)
+                        ConfigRepository.configState.flow.collect(EventCollector.EXPIRATION, this)
                     }
                     1 -> {
                         ResultUtils.throwOnFailure(value)
@@ -649,9 +649,9 @@ class StartupCoroutine(arity: Int, completion: Continuation<Any?>?, val kind: In
                 when (label) {
                     0 -> {
                         ResultUtils.throwOnFailure(value)
-                        // connect is attempted only when NetworkUtils.check returns false.
+                        // connect is attempted only when NetworkUtils.isFireboxApp returns false.
                         // Otherwise the body completes with Unit without suspending.
-                        if (!NetworkUtils.check(AppContext.context())) {
+                        if (!NetworkUtils.isFireboxApp(AppContext.context())) {
                             label = 1
                             if (BillingManager.connect(this) == suspended) {
                                 outcome = suspended
@@ -687,7 +687,7 @@ class StartupCoroutine(arity: Int, completion: Continuation<Any?>?, val kind: In
                     0 -> {
                         ResultUtils.throwOnFailure(value)
                         label = 1
-                        ConfigRepository.configState.flow.collect(EventCollector.secondaryCollector, this)
+                        ConfigRepository.configState.flow.collect(EventCollector.EXPIRATION_ALT, this)
                     }
                     1 -> {
                         ResultUtils.throwOnFailure(value)
@@ -704,7 +704,7 @@ class StartupCoroutine(arity: Int, completion: Continuation<Any?>?, val kind: In
                 when (label) {
                     0 -> {
                         ResultUtils.throwOnFailure(value)
-                        if (!NetworkUtils.check(AppContext.context())) {
+                        if (!NetworkUtils.isFireboxApp(AppContext.context())) {
                             label = 1
                             if (BillingManager.connect(this) == suspended) {
                                 outcome = suspended
