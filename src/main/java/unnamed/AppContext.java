@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Application;
-import android.content.Context;
 
 import java.util.Collections;
 import java.util.List;
@@ -26,7 +25,7 @@ public final class AppContext {
     public static final MutableStateFlow<Object> notificationsFlow = StateFlowKt.MutableStateFlow(null);
     private static volatile Object notifications;
 
-    public static Context getContext() {
+    public static Application getContext() {
         return application;
     }
 

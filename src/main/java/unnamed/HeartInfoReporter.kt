@@ -46,7 +46,7 @@ object HeartInfoReporter {
 
     // Collects the configuration state forever; never returns normally.
     suspend fun awaitBasicConfig(): Nothing =
-        ConfigRepository.configState.collect(ConfigUpdateCollector)
+        ConfigRepository.configState.collect(EventCollector.CONFIG)
 
     @Throws(JSONException::class)
     @JvmStatic
@@ -56,7 +56,7 @@ object HeartInfoReporter {
         hardwareInfo.put("hardware", Build.HARDWARE)
         hardwareInfo.put("device", Build.DEVICE)
         hardwareInfo.put("product", Build.PRODUCT)
-        hardwareInfo.put("deviceType", NetworkUtils.deviceType(AppContext.getContext()))
+        hardwareInfo.put("deviceType", NetworkUtils.getChannelName(AppContext.getContext()))
         return hardwareInfo.toString()
     }
 
@@ -66,7 +66,7 @@ object HeartInfoReporter {
         val softwareInfo = JSONObject()
         softwareInfo.put("baseOS", Build.VERSION.BASE_OS)
         softwareInfo.put("SDK", Build.VERSION.SDK_INT)
-        softwareInfo.put("appVersion", NetworkUtils.appVersion(AppContext.getContext()))
+        softwareInfo.put("appVersion", NetworkUtils.getVersionName(AppContext.getContext()))
         return softwareInfo.toString()
     }
 
@@ -86,7 +86,7 @@ object HeartInfoReporter {
         val jsonObject = JSONObject()
 
         // androidId
-        jsonObject.put("hid", NetworkUtils.hid(AppContext.getContext()))
+        jsonObject.put("hid", NetworkUtils.getAndroidId(AppContext.getContext()))
 
         // androidId -> ANDROID_ID
         jsonObject.put("htype", "ANDROID_ID")
@@ -115,7 +115,7 @@ object HeartInfoReporter {
 
     @Throws(JSONException::class)
     fun uploadLaunch() {
-        val state = if (NetworkUtils.isTv(AppContext.getContext())) {
+        val state = if (NetworkUtils.isTvDevice(AppContext.getContext())) {
             "from tv device"
         } else {
             "from mobile device"

@@ -158,7 +158,7 @@ class StartupCoroutine(arity: Int, completion: Continuation<Any?>?, val kind: In
                         // The return value of collect is ignored, and this branch always reports
                         // suspended. A resume at label 1 throws NothingValueException, so
                         // collection coming to an end is treated as something that cannot happen.
-                        ConfigRepository.configState.flow.collect(EventCollector.primaryCollector, this)
+                        ConfigRepository.configState.flow.collect(EventCollector.EXPIRATION, this)
                     }
                     1 -> {
                         ResultUtils.throwOnFailure(value)
@@ -650,9 +650,9 @@ class StartupCoroutine(arity: Int, completion: Continuation<Any?>?, val kind: In
                 when (label) {
                     0 -> {
                         ResultUtils.throwOnFailure(value)
-                        // connect is attempted only when NetworkUtils.check returns false.
+                        // connect is attempted only when NetworkUtils.isFireboxApp returns false.
                         // Otherwise the body completes with Unit without suspending.
-                        if (!NetworkUtils.check(AppContext.getContext())) {
+                        if (!NetworkUtils.isFireboxApp(AppContext.getContext())) {
                             label = 1
                             if (BillingManager.connect(this) == suspended) {
                                 outcome = suspended
@@ -688,7 +688,7 @@ class StartupCoroutine(arity: Int, completion: Continuation<Any?>?, val kind: In
                     0 -> {
                         ResultUtils.throwOnFailure(value)
                         label = 1
-                        ConfigRepository.configState.flow.collect(EventCollector.secondaryCollector, this)
+                        ConfigRepository.configState.flow.collect(EventCollector.EXPIRATION_ALT, this)
                     }
                     1 -> {
                         ResultUtils.throwOnFailure(value)
@@ -705,7 +705,7 @@ class StartupCoroutine(arity: Int, completion: Continuation<Any?>?, val kind: In
                 when (label) {
                     0 -> {
                         ResultUtils.throwOnFailure(value)
-                        if (!NetworkUtils.check(AppContext.getContext())) {
+                        if (!NetworkUtils.isFireboxApp(AppContext.getContext())) {
                             label = 1
                             if (BillingManager.connect(this) == suspended) {
                                 outcome = suspended
