@@ -2,12 +2,24 @@ package unnamed
 
 import android.app.Application
 import android.util.Log
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
 import java.io.Closeable
 import java.io.IOException
 import java.util.AbstractCollection
 import java.util.ArrayDeque
 import java.util.concurrent.ConcurrentSkipListSet
 import java.util.logging.Level
+import java.util.logging.Logger
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -61,50 +73,44 @@ class BillingClientHelper(val mode: Int) : Closeable {
             }
             // The deferred turns the listener callback into a suspension point; the call resumes
             // only once the listener completes it.
-            val client = billingClient as he
-            if (token == null) {
-                throw IllegalArgumentException("Purchase token must be set")
-            }
-            val params = c3()
-            params.h = token
-            val deferred = CompletableDeferred<le>()
-            val listener = ie()
-            listener.a = deferred
-            client.a(params, listener)
+            val client = billingClient as BillingClient
+            val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build()
+            val deferred = CompletableDeferred<BillingResult>()
+            client.acknowledgePurchase(params) { deferred.complete(it) }
             val result = deferred.await()
             // A result code other than 0 is only logged with code 5, not thrown, so callers such
             // as fetchUnacknowledgedPurchases go on to the next purchase.
-            if (result.a != 0) {
-                val errorMessage = "ec=" + result.a + ", em=" + result.c
+            if (result.responseCode != 0) {
+                val errorMessage = "ec=" + result.responseCode + ", em=" + result.debugMessage
                 val error = BillingException(5, errorMessage)
-                AppLogger.error(error)
+                HeartInfoReporter.reportError(error)
             }
         }
     }
 
     fun connect(
-        connector: mc0,
-        listener: Delegate,
-        timeout: Action
+        connector: PurchasesUpdatedListener,
+        listener: (Boolean) -> Unit,
+        timeout: () -> Unit
     ) {
         Log.d("SampleGoogleBillClient", " >>>>>>>>>>>>>>>>>>>> GoogleBillClient doConnect <<<<<<<<<<<<<<<<<<<<<<<")
-        val options = l00(23, false)
-        val client: he
+        val options = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()
+        val client: BillingClient
         try {
             val application: Application = AppContext.application()
-            val builder = ge(application)
-            builder.c = connector
-            builder.b = options
-            client = builder.a()
+            val builder = BillingClient.newBuilder(application)
+            builder.setListener(connector)
+            builder.enablePendingPurchases(options)
+            client = builder.build()
         } catch (e: Exception) {
             var message = e.message
             if (message == null) message = "Can not create billing client"
             val error = BillingException(6, message)
-            AppLogger.error(error)
+            HeartInfoReporter.reportError(error)
             throw error
         }
-        val callback = BillingClientCallback(this, listener, client, timeout, 2)
-        client.e(callback)
+        val callback = BillingClientCallback(this, listener, client, timeout)
+        client.startConnection(callback)
     }
 
     /**
@@ -113,12 +119,12 @@ class BillingClientHelper(val mode: Int) : Closeable {
      */
     @Suppress("MemberVisibilityCanPrivate")
     @Throws(BillingException::class)
-    fun requireBillingClient(): he {
+    fun requireBillingClient(): BillingClient {
         // A null client is logged with its stack trace and wrapped in BillingException code 1.
-        val it1: he? = billingClient as he?
+        val it1: BillingClient? = billingClient as BillingClient?
         if (it1 == null) {
             val e: NullPointerException = NullPointerException("No _billingClient object.")
-            Log.e("SampleGoogleBillClient", Errors.stackTraceOf(e), e)
+            Log.e("SampleGoogleBillClient", Log.getStackTraceString(e), e)
             throw BillingException(1, e)
         }
         return it1
@@ -156,7 +162,7 @@ class BillingClientHelper(val mode: Int) : Closeable {
                         } catch (e1: Throwable) {
                             // If attaching fails, the close failure itself is logged as a warning
                             // and dropped.
-                            zk.a.log(Level.WARNING, "Suppressing exception thrown when closing $closeable", e)
+                            DEFAULT_CONFIG.log(Level.WARNING, "Suppressing exception thrown when closing $closeable", e)
                         }
                     }
                 }
@@ -179,8 +185,8 @@ class BillingClientHelper(val mode: Int) : Closeable {
             }
             else -> {
                 Log.d("SampleGoogleBillClient", " >>>>>>>>>>>>>>>>>>>> GoogleBillClient close <<<<<<<<<<<<<<<<<<<<<<<")
-                val br: he? = billingClient as he?
-                br?.b()
+                val br: BillingClient? = billingClient as BillingClient?
+                br?.endConnection()
                 // Clearing the field makes later calls see no client: the fetch methods return
                 // null and requireBillingClient throws.
                 billingClient = null
@@ -198,67 +204,10 @@ class BillingClientHelper(val mode: Int) : Closeable {
     @Suppress("unused")
     @Throws(BillingException::class)
     fun checkBillingSupport(): Boolean {
-        val client: he = requireBillingClient()
-        val result: le
-        // The result is true only when the chosen result code is 0.
-        if (!client.y()) {
-            result = o72.j
-            if (result.a != 0) {
-                client.D(2, 5, result)
-            } else {
-                try {
-                    client.s(h72.c(5, na2.BROADCAST_ACTION_UNSPECIFIED))
-                } catch (e: Throwable) {
-                    a62.i("BillingClient", "Unable to log.", e)
-                }
-            }
-        } else {
-            result = if (client.r) o72.i else o72.p
-            if (result.a != 0) {
-                // If building the payload fails, the error is logged and a null payload is still
-                // passed on.
-                var failurePayload: ha2? = null
-                try {
-                    val builder = ha2.t()
-                    val reason = la2.r()
-                    reason.d(result.a)
-                    val message = result.c
-                    reason.b()
-                    la2.t(reason.h as la2, message)
-                    reason.c(20)
-                    builder.c(reason)
-                    builder.e(5)
-                    val statsBuilder = va2.q()
-                    statsBuilder.b()
-                    va2.r(statsBuilder.h as va2, 10)
-                    val stats = statsBuilder.a() as va2
-                    builder.b()
-                    ha2.y(builder.h as ha2, stats)
-                    failurePayload = builder.a() as ha2
-                } catch (e: Exception) {
-                    a62.i("BillingLogger", "Unable to create logging payload", e)
-                }
-                client.r(failurePayload)
-            } else {
-                var successPayload: ja2? = null
-                try {
-                    val builder = ja2.r()
-                    builder.b()
-                    ja2.q(builder.h as ja2, 5)
-                    val statsBuilder = va2.q()
-                    statsBuilder.b()
-                    va2.r(statsBuilder.h as va2, 10)
-                    val stats = statsBuilder.a() as va2
-                    builder.b()
-                    ja2.u(builder.h as ja2, stats)
-                    successPayload = builder.a() as ja2
-                } catch (e: Exception) {
-                    a62.i("BillingLogger", "Unable to create logging payload", e)
-                }
-                client.s(successPayload)
-            }
-        }
-        return result.a == 0
+        val client: BillingClient = requireBillingClient()
+        // The result is true only when the result code is 0.
+        val result = client.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS)
+        return result.responseCode == 0
     }
 
     /**
@@ -267,40 +216,29 @@ class BillingClientHelper(val mode: Int) : Closeable {
      * @param productId 产品ID
      * @return 产品详细信息数据对象；没有客户端、查询出错或未找到数据时为 null。
      */
-    suspend fun fetchSubscriptionDetails(productId: String): v51? {
-        // A missing client, or a product list still null after a(), returns null without a query.
-        val billingClient = billingClient as he? ?: return null
-        val query = du0(9, false)
-        query.h = productId
-        query.i = "subs"
-        val productList = listOf(query.G())
-        val params = u71()
-        params.a(productList)
-        if (params.a == null) {
-            jo0.l(
-                "Product list must be set to a non empty list."
-            )
-            return null
-        }
-        val builtParams = u71(params)
-        val deferred = CompletableDeferred<w51>()
-        val listener = ie()
-        listener.a = deferred
-        billingClient.d(builtParams, listener)
+    suspend fun fetchSubscriptionDetails(productId: String): ProductDetails? {
+        // A missing client returns null without a query.
+        val billingClient = billingClient as BillingClient? ?: return null
+        val query = QueryProductDetailsParams.Product.newBuilder()
+            .setProductId(productId)
+            .setProductType(BillingClient.ProductType.SUBS)
+        val productList = listOf(query.build())
+        val builtParams = QueryProductDetailsParams.newBuilder().setProductList(productList).build()
+        val deferred = CompletableDeferred<Pair<BillingResult, List<ProductDetails>>>()
+        billingClient.queryProductDetailsAsync(builtParams) { r, list -> deferred.complete(r to list) }
         val result = deferred.await()
-        val ec = result.a
+        val ec = result.first
         // Errors are only warned as code 7 and give null, unlike fetchSubscriptionProduct, which
         // throws code 8.
-        if (ec.a != 0) {
-            val em = ec.c
-            val errorMessage = ("ec=" + ec.a) + ", em=" + em
+        if (ec.responseCode != 0) {
+            val em = ec.debugMessage
+            val errorMessage = ("ec=" + ec.responseCode) + ", em=" + em
             val e = BillingException(7, errorMessage)
-            AppLogger.warning(e)
+            HeartInfoReporter.reportException(e)
             return null
         }
-        val b = result.b
-        // Only the first returned entry is used; a null or empty list gives null.
-        return if (b != null) b.firstOrNull() as v51? else null
+        // Only the first returned entry is used; an empty list gives null.
+        return result.second.firstOrNull()
     }
 
     /**
@@ -310,76 +248,53 @@ class BillingClientHelper(val mode: Int) : Closeable {
      * @throws BillingException 查询失败时抛出
      */
     @Suppress("unused")
-    suspend fun fetchUnacknowledgedPurchases(): List<*>? {
-        val client: he = billingClient as he? ?: return null
-        val deferred = CompletableDeferred<s71>()
-        val listener = ie()
-        listener.a = deferred
-        // The query is bounded by 30000 ms, which is 30 seconds. When this call returns null, the
-        // listener is handed client.j()'s result here.
-        if (he.g(s52(client, listener), 30000L, db0(6, client, listener), client.q(), client.f()) == null) {
-            val billingResult = client.j()
-            client.D(25, 9, billingResult)
-            listener.b(billingResult, i62.k)
-        }
+    suspend fun fetchUnacknowledgedPurchases(): List<Purchase>? {
+        val client: BillingClient = billingClient as BillingClient? ?: return null
+        val deferred = CompletableDeferred<Pair<BillingResult, List<Purchase>>>()
+        val params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build()
+        client.queryPurchasesAsync(params) { r, list -> deferred.complete(r to list) }
         val result = deferred.await()
-        val queryResult = result.a
-        if (queryResult.a != 0) {
-            val em = queryResult.c
-            val errorMessage = "ec=" + queryResult.a + ", em=" + em
+        val queryResult = result.first
+        if (queryResult.responseCode != 0) {
+            val em = queryResult.debugMessage
+            val errorMessage = "ec=" + queryResult.responseCode + ", em=" + em
             val error = BillingException(9, errorMessage)
-            AppLogger.error(error)
+            HeartInfoReporter.reportError(error)
             throw error
         }
-        val purchases = result.b
-        val data: MutableList<Any?> = ArrayList<Any?>()
-        for (element in purchases) {
-            val own = element as r71
-            // Only entries where a() is 1 and "acknowledged" is false qualify; a missing field
-            // defaults to true and is skipped.
-            if (own.a() == 1 && !own.c.optBoolean("acknowledged", true)) {
-                data.add(element)
+        val purchases = result.second
+        // Only purchased entries that are not yet acknowledged are acknowledged.
+        for (own in purchases) {
+            if (own.purchaseState == Purchase.PurchaseState.PURCHASED && !own.isAcknowledged) {
+                consumePurchase(own.purchaseToken)
             }
-        }
-        for (own in data) {
-            val ownData: JSONObject = (own as r71).c
-            // "token" falls back to "purchaseToken", and then to an empty string.
-            val token = ownData.optString("token", ownData.optString("purchaseToken"))
-            consumePurchase(token)
         }
         // All purchases are returned, not only the ones acknowledged above.
         return purchases
     }
 
-    suspend fun fetchSubscriptionProduct(productId: String): v51? {
-        val billingClient = billingClient as he? ?: return null
-        val query = du0(9, false)
-        query.h = productId
-        query.i = "subs"
-        val productList = listOf(query.G())
-        val params = u71()
-        params.a(productList)
-        if (params.a == null) {
-            jo0.l(
-                "Product list must be set to a non empty list."
-            )
-            return null
-        }
-        val builtParams = u71(params)
-        val deferred = CompletableDeferred<w51>()
-        val listener = ie()
-        listener.a = deferred
-        billingClient.d(builtParams, listener)
+    /** fetchUnacknowledgedPurchases for state-machine callers that pass their continuation. */
+    fun queryPurchases(cont: Continuation<Any?>): Any? =
+        suspend { fetchUnacknowledgedPurchases() }.startCoroutineUninterceptedOrReturn(cont)
+
+    suspend fun fetchSubscriptionProduct(productId: String): ProductDetails? {
+        val billingClient = billingClient as BillingClient? ?: return null
+        val query = QueryProductDetailsParams.Product.newBuilder()
+            .setProductId(productId)
+            .setProductType(BillingClient.ProductType.SUBS)
+        val productList = listOf(query.build())
+        val builtParams = QueryProductDetailsParams.newBuilder().setProductList(productList).build()
+        val deferred = CompletableDeferred<Pair<BillingResult, List<ProductDetails>>>()
+        billingClient.queryProductDetailsAsync(builtParams) { r, list -> deferred.complete(r to list) }
         val result = deferred.await()
-        val ec = result.a
-        if (ec.a != 0) {
-            val errorMessage = "ec=" + ec.a + ", em=" + ec.c
+        val ec = result.first
+        if (ec.responseCode != 0) {
+            val errorMessage = "ec=" + ec.responseCode + ", em=" + ec.debugMessage
             val error = BillingException(8, errorMessage)
-            AppLogger.error(error)
+            HeartInfoReporter.reportError(error)
             throw error
         }
-        val b = result.b
-        return if (b != null) b.firstOrNull() as v51? else null
+        return result.second.firstOrNull()
     }
 
     companion object {
@@ -387,7 +302,7 @@ class BillingClientHelper(val mode: Int) : Closeable {
          * 模式 0 下处理关闭异常的抑制器。
          */
         @JvmField
-        val DEFAULT_CONFIG: ny = ny(12)
+        val DEFAULT_CONFIG: Logger = Logger.getLogger(BillingClientHelper::class.java.name)
 
         /**
          * 记录一次性购买报价的价格信息。
@@ -395,12 +310,12 @@ class BillingClientHelper(val mode: Int) : Closeable {
          * @return 格式化后的价格；没有一次性购买报价时为 null。
          */
         @JvmStatic
-        fun formattedPrice(details: v51): String? {
-            val offer = details.a()
+        fun formattedPrice(details: ProductDetails): String? {
+            val offer = details.oneTimePurchaseOfferDetails
             if (offer != null) {
-                val price = offer.a
-                val micros = offer.b
-                val currency = offer.c
+                val price = offer.formattedPrice
+                val micros = offer.priceAmountMicros
+                val currency = offer.priceCurrencyCode
                 Log.d("SampleGoogleBillClient", "Formatted Price: " + price)
                 Log.d("SampleGoogleBillClient", "Price Micros:    " + micros)
                 Log.d("SampleGoogleBillClient", "Currency Code:   " + currency)
@@ -408,7 +323,7 @@ class BillingClientHelper(val mode: Int) : Closeable {
             }
             // A missing one-time offer is logged as code 9 and gives null.
             val error = BillingException(9, "No one-time purchase offer details found.")
-            AppLogger.error(error)
+            HeartInfoReporter.reportError(error)
             Log.e("SampleGoogleBillClient", "No one-time purchase offer details found.")
             return null
         }

@@ -3,7 +3,6 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.TimeoutCancellationException
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import java.util.concurrent.TimeoutException
 
@@ -16,7 +15,7 @@ class BillingConnectJob : suspend (CoroutineScope) -> Boolean {
         android.util.Log.d("GoogleBillClientJob", ">>> Connect <<<")
         // Without a network the connection is not attempted and the call reports failure at once.
         if (!NetworkUtils.isNetworkAvailable(AppContext.get())) return false
-        val job = MainScope().launch(block = EventDispatcher(2, null, 7))
+        val job = CoroutineUtils.launch(MainScope(), null, null, StartupCoroutine(2, null, 7), 3)
         return try {
             withTimeout(30000L) {
                 job.join()
@@ -27,7 +26,7 @@ class BillingConnectJob : suspend (CoroutineScope) -> Boolean {
             // cancelled here to stop it running on.
             job.cancel(null)
             val re = TimeoutException("Connecting to google billing client is time out: " + ErrorLogger.describe(ce) + " ")
-            AppLogger.logError(re)
+            HeartInfoReporter.reportError(re)
             false
         }
     }

@@ -10,37 +10,48 @@ import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 import java.util.ArrayList
 import java.util.Date
 import java.util.concurrent.ConcurrentSkipListSet
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 
 object BillingManager {
 
+    @JvmField
     var connected = false
-    private val billingClient: BillingClientHelper = BillingClientHelper().apply {
+    @JvmField
+    val billingClient: BillingClientHelper = BillingClientHelper(1).apply {
         Log.d("AcmeGoogleBillClient", " >>>>>>>>>>>>>>>>>>>> GoogleBillClient init <<<<<<<<<<<<<<<<<<<<<<<")
-        purchaseTokens = ConcurrentSkipListSet()
-        readySignal = CompletableDeferred()
+        closeables = ConcurrentSkipListSet<String>()
+        pendingFailure = Mutex()
     }
-    private var billingListener: LoggingChildHandler? = null
-    private val purchaseFlow = CompletableDeferred<List<Purchase>?>()
+    var job: Job? = null
+    val purchaseFlow = Mutex()
     private val connectionFlow = CompletableDeferred<BillingResult?>()
-    private val purchaseCallbacks = { v: BillingResult, p: List<Purchase> -> this.handlePurchases(p) }
-    private val coroutineScope = { v: StateChangePayload -> this.reconnect() }
-    private val productCallbacks = { p: List<FilterPrefixRemoveKey>, r: BillingResult -> this.reconnect() }
+    private val purchaseCallbacks = PurchasesUpdatedListener { v, p -> this.handlePurchases(p) }
+    private val coroutineScope = { this.reconnect() }
+    private val productCallbacks = { ok: Boolean ->
+        connected = ok
+        if (!ok) HeartInfoReporter.reportError(BillingException(0, "The connectClient method doesn't result connectClient."))
+    }
 
     fun reconnect() {
         try {
             billingClient.connect(
-                productCallbacks,
                 purchaseCallbacks,
+                productCallbacks,
                 coroutineScope
             )
             val isConnected: Boolean = billingClient.billingClient != null
@@ -53,12 +64,12 @@ object BillingManager {
 
     fun handlePurchases(purchases: List<Purchase>?) {
         if (purchases == null || purchases.isEmpty()) {
-            GlobalScope.launch { HeartInfoReporter.uploadAnsyc("AMAZON SUBSCRIPTION", "Google subscription is inactive.", true) }
+            GlobalScope.launch { HeartInfoReporter.upload("AMAZON SUBSCRIPTION", "Google subscription is inactive.", true) }
             return
         }
         val rightPurchase = purchases.findLast { it.purchaseState == Purchase.PurchaseState.PURCHASED }
         if (rightPurchase == null) {
-            GlobalScope.launch { HeartInfoReporter.uploadAnsyc("AMAZON SUBSCRIPTION", "Google subscription is inactive.", true) }
+            GlobalScope.launch { HeartInfoReporter.upload("AMAZON SUBSCRIPTION", "Google subscription is inactive.", true) }
             return
         }
         var subscriptionId: String? = rightPurchase.orderId
@@ -74,23 +85,33 @@ object BillingManager {
             val startTime = Date(rightPurchase.purchaseTime)
             val order = OrderEvent(subscriptionId, startTime)
             val msg = "subscript time: $startTime, subscription id: $subscriptionId, subscription state: $subscriptionState"
-            HeartInfoReporter.uploadAnsyc("AMAZON SUBSCRIPTION", msg, true)
+            HeartInfoReporter.upload("AMAZON SUBSCRIPTION", msg, true)
             Log.d("GoogleBillClientJob", msg)
-            GlobalScope.launch { JobCoordinator.emitEvent(order) }
+            GlobalScope.launch { AppContext.events.emit(order) }
         } else {
-            GlobalScope.launch { HeartInfoReporter.uploadAnsyc("AMAZON SUBSCRIPTION", "Google subscription is inactive.", true) }
+            GlobalScope.launch { HeartInfoReporter.upload("AMAZON SUBSCRIPTION", "Google subscription is inactive.", true) }
         }
     }
 
+    @JvmStatic
     fun isConnected(): Boolean {
         return billingClient.billingClient != null && connected
     }
 
     suspend fun restorePurchases() {
         withContext(Dispatchers.IO) {
-            billingClient.restorePurchases()
+            billingClient.fetchUnacknowledgedPurchases()
         }
     }
+
+    /** Connects under the purchase lock, then restores purchases; takes the caller's continuation. */
+    fun connect(cont: Continuation<Any?>): Any? = suspend {
+        Log.d("GoogleBillClientJob", ">>> Do Connect Task <<<")
+        purchaseFlow.withLock {
+            reconnect()
+            restorePurchases()
+        }
+    }.startCoroutineUninterceptedOrReturn(cont)
 
     internal suspend fun launchPurchaseFlow(productId: String, activity: Activity): BillingResult? {
         val skuDetails: ProductDetails? = billingClient.fetchSubscriptionProduct(productId) as ProductDetails?
@@ -175,11 +196,10 @@ object BillingManager {
         }
         val job = owner.lifecycleScope.async(Dispatchers.IO) {
             GoogleBillSubscribeJob(
-                owner,
+                owner as Activity,
                 productId,
-                priceIndex,
-                connectionFlow
-            )
+                priceIndex
+            ).invoke(this)
         }
         try {
             if (!connectionFlow.isCompleted) {
@@ -215,7 +235,7 @@ object BillingManager {
             } else {
                 // 转为查询订阅产品
                 val product: ProductDetails? = billingClient.fetchSubscriptionProduct(productId) as ProductDetails?
-                return if (product != null) billingClient.logOneTimePrice(product) else null
+                return if (product != null) BillingClientHelper.formattedPrice(product) else null
             }
             return sku?.subscriptionOfferDetails?.getOrNull(index)?.pricingPhases?.pricingPhaseList?.firstOrNull()?.formattedPrice
         } catch (e: Exception) {

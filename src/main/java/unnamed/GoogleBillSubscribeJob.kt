@@ -1,6 +1,8 @@
 package unnamed
 
+import android.app.Activity
 import android.util.Log
+import com.android.billingclient.api.BillingResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
 import org.json.JSONObject
@@ -16,12 +18,12 @@ import org.json.JSONObject
  */
 class GoogleBillSubscribeJob private constructor(
     val kind: Int,
-    private val activity: ConfigHost?,
+    private val activity: Activity?,
     private val id: String?,
     private val subscriptionType: Int,
 ) : suspend (CoroutineScope) -> Any? {
 
-    constructor(activity: ConfigHost, id: String, subscriptionType: Int) : this(1, activity, id, subscriptionType)
+    constructor(activity: Activity, id: String, subscriptionType: Int) : this(1, activity, id, subscriptionType)
 
     constructor() : this(0, null, null, 0)
 
@@ -37,13 +39,13 @@ class GoogleBillSubscribeJob private constructor(
                 if (!BillingManager.isConnected()) {
                     throw BillingException(6, NullPointerException("_googleBillClient is not available."))
                 }
-                val result = if (BillingManager.billingClient.isReady()) {
+                val result = if (BillingManager.billingClient.requireBillingClient().isReady) {
                     // The only kind-1 constructor requires both arguments, so these non-null
                     // assertions cannot fail.
                     BillingManager.launchSubscriptionFlow(id!!, activity!!, subscriptionType)
                 } else {
                     BillingManager.launchPurchaseFlow(id!!, activity!!)
-                } as BillResult
+                } as BillingResult
                 Log.d("GoogleBillClientJob", "startGoogleSubscribe result: $result")
                 val responseCode = result.responseCode
                 // Any non-zero code fails the job, so the order is uploaded only after a zero

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import com.android.billingclient.api.Purchase
 import kotlin.coroutines.Continuation
 import org.json.JSONObject
 
@@ -226,9 +227,9 @@ class StartupCoroutine(arity: Int, completion: Continuation<Any?>?, val kind: In
                 // isConnected() returns true.
                 while (true) {
                     if (connecting) {
-                        val client = BillingManager.client
-                        Log.d("GoogleBillClientJob", "Connect result: hasConnected=${client.billingClient != null} active = ${BillingManager.active}")
-                        Log.d("GoogleBillClientJob", "hasConnected = ${BillingManager.isConnected()}; ${client.billingClient != null && BillingManager.active}")
+                        val client = BillingManager.billingClient
+                        Log.d("GoogleBillClientJob", "Connect result: hasConnected=${client.billingClient != null} active = ${BillingManager.connected}")
+                        Log.d("GoogleBillClientJob", "hasConnected = ${BillingManager.isConnected()}; ${client.billingClient != null && BillingManager.connected}")
                         label = 2
                         if (KC_Preconditions.delay(6000L, this) == suspended) {
                             return suspended
@@ -267,7 +268,7 @@ class StartupCoroutine(arity: Int, completion: Continuation<Any?>?, val kind: In
                             // delivered on resume at label 1 is logged and reported, and the
                             // coroutine completes with Unit instead of passing the exception on.
                             label = 1
-                            val purchases = BillingManager.client.queryPurchases(this)
+                            val purchases = BillingManager.billingClient.queryPurchases(this)
                             return if (purchases == suspended) {
                                 suspended
                             } else finishRefresh(purchases)
@@ -340,7 +341,7 @@ class StartupCoroutine(arity: Int, completion: Continuation<Any?>?, val kind: In
                         // The result of CheckBillingBlock must be a Boolean. afterConnectCheck
                         // casts it without catching, so a null or non-Boolean value fails the
                         // coroutine.
-                        val connectSafely = CoroutineUtils.withContext(ExecutorConstants.DEFAULT, CheckBillingBlock(2, null), this)
+                        val connectSafely = CoroutineUtils.withContext(ExecutorConstants.DEFAULT, BillingConnectJob() as Function2<Any?, Any?, Any?>, this)
                         return if (connectSafely == suspended) {
                             suspended
                         } else afterConnectCheck(connectSafely)
@@ -728,7 +729,7 @@ class StartupCoroutine(arity: Int, completion: Continuation<Any?>?, val kind: In
      */
     private fun finishRefresh(purchases: Any?): Any? {
         try {
-            BillingManager.handlePurchases(purchases as List<*>)
+            BillingManager.handlePurchases(purchases as List<Purchase>)
         } catch (e: Exception) {
             Log.e("GoogleBillClientJob", e.message, e)
             AppLogger.reportException(e)
@@ -745,10 +746,10 @@ class StartupCoroutine(arity: Int, completion: Continuation<Any?>?, val kind: In
      */
     private fun afterConnectCheck(connected: Any?): Any? {
         if (connected as Boolean) {
-            Log.d("GoogleBillClientJob", "hasConnected = ${BillingManager.client.billingClient != null}")
+            Log.d("GoogleBillClientJob", "hasConnected = ${BillingManager.billingClient.billingClient != null}")
             Log.d("GoogleBillClientJob", "Start Google Billing Client Job")
             val billingJob = BillingManager.job
-            if (billingJob == null || !billingJob.isActive()) {
+            if (billingJob == null || !billingJob.isActive) {
                 // The job read here is null or already inactive. It is cancelled before
                 // BillingManager.job is replaced.
                 val previousJob = BillingManager.job
