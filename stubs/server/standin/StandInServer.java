@@ -60,7 +60,11 @@ public final class StandInServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         for (HttpServer s : new HttpServer[] {https, http}) {
             s.createContext("/", StandInServer::answer);
-            s.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+            s.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
+                Thread t = new Thread(r, "standin");
+                t.setDaemon(true);
+                return t;
+            }));
             s.start();
         }
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 /**
  * The shell of the merged suspend bodies: create makes a fresh instance for a completion,
  * invokeSuspend runs the state machine from its label with the plain result (a value, or a failure
- * that ResultUtils.throwOnFailure throws), and a resume runs it again on the completion's
+ * that ResultForms.throwOnFailure throws), and a resume runs it again on the completion's
  * dispatcher and hands the outcome to the completion once it no longer suspends.
  */
 abstract class SuspendLambda(@JvmField val arity: Int, completion: Continuation<*>?) : Continuation<Any?> {
@@ -28,7 +28,7 @@ abstract class SuspendLambda(@JvmField val arity: Int, completion: Continuation<
         get() = completion!!.context
 
     override fun resumeWith(result: Result<Any?>) {
-        val plain = result.exceptionOrNull().let { if (it == null) result.getOrNull() else ResultUtils.failure(it) }
+        val plain = result.exceptionOrNull().let { if (it == null) result.getOrNull() else ResultForms.failure(it) }
         val dispatcher = context[ContinuationInterceptor] as? CoroutineDispatcher
         if (dispatcher != null && dispatcher.isDispatchNeeded(context)) {
             dispatcher.dispatch(context, Runnable { resume(plain) })
@@ -41,9 +41,9 @@ abstract class SuspendLambda(@JvmField val arity: Int, completion: Continuation<
         val outcome = try {
             invokeSuspend(plain).also { if (it === COROUTINE_SUSPENDED) return }
         } catch (e: Throwable) {
-            ResultUtils.failure(e)
+            ResultForms.failure(e)
         }
-        val failure = ResultUtils.exceptionOf(outcome)
+        val failure = ResultForms.exceptionOf(outcome)
         completion!!.resumeWith(if (failure == null) Result.success(outcome) else Result.failure(failure))
     }
 }

@@ -4,8 +4,7 @@ import kotlin.Result;
 import kotlin.ResultKt;
 
 /** The plain form of a coroutine result: the value itself, or a failure holding its exception. */
-public final class ResultUtils {
-    /** Throws the exception that a failed result holds. */
+public final class ResultForms {
     public static void throwOnFailure(Object result) {
         ResultKt.throwOnFailure(result);
     }
