@@ -16,12 +16,18 @@ public final class AppContext {
     public static Application application;
 
     /** Error events (title, message) for the screen in front to show. */
-    public static final MutableSharedFlow<BillingErrorEvent> errorEvents = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+    public static final MutableSharedFlow<BillingErrorEvent> errorEvents = SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
 
     /** The user's purchases, as the billing client last reported them. */
     public static final AtomicReference<List<?>> purchases = new AtomicReference<>(Collections.emptyList());
 
     /** The notifications to show; null once they are cleared. */
+    /** The order id of the purchase that the next config request sends. */
+    public static volatile String orderData;
+
+    /** Orders from the billing client; EventCollector(3) keeps their order id. */
+    public static final MutableSharedFlow<OrderEvent> events = SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+
     public static final MutableStateFlow<Object> notificationsFlow = StateFlowKt.MutableStateFlow(null);
     private static volatile Object notifications;
 
@@ -32,6 +38,10 @@ public final class AppContext {
     /** Starts what runs for the whole process: the heartbeat with its LAUNCH report. */
     public static void initialize() {
         HeartInfoReporter.INSTANCE.getEnvironment();
+    }
+
+    public static void setOrderData(String orderId) {
+        orderData = orderId;
     }
 
     public static Object savedNotifications() {

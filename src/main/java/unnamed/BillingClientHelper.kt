@@ -97,7 +97,7 @@ class BillingClientHelper(val mode: Int) : Closeable {
         val options = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()
         val client: BillingClient
         try {
-            val application: Application = AppContext.application()
+            val application: Application = AppContext.getContext()
             val builder = BillingClient.newBuilder(application)
             builder.setListener(connector)
             builder.enablePendingPurchases(options)

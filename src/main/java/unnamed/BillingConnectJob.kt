@@ -14,7 +14,7 @@ class BillingConnectJob : suspend (CoroutineScope) -> Boolean {
     override suspend fun invoke(scope: CoroutineScope): Boolean {
         android.util.Log.d("GoogleBillClientJob", ">>> Connect <<<")
         // Without a network the connection is not attempted and the call reports failure at once.
-        if (!NetworkUtils.isNetworkAvailable(AppContext.get())) return false
+        if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) return false
         val job = CoroutineUtils.launch(MainScope(), null, null, StartupCoroutine(2, null, 7), 3)
         return try {
             withTimeout(30000L) {

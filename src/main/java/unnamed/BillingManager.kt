@@ -188,7 +188,7 @@ object BillingManager {
         if (!isConnected()) {
             val errMsg = Exception("Google billing client is not connected.")
             HeartInfoReporter.reportException(errMsg)
-            AppContext.errorFlow.emit(BillingErrorEvent(
+            AppContext.errorEvents.emit(BillingErrorEvent(
                 "启动Google订阅失败",
                 "我们无法建立与 google play 应用市场的连接"
             ))
@@ -209,7 +209,7 @@ object BillingManager {
                 }
             }
         } catch (e: Exception) {
-            AppContext.errorFlow.emit(BillingErrorEvent(
+            AppContext.errorEvents.emit(BillingErrorEvent(
                 "启动Google订阅失败",
                 """可能由于您的设备，网络，以及 google 账户等原因，
                     | 导致我们没有获得google 启动的响应信息。""".trimMargin()

@@ -106,7 +106,7 @@ class EventCollector(kind: Int) : FlowCollector<Any?> {
                 // A null event clears the stored order data.
                 val event = value as OrderEvent?
                 if (event != null) {
-                    AppContext.setOrderData(event.orderData())
+                    AppContext.setOrderData(event.orderId)
                 } else {
                     AppContext.setOrderData(null)
                 }

@@ -9,7 +9,7 @@ import org.json.JSONObject
 
 /**
  * Coroutine body with two variants:
- *   kind 0 -> collects [AppContext.updates] while holding [CollectorLock.mutex]
+ *   kind 0 -> collects [AppContext.events] while holding [CollectorLock.mutex]
  *   kind 1 -> launches a Google subscription flow via BillingManager:
  *     1. fails with BillingException(6, NullPointerException) if the billing client is not available
  *     2. launches the subscription flow if the billing client is ready, else the purchase flow;
@@ -32,7 +32,7 @@ class GoogleBillSubscribeJob private constructor(
             // The lock is held for the whole collection, so another kind-0 job waits until this
             // collection ends.
             0 -> CollectorLock.mutex.withLock {
-                AppContext.updates.collect(ScopedCollector(scope, 0))
+                AppContext.events.collect(EventCollector(3))
             }
             else -> {
                 // A disconnected client fails before any flow launches or any order is recorded.
@@ -55,7 +55,7 @@ class GoogleBillSubscribeJob private constructor(
                 }
                 val obj = JSONObject()
                 obj.put("from", "google play")
-                AppLogger.upload("GOOGLE_ORDER", obj.toString(), true)
+                HeartInfoReporter.upload("GOOGLE_ORDER", obj.toString(), true)
                 Unit
             }
         }

@@ -8,6 +8,7 @@ import android.content.SharedPreferences
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.content.res.Configuration
+import android.net.ConnectivityManager
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.net.Uri
@@ -190,6 +191,9 @@ object NetworkUtils {
         return (c.resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) ||
                 (c.resources.configuration.smallestScreenWidthDp >= 600)
     }
+
+    fun isNetworkAvailable(context: Context): Boolean =
+        (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true
 
     fun isTvDevice(appContext: Application):Boolean {
         // On failure 0 is used, which is not the television type, so the touchscreen check

@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Log
 import com.android.billingclient.api.Purchase
+import com.google.android.gms.common.api.PendingResult
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import org.json.JSONObject
@@ -134,7 +135,7 @@ class StartupCoroutine(arity: Int, completion: Continuation<Any?>?, val kind: In
                 // and reads again. The first non-null value becomes the result of the coroutine.
                 while (true) {
                     if (resumed) {
-                        val pending = value as PendingResult?
+                        val pending = value as PendingResult<*>?
                         if (pending != null) {
                             suspended = pending
                             break
@@ -457,7 +458,7 @@ class StartupCoroutine(arity: Int, completion: Continuation<Any?>?, val kind: In
                         val configId = config?.configId
                         if (configId != null) {
                             label = 2
-                            if (CoroutineUtils.withContext(IoDispatcher.INSTANCE, GoogleBillingFlow(configId, null, 1), this) == suspended) {
+                            if (CoroutineUtils.withContext(IoDispatcher.INSTANCE, ResumableLambda(configId, null, 1), this) == suspended) {
                                 return suspended
                             }
                             return outcome

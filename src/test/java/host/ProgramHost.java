@@ -29,6 +29,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.StandInServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -37,6 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
  * This launches the MAIN/LAUNCHER activity, runs the main looper as real time passes, prints each
  * activity and fragment that comes to the front with the texts on screen, presses the D-pad keys
  * given once the screen has settled, and at its end writes a PNG of the screen.
+ *
+ * It starts the stand-in backend first, unless -Dstandin=off.
  *
  * mvn test -Dtest=ProgramHost -Ddevice=tv|phone -Dkeys=DPAD_DOWN,DPAD_CENTER -Dseconds=20
  */
@@ -49,6 +53,7 @@ public class ProgramHost {
 
     @Test
     public void run() throws Exception {
+        if (!"off".equals(System.getProperty("standin"))) StandInServer.start();
         boolean tv = !"phone".equals(System.getProperty("device", "tv"));
         // a TV has UI mode television and no touchscreen
         RuntimeEnvironment.setQualifiers(tv ? "+television-notouch-land" : "+phone-finger-port");
