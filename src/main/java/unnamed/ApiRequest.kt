@@ -41,7 +41,7 @@ class ApiRequest(
                 return StringUtils.parseLong(ts)?.times(1000L) ?: 0L
             }
             catch (e: Exception) {
-                AppLogger.reportError(e)
+                HeartInfoReporter.reportError(e)
                 return 0L
             }
 
@@ -107,7 +107,7 @@ class ApiRequest(
                 }
             }
             catch (ex: Exception) {
-                AppLogger.reportException(ex)
+                HeartInfoReporter.reportException(ex)
                 return ShowMode.SHOW_TV
             }
 
@@ -176,16 +176,15 @@ class ApiRequest(
                     }
                     cdnList = list
                 }
-                // Only a missing cdn array falls back to CdnDefaults.list. A present but empty
-                // array yields an empty list.
+                // A missing cdn array gives the shared empty list.
                 if (cdnList == null) {
-                    cdnList = CdnDefaults.list
+                    cdnList = CdnDefaults.EMPTY_LIST
                 }
                 return CdnResult(cdnList, ip)
             }
             catch (ex: Exception) {
                 // The failure falls through to the shared null return at the end.
-                AppLogger.reportError(ex)
+                HeartInfoReporter.reportError(ex)
             }
 
             1 -> {
@@ -206,7 +205,7 @@ class ApiRequest(
                     count = arr.length()
                 }
                 catch (e: Exception) {
-                    AppLogger.reportError(e)
+                    HeartInfoReporter.reportError(e)
                     throw e
                 }
 
@@ -227,7 +226,7 @@ class ApiRequest(
                             len = item.length()
                         }
                         catch (ex: Exception) {
-                            AppLogger.reportError(ex)
+                            HeartInfoReporter.reportError(ex)
                             throw ex
                         }
 
@@ -257,7 +256,7 @@ class ApiRequest(
                                     list.add(pair!!)
                                 }
                                 catch (ex: Exception) {
-                                    AppLogger.reportError(ex)
+                                    HeartInfoReporter.reportError(ex)
                                     throw ex
                                 }
                             }
@@ -356,7 +355,7 @@ class ApiRequest(
                         "retrieve tv id of ${AppContext.getContext()}.androidID is $tvId")
                     return tvId
                 } catch (ex: Exception) {
-                    AppLogger.reportError(ex)
+                    HeartInfoReporter.reportError(ex)
                 }
             }
         }
@@ -412,7 +411,7 @@ class ApiRequest(
                 return JSONObject().apply {
                     put("android_id", NetworkUtils.getAndroidId(AppContext.getContext()))
                     put("version_code", NetworkUtils.getVersionCode(AppContext.getContext()))
-                    put("device_type", NetworkUtils.getDeviceType(AppContext.getContext()))
+                    put("device_type", NetworkUtils.getChannelName(AppContext.getContext()))
             }
             }
 

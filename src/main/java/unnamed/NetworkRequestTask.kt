@@ -16,13 +16,13 @@ class NetworkRequestTask(
         when (mode) {
             0 -> {
                 try { 
-                    val substance = BasicConfigApi(url, AppInitializer.STRONG_KEY).execute() as BasicConfig?
+                    val substance = BasicConfigApi(url, AppContext.orderData).execute() as BasicConfig?
                     val active = substance != null && substance.isActive()
                     Log.d("BasicConfigJob", "UpdateBasicConfig> from : $url, active: $active")
                     return substance 
                 }catch(cause: Exception) {
                     Log.e("BasicConfigJob", "UpdateBasicConfig> Error: ${cause.message}", cause)
-                    AppLogger.reportError(cause)
+                    HeartInfoReporter.reportError(cause)
                     return null 
                 }
             }
@@ -45,7 +45,7 @@ class NetworkRequestTask(
                     } catch (cause: CancellationException) {
                         throw cause
                     } catch (cause: Exception) {
-                        AppLogger.reportError(cause)
+                        HeartInfoReporter.reportError(cause)
                     }
                 }
                 return Unit
@@ -58,7 +58,7 @@ class NetworkRequestTask(
                 }
                 try {
                     val job = WxSubsInfo(url)
-                    val list = job.execute() as ParcelableList?
+                    val list = job.execute() as List<*>?
                     return list
                 } catch (cause: Exception) {
                     return null

@@ -529,12 +529,12 @@ class StartupCoroutine(arity: Int, completion: Continuation<Any?>?, val kind: In
                 while (true) {
                     when (step) {
                         // Kind 14 retries with no limit. Any Exception from fetch, emit or delay
-                        // goes to step 2. The loop ends only when a non-null LiveInfoResp has been
+                        // goes to step 2. The loop ends only when a non-null PurchaseResult has been
                         // emitted.
                         0 -> try {
-                            val task = FetchTask(2)
+                            val task = ApiRequest(2)
                             label = 1
-                            value = task.fetch(this)
+                            value = task.execute(this)
                             if (value == suspended) {
                                 return suspended
                             }
@@ -544,7 +544,7 @@ class StartupCoroutine(arity: Int, completion: Continuation<Any?>?, val kind: In
                             step = 2
                         }
                         1 -> try {
-                            val info = value as LiveInfoResp?
+                            val info = value as PurchaseResult?
                             if (info != null) {
                                 label = 2
                                 if (SharedEvents.liveInfo.emit(info, this) == suspended) {
@@ -552,7 +552,7 @@ class StartupCoroutine(arity: Int, completion: Continuation<Any?>?, val kind: In
                                 }
                                 return outcome
                             }
-                            // A null LiveInfoResp waits 3 s and then fetches again.
+                            // A null PurchaseResult waits 3 s and then fetches again.
                             label = 3
                             if (KC_Preconditions.delay(3000L, this) == suspended) {
                                 return suspended
@@ -575,7 +575,7 @@ class StartupCoroutine(arity: Int, completion: Continuation<Any?>?, val kind: In
                 when (label) {
                     0 -> {
                         ResultUtils.throwOnFailure(value)
-                        val params = LiveParams(2, null, 3)
+                        val params = StartupCoroutine(2, null, 3)
                         label = 1
                         if (CoroutineUtils.withContext(IoDispatcher.INSTANCE, params, this) == suspended) {
                             outcome = suspended
@@ -592,9 +592,9 @@ class StartupCoroutine(arity: Int, completion: Continuation<Any?>?, val kind: In
                 when (label) {
                     0 -> {
                         ResultUtils.throwOnFailure(value)
-                        val task = FetchTask(3)
+                        val task = ApiRequest(3)
                         label = 1
-                        value = task.fetch(this)
+                        value = task.execute(this)
                         if (value == suspended) {
                             value = suspended
                         }

@@ -1,0 +1,17 @@
+package unnamed
+
+/** String helpers for Java and Kotlin callers. */
+object StringUtils {
+    /** The decimal value of [s], or null when it is not a number. */
+    @JvmStatic
+    fun parseLong(s: String): Long? = s.toLongOrNull()
+
+    @JvmStatic
+    fun trim(s: String): CharSequence = (s as CharSequence).trim()
+
+    @JvmStatic
+    fun isBlank(s: String): Boolean = s.isBlank()
+
+    @JvmStatic
+    fun replace(s: String, oldValue: String, newValue: String): String = s.replace(oldValue, newValue)
+}
