@@ -25,6 +25,10 @@ public final class AppContext {
     public static final MutableStateFlow<Object> notificationsFlow = StateFlowKt.MutableStateFlow(null);
     private static volatile Object notifications;
 
+    /** The distribution id from the install referrer; null when there is none. */
+    public static String cid;
+    private static String[] channelParts;
+
     public static Application getContext() {
         return application;
     }
@@ -32,6 +36,11 @@ public final class AppContext {
     /** Starts what runs for the whole process: the heartbeat with its LAUNCH report. */
     public static void initialize() {
         HeartInfoReporter.INSTANCE.getEnvironment();
+    }
+
+    /** The install channel in parts: the program, then the channel name; null when unknown. */
+    public static String[] channelParts() {
+        return channelParts;
     }
 
     public static Object savedNotifications() {

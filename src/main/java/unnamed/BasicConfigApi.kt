@@ -16,7 +16,7 @@ private inline fun <T> getOrNull(block: () -> T): T? =
     }
 
 /**
- * Builds the request body for the basic config call and turns the response into an EpgSource.
+ * Builds the request body for the basic config call and turns the response into a BasicConfig.
  * Every field is read through getOrNull, so an absent key falls back to a default instead of
  * failing the parse.
  */
@@ -54,17 +54,17 @@ class BasicConfigApi(
         return this.configKey
     }
 
-    override suspend fun parseConfig(config: String): EpgSource? {
+    override suspend fun parseConfig(config: String): BasicConfig? {
         Log.d("BasicConfigAPI", "basic config data: $config")
-        val instance = EpgSource()
+        val instance = BasicConfig()
         val json: JSONObject = try {
             JSONObject(config)
         } catch (e: Exception) {
-            HeartInfoReporter.recordException(e)
-            EpgSource.currentUpdatePath =
+            HeartInfoReporter.reportException(e)
+            BasicConfig.currentUpdatePath =
                 "default"
             // Malformed JSON returns null after resetting the update path. Callers get no partial
-            // EpgSource.
+            // BasicConfig.
             return null
         }
 
@@ -72,7 +72,7 @@ class BasicConfigApi(
         // expiry at 0.
         instance.overtime = getOrNull { json.getString("overtime") }?.toLong() ?: 0L
         instance.versionCode = getOrNull { json.getString("version_code") }?.toLong() ?: 0L
-        instance.hjUrl = getOrNull { json.getString("hj_url") }
+        instance.serverUrl = getOrNull { json.getString("hj_url") }
         getOrNull { json.getString("hj_interval") }?.toLong()
         instance.logLevel = getOrNull { json.getString("log_level") } ?: "INFO"
         getOrNull { json.getString("menu_url") }
@@ -99,7 +99,7 @@ class BasicConfigApi(
                         val name = getOrNull { sourceItem.getString("name") }?.takeIf {
                             !it.isBlank()
                         } ?: run {
-                            HeartInfoReporter.reportIssue(NullPointerException("No key \"name\""))
+                            HeartInfoReporter.reportError(NullPointerException("No key \"name\""))
                             // Inside the entry's lambda this skips only the current order_list
                             // entry. The later entries are still parsed.
                             return@repeat
@@ -113,7 +113,7 @@ class BasicConfigApi(
                                     repeat(rawIndexes.length()) {
                                         val rawIndex = getOrNull { rawIndexes.getString(it) }
                                             ?: run {
-                                                HeartInfoReporter.reportIssue(
+                                                HeartInfoReporter.reportError(
                                                     NullPointerException(
                                                         "index in $name holds null value."
                                                     )
@@ -128,7 +128,7 @@ class BasicConfigApi(
                                         val typedIndex = try {
                                             rawIndex.toInt()
                                         } catch (e: Exception) {
-                                            HeartInfoReporter.reportIssue(
+                                            HeartInfoReporter.reportError(
                                                 IllegalStateException(
                                                     "$name holds index value $rawIndex not to int."
                                                 )
@@ -141,13 +141,13 @@ class BasicConfigApi(
 
                                     set
                                 } else {
-                                    HeartInfoReporter.reportIssue(IllegalStateException("Index is empty set of \"$name\""))
+                                    HeartInfoReporter.reportError(IllegalStateException("Index is empty set of \"$name\""))
                                     // An empty idx array rejects the whole entry, not just one
                                     // element.
                                     return@repeat
                                 }
                             } ?: run {
-                                HeartInfoReporter.reportIssue(
+                                HeartInfoReporter.reportError(
                                     NullPointerException(
                                         "No value of " +
                                                 "\"$name\""
@@ -164,7 +164,7 @@ class BasicConfigApi(
                                     repeat(rawSelected.length()) {
                                         val rawNum = getOrNull { rawSelected.getString(it) }
                                             ?: run {
-                                                HeartInfoReporter.reportIssue(
+                                                HeartInfoReporter.reportError(
                                                     NullPointerException(
                                                         "selected in $name holds null value."
                                                     )
@@ -175,7 +175,7 @@ class BasicConfigApi(
                                         val typedNum = try {
                                             rawNum.toInt()
                                         } catch (e: Exception) {
-                                            HeartInfoReporter.reportIssue(
+                                            HeartInfoReporter.reportError(
                                                 IllegalStateException(
                                                     "$name holds selected value " +
                                                             "$rawSelected can not to int."
@@ -194,7 +194,7 @@ class BasicConfigApi(
                                     return@repeat
                                 }
                             } ?: run {
-                                HeartInfoReporter.reportIssue(
+                                HeartInfoReporter.reportError(
                                     NullPointerException(
                                         "No selected of " +
                                                 "\"$name\""
@@ -255,7 +255,7 @@ class BasicConfigApi(
                 val interfaceUri = Uri.parse(interfaceUrl)
                 interfaceUri?.let { link ->
                     HostRegistry.findHost(link)?.let {
-                        HostRegistry.addHost(it)
+                        HostRegistry.INSTANCE.addHost(it)
                     }
                 }
             }
@@ -301,7 +301,7 @@ class BasicConfigApi(
             json.getString("screenshot_url")
         }
 
-        instance.prepayUrl = getOrNull {
+        instance.webPageUrl = getOrNull {
             json.getString("prepay_url")
         }
 
@@ -316,7 +316,7 @@ class BasicConfigApi(
         }?.toTypedArray()
         // Unlike the shutdown times, non-numeric entries are removed here, so later entries shift
         // forward. The rest are converted from seconds to milliseconds, so "5" becomes 5000.
-        instance.tvbusAddrSerial = tvbusStrList?.map { it.toLongOrNull() }?.mapNotNull { it }?.map { it * 1000 }
+        instance.queryTimeouts = tvbusStrList?.map { it.toLongOrNull() }?.mapNotNull { it }?.map { it * 1000 }
 
         // Inverts "subscribe_hidden". It is visible only when the key is present and not "true" in
         // any letter case. A missing key hides it.
@@ -348,7 +348,7 @@ class BasicConfigApi(
             }?.lowercase()
             // Lowercasing makes "TRUE" and "True" count as enabled. A missing key or any other
             // value disables the proxy.
-            instance.hlsProxyEnabled = hlsproxy == "true"
+            instance.proxyEng = hlsproxy == "true"
         }
 
         val promote = getOrNull { json.getString("promote") }
@@ -405,7 +405,7 @@ class BasicConfigApi(
 
         Log.d("BasicConfig", "==> Then base config is updated.")
 
-        HeartInfoReporter.logEvent("IS SUBSCRIPTION OVERTIME", KeyValueLog().run {
+        HeartInfoReporter.upload("IS SUBSCRIPTION OVERTIME", JSONObject().run {
             put("local_time",
                 Date(
                     Date().time / 1000
@@ -429,7 +429,7 @@ class BasicConfigApi(
 
         // Every parse that gets this far sets the update path, using "default" when the key is
         // absent. The invalid-JSON branch above sets it to "default" too.
-        EpgSource.currentUpdatePath =
+        BasicConfig.currentUpdatePath =
             instance.updatePath
 
         return instance
@@ -438,18 +438,18 @@ class BasicConfigApi(
     override fun buildParams(): JSONObject {
         val json = JSONObject()
         Log.i(
-            "BasicConfigAPI", "==> This device " + (if (AppContext.context().isFromAmazon())
+            "BasicConfigAPI", "==> This device " + (if (NetworkUtils.isFireboxApp(AppContext.getContext()))
                 "is"
             else
                 "isn't") + " from amazon."
         )
         Log.d("BasicConfigAPI", "==> update basic config: androidID = " +
-                AppContext.context().androidId())
+                NetworkUtils.getAndroidId(AppContext.getContext()))
         Log.d("BasicConfigAPI", "==> update basic config: versionCode = " +
-                AppContext.context().versionCode())
+                NetworkUtils.getVersionCode(AppContext.getContext()))
         Log.d(
             "BasicConfigAPI", "==> update basic config: device type = " +
-                    AppContext.context().devTypeName
+                    NetworkUtils.getChannelName(AppContext.getContext())
         )
         Log.d("BasicConfigAPI", "==> update basic config: uniq id = " +
                 HeartInfoReporter.getUniqueId())
@@ -458,16 +458,16 @@ class BasicConfigApi(
         Log.d("BasicConfigAPI",
             "==> distribution id = " + (if (cid.isBlank()) "null" else cid))
         Log.d("BasicConfigAPI",
-            "==> has gyroscopic = " + AppContext.context().hasGyroscope())
-        json.put("androidID", AppContext.context().androidId())
-        json.put("versionCode", AppContext.context().versionCode())
-        json.put("device_type", AppContext.context().devTypeName)
+            "==> has gyroscopic = " + NetworkUtils.hasGravitySensor(AppContext.getContext()))
+        json.put("androidID", NetworkUtils.getAndroidId(AppContext.getContext()))
+        json.put("versionCode", NetworkUtils.getVersionCode(AppContext.getContext()))
+        json.put("device_type", NetworkUtils.getChannelName(AppContext.getContext()))
         json.put("uniq_id", HeartInfoReporter.getUniqueId())
         json.put("cid", cid)
-        json.put("g_sensor", AppContext.context().hasGyroscope().toString())
-        json.put("hardware", HeartInfoReporter.appInfo)
-        json.put("software", HeartInfoReporter.osInfo)
-        val context = AppContext.context()
+        json.put("g_sensor", NetworkUtils.hasGravitySensor(AppContext.getContext()).toString())
+        json.put("hardware", HeartInfoReporter.buildDeviceInfo())
+        json.put("software", HeartInfoReporter.buildSystemInfo())
+        val context = AppContext.getContext()
         // A null installer package, as when the app is not installed from a store, is reported as
         // "adb".
         json.put("installer", context.packageManager.getInstallerPackageName(

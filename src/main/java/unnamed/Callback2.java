@@ -42,8 +42,8 @@ public final class Callback2 implements Delegate {
                 // Calling getClass() throws NullPointerException on a null argument before any
                 // field is read.
                 planInfo.getClass();
-                String title = planInfo.title;
-                int count = planInfo.count;
+                String title = planInfo.id;
+                int count = planInfo.planIndex;
                 // Title and count appear twice, so "Basic" with 3 gives "Basic, 3, Basic, 3".
                 StringBuilder sb = new StringBuilder();
                 sb.append(title);

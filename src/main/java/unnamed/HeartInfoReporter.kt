@@ -73,7 +73,7 @@ object HeartInfoReporter {
     /**
      * Created once on first use and kept only in memory, so a new process gets a new id.
      */
-    private fun getUniqueId(): String {
+    fun getUniqueId(): String {
         if (uniqueId == null) {
             uniqueId = UUID.randomUUID().toString()
         }

@@ -96,7 +96,7 @@ object HlsProxyLauncher {
                 return LaunchResult.FAILED
             }
 
-        if (!config.proxyEnabled) return LaunchResult.SUCCESS
+        if (!config.proxyEng) return LaunchResult.SUCCESS
 
         Log.d("HLSProxyLauncher", "config.proxyEng is true.")
 

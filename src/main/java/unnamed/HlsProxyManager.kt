@@ -133,7 +133,7 @@ class HlsProxyManager : ServiceHandle {
 
     override suspend fun boot(context: Context, scope: CoroutineScope) {
         Log.d("HlsProxyTVSwitcher", "boot HLS Proxy....")
-        var configValue: EpgSource? = null
+        var configValue: BasicConfig? = null
         while (configValue == null) {
             configValue = AppInitializer.config.first()
         }
@@ -152,7 +152,7 @@ class HlsProxyManager : ServiceHandle {
     }
 
     suspend fun isProxyEnabled(): Boolean {
-        var configValue: EpgSource? = null
+        var configValue: BasicConfig? = null
         while (configValue == null) {
             configValue = AppInitializer.config.first()
         }

@@ -91,7 +91,7 @@ class HomeModel : CloseableManager() {
      * Expects an object with a "title" string and a "link" array of [name, src] pairs. Any missing
      * part sets exitMenu to null.
      */
-    private fun parseExitMenu(config: EpgSource) {
+    private fun parseExitMenu(config: BasicConfig) {
         val notiItem = config.notificationJson
         if (notiItem == null) {
             exitMenu.value = null
@@ -143,7 +143,7 @@ class HomeModel : CloseableManager() {
             exitMenu.value = ExitMenu(title, items)
         } catch (t: Exception) {
             Log.e(TAG, "==> some mistake occurred when accepting notification item.", t)
-            BasicConfig.reportError(t)
+            HeartInfoReporter.reportError(t)
             exitMenu.value = null
         }
     }

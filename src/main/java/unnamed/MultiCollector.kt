@@ -43,7 +43,7 @@ internal class MultiCollector(private val kind: Int, private val target: Any?) :
                 (target as PlayerViewModel).resultState.value = (flag)
             }
             else -> {
-                val config = value as EpgSource
+                val config = value as BasicConfig
                 Log.d("SubscribeModel", "==> Received config in SubscriptionModel")
                 // Only active configs forward Unit downstream. Inactive ones are dropped.
                 if (config.isActive()) {

@@ -61,5 +61,12 @@ open class ResultUtils {
         /** Throws the exception that a failed coroutine result holds. */
         @JvmStatic
         fun throwOnFailure(result: Any?) = ResultForms.throwOnFailure(result)
+
+        private val stored = HashMap<String, Any?>()
+
+        /** Keeps a value the config chose, e.g. the first amazon_list item under "selected". */
+        operator fun set(key: String, value: Any?) {
+            stored[key] = value
+        }
     }
 }

@@ -174,15 +174,15 @@ public final class SubscriptionHomeFragment extends BaseFragment {
                                     // Without an EPG source, subscriptionOptions and
                                     // purchaseRequest are left unset, but the root view is still
                                     // returned.
-                                    EpgSource epgSource = ConfigRepository.getEpgSource();
+                                    BasicConfig epgSource = ConfigRepository.getEpgSource();
                                     if (epgSource != null) {
                                         Log.d("SubscriptionHomeFrg", "==> --------- Init Subscription Menu ------------");
 
-                                        PlanConfigHolder planHolder = epgSource.planConfig;
-                                        PlanConfig planConfig;
+                                        PlanConfigHolder planHolder = epgSource.subscriptions;
+                                        PlanInfo planConfig;
                                         // A missing plan config is reported instead of thrown, and
                                         // then no options are parsed.
-                                        if (planHolder == null || (planConfig = (PlanConfig) CollectionHelper.resolve(planHolder)) == null) {
+                                        if (planHolder == null || (planConfig = (PlanInfo) CollectionHelper.resolve(planHolder)) == null) {
                                             NullPointerException e = new NullPointerException("BasicConfig object has not enough values.");
                                             String str = HeartInfoReporter.initDebugUrl;
                                             HeartInfoReporter.reportError(e);
@@ -303,7 +303,7 @@ public final class SubscriptionHomeFragment extends BaseFragment {
                                             // list.
                                             this.subscriptionOptions = items;
 
-                                            String productId = planConfig.productId;
+                                            String productId = planConfig.id;
                                             int planIndex = planConfig.planIndex;
 
                                             // A purchase request needs a non-empty productId and
