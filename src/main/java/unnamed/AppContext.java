@@ -31,6 +31,10 @@ public final class AppContext {
     public static final MutableStateFlow<Object> notificationsFlow = StateFlowKt.MutableStateFlow(null);
     private static volatile Object notifications;
 
+    /** The distribution id from the install referrer; null when there is none. */
+    public static String cid;
+    private static String[] channelParts;
+
     public static Application getContext() {
         return application;
     }
@@ -42,6 +46,11 @@ public final class AppContext {
 
     public static void setOrderData(String orderId) {
         orderData = orderId;
+    }
+
+    /** The install channel in parts: the program, then the channel name; null when unknown. */
+    public static String[] channelParts() {
+        return channelParts;
     }
 
     public static Object savedNotifications() {
