@@ -16,7 +16,7 @@ class NetworkRequestTask(
         when (mode) {
             0 -> {
                 try { 
-                    val substance = BasicConfigApi(url, AppContext.orderData).execute() as BasicConfig?
+                    val substance = BasicConfigApi(url!!, AppContext.orderData).execute() as BasicConfig?
                     val active = substance != null && substance.isActive()
                     Log.d("BasicConfigJob", "UpdateBasicConfig> from : $url, active: $active")
                     return substance 
