@@ -2,16 +2,18 @@ package unnamed;
 
 import android.util.Log;
 
-import com.evdatra.menu.ui.tvmenu.ChannelContainer;
-import com.evdatra.networktester.NetworkTesterHomeActivity;
-
 import java.net.Inet4Address;
 import java.net.Inet6Address;
 import java.net.InetAddress;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CancellationException;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.UStringsKt;
 
 /**
  * Each instance serves one delegate body chosen by kind, and obj is cast to the type that branch
@@ -26,7 +28,7 @@ public final class Callback2 implements Delegate {
 
     @Override
     public final Object apply(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 return unit;
@@ -35,15 +37,15 @@ public final class Callback2 implements Delegate {
                 String text = (String) obj;
                 // The check runs on the trimmed, lower-cased text, so " FALSE " gives false while
                 // "0" or "no" give true.
-                return Boolean.valueOf(text != null && !StringExtensions.isBlank(text) && !"false".equals(StringExtensions.trim(text).toString().toLowerCase(Locale.ROOT)));
+                return Boolean.valueOf(text != null && !StringUtils.isBlank(text) && !"false".equals(StringUtils.trim(text).toString().toLowerCase(Locale.ROOT)));
             }
             case 2: {
                 PlanInfo planInfo = (PlanInfo) obj;
                 // Calling getClass() throws NullPointerException on a null argument before any
                 // field is read.
                 planInfo.getClass();
-                String title = planInfo.title;
-                int count = planInfo.count;
+                String title = planInfo.id;
+                int count = planInfo.planIndex;
                 // Title and count appear twice, so "Basic" with 3 gives "Basic, 3, Basic, 3".
                 StringBuilder sb = new StringBuilder();
                 sb.append(title);
@@ -56,7 +58,7 @@ public final class Callback2 implements Delegate {
                 return sb.toString();
             }
             case 3: {
-                int defaultIndex = ChannelContainer.DEFAULT_INDEX;
+                int defaultIndex = 0; // ChannelContainer.DEFAULT_INDEX
                 return unit;
             }
             case 4: {
@@ -103,10 +105,10 @@ public final class Callback2 implements Delegate {
             case 7: {
                 // Parses "host/a.b.c.d" into a host entry; null when the text does not fit.
                 String text = (String) obj;
-                Iterable split = StringExtensions.split(text, new String[]{"/"});
-                ArrayList parts = new ArrayList(IterableHelper.sizeOrDefault(split));
+                Iterable split = StringUtils.split(text, new String[]{"/"});
+                ArrayList parts = new ArrayList(CollectionsKt.collectionSizeOrDefault(split, 10));
                 for (String part : (Iterable<String>) split) {
-                    parts.add(StringExtensions.trim(part).toString());
+                    parts.add(StringUtils.trim(part).toString());
                 }
                 HostEntry entry = null;
                 // Exactly one "/" is required. Octet count is not checked, so the address length
@@ -115,10 +117,10 @@ public final class Callback2 implements Delegate {
                     String host = (String) parts.get(0);
                     byte[] address;
                     try {
-                        Iterable octets = StringExtensions.split((CharSequence) parts.get(1), new String[]{"."});
-                        ArrayList values = new ArrayList(IterableHelper.sizeOrDefault(octets));
+                        Iterable octets = StringUtils.split((CharSequence) parts.get(1), new String[]{"."});
+                        ArrayList values = new ArrayList(CollectionsKt.collectionSizeOrDefault(octets, 10));
                         for (String octet : (Iterable<String>) octets) {
-                            byte parsed = FlowUtils.parseByte(octet);
+                            byte parsed = UStringsKt.toUByte(octet);
                             values.add(new ByteWrapper(parsed));
                         }
                         address = new byte[values.size()];
@@ -135,12 +137,11 @@ public final class Callback2 implements Delegate {
                 return entry;
             }
             case 8: {
-                int none = AnimatedRecyclerView.NONE;
+                int none = 0; // AnimatedRecyclerView.NONE
                 return unit;
             }
             case 9: {
                 InterfaceInfo interfaceInfo = (InterfaceInfo) obj;
-                List defaultHosts = NetworkCheckViewModel.DEFAULT_HOSTS;
                 interfaceInfo.getClass();
                 String name = interfaceInfo.name;
                 InterfaceItemMapper mapper = new InterfaceItemMapper(interfaceInfo);
@@ -148,7 +149,7 @@ public final class Callback2 implements Delegate {
                 // and joined with ", ".
                 StringBuilder sb = new StringBuilder(name);
                 sb.append(" : ");
-                sb.append(CollectionHelper.joinToString(CollectionHelper.map(CollectionHelper.asSequence(interfaceInfo.items), mapper), ", ", null, 62));
+                sb.append(SequencesKt.joinToString(SequencesKt.map(CollectionsKt.asSequence(interfaceInfo.addresses), mapper), ", ", "", "", -1, "...", null));
                 return sb.toString();
             }
             case 10:
@@ -167,10 +168,10 @@ public final class Callback2 implements Delegate {
                 } else {
                     prefix = "UNKNOWN -> ";
                 }
-                return FragmentUtils.concatWithPrefix(prefix, inetAddress.getHostAddress());
+                return Intrinsics.stringPlus(prefix, inetAddress.getHostAddress());
             }
             case 12: {
-                int defaultState = NetworkTesterHomeActivity.DEFAULT_STATE;
+                int defaultState = 0; // NetworkTesterHomeActivity.DEFAULT_CASE
                 return unit;
             }
             case 13:
@@ -184,7 +185,7 @@ public final class Callback2 implements Delegate {
                 // Every kind not listed above, negative values included, lands here.
                 ServiceHandle serviceHandle = (ServiceHandle) obj;
                 serviceHandle.getClass();
-                return serviceHandle.getSupportProtocol().value;
+                return serviceHandle.getSupportProtocol().getProtocolName();
             }
         }
     }

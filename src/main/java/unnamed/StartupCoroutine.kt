@@ -761,7 +761,8 @@ class StartupCoroutine(arity: Int, completion: Continuation<Any?>?, val kind: In
                 val job = CoroutineUtils.launch(CoroutineUtils.createScope(), ExecutorConstants.DEFAULT_EXECUTOR, null, StartupCoroutine(2, null, 9), 2)
                 // The completion handler is attached before the job is stored in
                 // BillingManager.job.
-                job.invokeOnCompletion(JobCompletionHandler(6))
+                @Suppress("UNCHECKED_CAST")
+                job.invokeOnCompletion(Callback2(6) as (Throwable?) -> Unit)
                 BillingManager.job = job
             }
         }

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** One parsed address byte. */
+public final class ByteWrapper {
+    public final byte value;
+
+    public ByteWrapper(byte value) {
+        this.value = value;
+    }
+}
