@@ -14,12 +14,13 @@ import androidx.preference.Preference
 import com.zalmemex.engine.R
 import kotlinx.coroutines.sync.withLock
 import java.util.ArrayList
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Shared implementation of several codec, media, preference and dialog callbacks;
  * the behaviour of some members depends on [type].
  */
-class MediaFactoryHub : kp, j92, jg, ff0, oy, i51, e50, fs0, x51, ff1, tm1 {
+class MediaFactoryHub : CoroutineContext.Key<CoroutineContext.Element>, j92, jg, ff0, oy, i51, e50, fs0, x51, ff1, tm1 {
 
     /**
      * Selected variant ID for this specific instance.
@@ -211,7 +212,7 @@ class MediaFactoryHub : kp, j92, jg, ff0, oy, i51, e50, fs0, x51, ff1, tm1 {
 
     override fun p(preference: Preference?): CharSequence? {
         val editTextPreference = preference as EditTextPreference
-        return if (TextUtils.isEmpty(null)) editTextPreference.g.getString(R.string.not_set) else null
+        return if (TextUtils.isEmpty(editTextPreference.text)) editTextPreference.context.getString(R.string.not_set) else editTextPreference.text
     }
 
     override fun q(id: Int, trackType: Int): es1? {

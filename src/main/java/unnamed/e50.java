@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface e50 {
+    byte[] b(byte[] data, int offset, int length);
+}

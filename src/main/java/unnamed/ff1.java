@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ff1 {
+    void r(int what, Object value);
+}

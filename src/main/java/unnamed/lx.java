@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A track output that keeps nothing. */
+public class lx extends es1 {
+}

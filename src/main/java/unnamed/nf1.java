@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A seek map of a stream. */
+public interface nf1 {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface tm1 {
+    void o();
+}
