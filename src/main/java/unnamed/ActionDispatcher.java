@@ -104,7 +104,7 @@ implements Delegate {
                 if (Assertions.equal(other.host, hostEntry.host)) {
                     byte[] address = cached.address;
                     int n2 = ByteBuffer.wrap(Arrays.copyOf(address, address.length)).getInt();
-                    byte[] address2 = cached.address;
+                    byte[] address2 = other.address;
                     if (n2 != ByteBuffer.wrap(Arrays.copyOf(address2, address2.length)).getInt()) {
                         bl = true;
                     }

@@ -3,12 +3,18 @@ package unnamed;
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.util.Log;
 
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.UStringsKt;
 
 public final class HostRegistry {
 
@@ -19,12 +25,11 @@ public final class HostRegistry {
         INSTANCE = new HostRegistry();
         hosts = new LinkedList<>();
         Application application = AppContext.application;
-        SharedPreferences preferences = AppInstallUtils.getPreferences(AppContext.getContext());
+        SharedPreferences preferences = NetworkUtils.INSTANCE.getPreferences(application);
         String savedHosts;
         if (preferences != null
                 && (savedHosts = preferences.getString("HostsService.hosts", null)) != null) {
             Log.d("HostsService", "refresh saved hosts: " + savedHosts);
-            SwitchFunction tr = new SwitchFunction(7);
             Iterable it = StringUtils.split(savedHosts, new String[]{";"});
             ArrayList tar = new ArrayList(IterableUtils.sizeOrDefault(it));
             for (Object s : it) {
@@ -32,7 +37,7 @@ public final class HostRegistry {
             }
             ArrayList tar2 = new ArrayList(IterableUtils.sizeOrDefault(tar));
             for (Object s : tar) {
-                tar2.add((HostEntry) tr.apply((String) s));
+                tar2.add(parseEntry((String) s));
             }
             // Entries that could not be parsed are dropped
             ArrayList parsed = new ArrayList();
@@ -47,13 +52,27 @@ public final class HostRegistry {
         }
     }
 
+    /** "host/a.b.c.d" as addHost saves it (Callback2 case 7); null when the text does not fit. */
+    private static HostEntry parseEntry(String text) {
+        List<String> parts = StringUtils.split(text, new String[]{"/"});
+        if (parts.size() != 2) return null;
+        try {
+            List<String> octets = StringUtils.split(StringUtils.trim(parts.get(1)), new String[]{"."});
+            byte[] address = new byte[octets.size()];
+            for (int i = 0; i < address.length; i++) address[i] = UStringsKt.toUByte(octets.get(i));
+            return new HostEntry(StringUtils.trim(parts.get(0)).toString(), address);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     // Returns a copy of the saved entry whose host matches the URI's host.
     public static HostEntry findHost(Uri uri) {
         LinkedList hosts2 = hosts;
         String host = uri.getHost();
         if (host != null) {
             for (Object host2 : hosts2) {
-                if (ObjectUtils.areEqual(((HostEntry) host2).host, host)) {
+                if (Intrinsics.areEqual(((HostEntry) host2).host, host)) {
                     HostEntry found = (HostEntry) host2;
                     return new HostEntry(found.host, found.address);
                 }
@@ -65,22 +84,21 @@ public final class HostRegistry {
     }
 
     /**
-     * Runs ActionDispatcher's removal first. If an entry with the same host is still present
-     * afterwards, the new entry is neither added nor saved. Otherwise it is appended, and the
-     * whole list is written back to preferences.
+     * First removes an entry for the same host with another address. If an entry with the same
+     * host is still present afterwards, the new entry is neither added nor saved. Otherwise it is
+     * appended, and the whole list is written back to preferences.
      */
     public final synchronized void addHost(HostEntry hostItem) {
-        HostCallback callback = new HostCallback(hostItem);
         LinkedList hosts2 = hosts;
-        ListUtils.removeWhere(hosts2,
-                new ActionDispatcher(3, hostItem, callback));
+        CollectionsKt.removeAll((List<HostEntry>) hosts2, other -> Intrinsics.areEqual(other.host, hostItem.host)
+                && ByteBuffer.wrap(other.address).getInt() != ByteBuffer.wrap(hostItem.address).getInt());
         String hostname = hostItem.host;
         // Check for existing host
         boolean exists = false;
         if (!hosts2.isEmpty()) {
             Iterator iterator = hosts2.iterator();
             while (iterator.hasNext()) {
-                if (ObjectUtils.areEqual(((HostEntry) iterator.next()).host, hostname)) {
+                if (Intrinsics.areEqual(((HostEntry) iterator.next()).host, hostname)) {
                     exists = true;
                     break;
                 }
@@ -111,15 +129,15 @@ public final class HostRegistry {
                     = (BillingErrorEvent) iterator30.next();
             Object first = var .first;
             Object second = var .second;
-            // Each entry is saved as its host, then "/", then its address list. The ";" join below
-            // must stay compatible with the split in the static block.
-            String s = first + "/" + second;
+            // Each entry is saved as its host, then "/", then its address bytes joined with ".". The
+            // ";" join below must stay compatible with the split in the static block.
+            String s = first + "/" + TextUtils.join(".", (List) second);
             tempList3.add(s);
         }
-        String savedHosts = CollectionUtils.joinToString(tempList3, ";", null, 62);
+        String savedHosts = TextUtils.join(";", tempList3);
         Log.d("HostsService", "updateHostItem saved hosts: " + savedHosts);
         Application application = AppContext.application;
-        SharedPreferences preferences = AppInstallUtils.getPreferences(AppContext.getContext());
+        SharedPreferences preferences = NetworkUtils.INSTANCE.getPreferences(application);
         SharedPreferences.Editor edit;
         // If saving fails, the failure is only logged. The entry stays in the in-memory list until
         // the next load from preferences.

@@ -10,6 +10,9 @@ object StringUtils {
     fun trim(s: String): CharSequence = (s as CharSequence).trim()
 
     @JvmStatic
+    fun split(s: CharSequence, delimiters: Array<String>): List<String> = s.split(*delimiters)
+
+    @JvmStatic
     fun isBlank(s: String): Boolean = s.isBlank()
 
     @JvmStatic
