@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A saved host name with the address it resolves to. */
+/** A host name pinned to its address bytes. */
 public final class HostEntry {
     public final String host;
     public final byte[] address;
