@@ -4,7 +4,9 @@ import android.app.Application
 import android.util.Log
 import com.evdatra.middleware.HlsProxy
 import com.jupitermedia.TvBoxIndependent.R
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -60,9 +62,9 @@ object HlsProxyLauncher {
         CertificateException::class
     )
     fun installTrustCertificates() {
-        val raw1 = (AppContext.appContext.applicationContext as Application)
+        val raw1 = (AppContext.application.applicationContext as Application)
             .resources.openRawResource(R.raw.client)
-        val raw2 = (AppContext.appContext.applicationContext as Application)
+        val raw2 = (AppContext.application.applicationContext as Application)
             .resources.openRawResource(R.raw.ca)
         // Empty in-memory store holding only the bundled CA, so these trust managers accept only
         // chains ending at it.
@@ -81,6 +83,12 @@ object HlsProxyLauncher {
         )
     }
 
+    /** Calls the proxy's notice() every 500 ms, for as long as the caller runs. */
+    suspend fun onProxyNotify() = coroutineScope { HlsNoticeJob().invokeSuspend(this) }
+
+    /** Publishes the proxy's network optimisation progress on [manager] every 500 ms. */
+    suspend fun observeAverageSpeed(manager: HlsProxyManager) = coroutineScope { ProgressPoller(manager).invoke(this) }
+
     suspend fun start(): LaunchResult {
         // The mutex keeps two callers from interleaving stop and restart of the proxy.
         return startMutex.withLock {
@@ -90,7 +98,7 @@ object HlsProxyLauncher {
 
     suspend fun startProxy(): LaunchResult {
         Log.d("HLSProxyLauncher", "doWork() called.")
-        val config = FlowUtils.awaitFirst(AppInitializer.configFlow)
+        val config = ConfigRepository.configState.first()
             ?: run {
                 delay(1000L)
                 return LaunchResult.FAILED
@@ -109,20 +117,20 @@ object HlsProxyLauncher {
         }
         Log.d("HLSProxyLauncher", "proxy https-port is $port, http-port is $httpPort.")
 
-        if (!HlsProxy.serverRunning) {
+        if (!HlsProxy.INSTANCE.serverRunning) {
             try {
                 System.loadLibrary("DajiTVHLSProxy")
                 Log.i("EvdaTraServer", "Successfully loaded native library: your_native_library_name")
-                HlsProxy.serverRunning = true
+                HlsProxy.INSTANCE.serverRunning = true
             } catch (e: UnsatisfiedLinkError) {
                 Log.e("EvdaTraServer", "Failed to load native library: your_native_library_name", e)
-                HlsProxy.serverRunning = false
+                HlsProxy.INSTANCE.serverRunning = false
             }
         }
         // Stop current proxy
         try {
             // A failure to stop is reported but does not prevent the restart.
-            HlsProxy.stopserver()
+            HlsProxy.INSTANCE.stopserver()
         } catch (e: Exception) {
             Log.e("HLSProxyLauncher", "Failed to stop server", e)
             HeartInfoReporter.reportError(e)
@@ -132,7 +140,7 @@ object HlsProxyLauncher {
 
         // Start the new proxy
         val configFile = try {
-            ProxyAssets.extract(AppContext.appContext)
+            ProxyAssets.extract(AppContext.application)
         } catch (e: Exception) {
             HeartInfoReporter.reportError(e)
             return LaunchResult.FAILED
@@ -140,14 +148,14 @@ object HlsProxyLauncher {
 
         configFile.setWritable(true)
 
-        val addr = NetworkUtils.getAddress(AppContext.appContext)
-        val server = NetworkUtils.getServerId(AppContext.appContext)
-        val task = StartupTaskCoroutine(addr, server, configFile)
+        val addr = NetworkUtils.getAndroidId(AppContext.application)
+        val server = NetworkUtils.getVersionCode(AppContext.application)
+        val task = StartupTaskCoroutine()
 
         // The startup task runs on the IO dispatcher; certificates are installed only after it
         // returns.
         withContext(IoDispatcher.INSTANCE) {
-            task.run()
+            task.startServer(addr, server, configFile)
         }
         Log.d("HLSProxyLauncher", "proxy server started success.")
 

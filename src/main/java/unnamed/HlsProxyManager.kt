@@ -23,6 +23,7 @@ class HlsProxyManager : ServiceHandle {
     override val supportProtocol: Protocol = Protocol.ALIYUN
     private val workingStatus = MutableStateFlow(false)
     val scope = MutableSharedFlow<Unit>(replay = 2)
+    val optimizationProgress = MutableSharedFlow<Int>(1)
     private val proxyController: StateFlow<Boolean> = workingStatus.asStateFlow()
     private val bootScope: SharedFlow<Unit> = scope
 
@@ -107,7 +108,7 @@ class HlsProxyManager : ServiceHandle {
                 return Uri.parse(httpsText)
             }
             val rawUri = Uri.parse(httpsText)
-            val proxyPortInt = ProxyPorts.httpPort
+            val proxyPortInt = HlsProxyLauncher.httpPort
             if (proxyPortInt < 0) return rawUri
             Log.d("HlsProxyTVSwitcher", "raw uri: $rawUri")
             Log.d("HlsProxyTVSwitcher", "raw host: " + rawUri.host)
@@ -125,7 +126,7 @@ class HlsProxyManager : ServiceHandle {
 
     suspend fun recodeWorkingStatus() {
         workingStatus.value = false
-        val serverStatus = ProxyPorts.start() == ServerStatus.SUCCESS
+        val serverStatus = HlsProxyLauncher.start() == LaunchResult.SUCCESS
         Log.d("HlsProxyTVSwitcher", "recodeWorkingStatus: ${serverStatus}")
         isDaemonActive = serverStatus
         workingStatus.value = serverStatus
@@ -135,7 +136,7 @@ class HlsProxyManager : ServiceHandle {
         Log.d("HlsProxyTVSwitcher", "boot HLS Proxy....")
         var configValue: BasicConfig? = null
         while (configValue == null) {
-            configValue = AppInitializer.config.first()
+            configValue = ConfigRepository.configState.first()
         }
         Log.d("HlsProxyTVSwitcher", "Config.proxyEng = " + configValue.proxyEng)
         if (!configValue.proxyEng) {
@@ -145,16 +146,16 @@ class HlsProxyManager : ServiceHandle {
         Log.d("HlsProxyTVSwitcher", "Call recodeWorkingStatus()....")
         recodeWorkingStatus()
         Log.d("HlsProxyTVSwitcher", "Call onProxyNotify()....")
-        scope.launch(Dispatchers.IO) { ProxyPorts.onProxyNotify() }
+        scope.launch(Dispatchers.IO) { HlsProxyLauncher.onProxyNotify() }
         Log.d("HlsProxyTVSwitcher", "observe proxy average speed....")
-        scope.launch(Dispatchers.IO) { ProxyPorts.observeAverageSpeed(this@HlsProxyManager) }
+        scope.launch(Dispatchers.IO) { HlsProxyLauncher.observeAverageSpeed(this@HlsProxyManager) }
         Log.d("HlsProxyTVSwitcher", "boot init TLS ....")
     }
 
     suspend fun isProxyEnabled(): Boolean {
         var configValue: BasicConfig? = null
         while (configValue == null) {
-            configValue = AppInitializer.config.first()
+            configValue = ConfigRepository.configState.first()
         }
         return configValue.proxyEng
     }

@@ -1,16 +1,18 @@
 package unnamed
 
 import com.evdatra.middleware.HlsProxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 class ProgressPoller(
-    private val owner: NetworkOptimizationModel
+    private val owner: HlsProxyManager
 ) {
-    suspend fun invoke(scope: vp) {
+    suspend fun invoke(scope: CoroutineScope) {
         repeat(Int.MAX_VALUE) {
-            val progress = HlsProxy.getNetworkOptimizationProgress()
+            val progress = HlsProxy.INSTANCE.getNetworkOptimizationProgress()
             owner.optimizationProgress.emit(progress)
             // Poll every 500 ms.
-            kq.h(500L)
+            delay(500L)
         }
     }
 }

@@ -6,6 +6,7 @@ import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import java.util.ArrayList
@@ -15,7 +16,7 @@ object SwitchersHolder {
 
     var currentProtocol: Protocol? = null
     val switchers = LinkedList<ServiceHandle>()
-    val eventFlow = FlowFactory.sharedFlow(2)
+    val eventFlow = MutableSharedFlow<Pair<Protocol, UriOrderingMode>>(2)
 
     /**
      * Rebuilt on every access, giving a new list each time.
@@ -25,11 +26,11 @@ object SwitchersHolder {
             return switchers.filterIsInstance<ServiceHandle>() as ArrayList<ServiceHandle>
         }
 
-    fun sendSick(protocol: Protocol, report: SickReport) {
+    fun sendSick(protocol: Protocol, report: UriOrderingMode) {
         Log.d("SwitchersHolder", "==> $protocol sicking sending....")
         // Launched on GlobalScope, so the send outlives the caller and this returns before it
         // finishes.
-        GlobalScope.launch(block = TaskHolderBlock(protocol, report, null, 25, false))
+        GlobalScope.launch { eventFlow.emit(protocol to report) }
     }
 
     /**
@@ -38,12 +39,12 @@ object SwitchersHolder {
      */
     @Synchronized
     fun addSwitcher(switcher: ServiceHandle) {
-        val protocols = switchers.map { it.getSupportProtocol() }
+        val protocols = switchers.map { it.supportProtocol }
 
-        if (protocols.contains(switcher.getSupportProtocol())) {
-            Log.d("SwitchersHolder", "${switcher.getSupportProtocol()} already in switchers")
+        if (protocols.contains(switcher.supportProtocol)) {
+            Log.d("SwitchersHolder", "${switcher.supportProtocol} already in switchers")
         } else {
-            Log.d("SwitchersHolder", "add switcher supports protocol ${switcher.getSupportProtocol()}")
+            Log.d("SwitchersHolder", "add switcher supports protocol ${switcher.supportProtocol}")
             switchers.add(switcher)
         }
     }
@@ -61,7 +62,7 @@ object SwitchersHolder {
         // is inactive.
         val switcher = daemonSwitchers.find { it.acceptProtocol(protocol) }
 
-        if (switcher != null && !switcher.isDaemonActive()) {
+        if (switcher != null && !switcher.isDaemonActive) {
             switcher.boot(context, scope)
         }
     }
@@ -71,7 +72,7 @@ object SwitchersHolder {
         duration: Int,
     ): Uri? {
         Log.d("SwitchersHolder", "obtain token: $token, backward: $duration")
-        val protocol = ResultUtils.parseProtocol(token)
+        val protocol = token.toProtocol()
         if (protocol == null) {
             Log.d("SwitchersHolder", "Protocol is null")
             return null
@@ -81,19 +82,19 @@ object SwitchersHolder {
             Log.d("SwitchersHolder", "obtainMediaURI protocol: $protocol")
             val switcher = switchers.find { it.acceptProtocol(protocol) }
             if (switcher == null) {
-                val available = switchers.joinToString("; ", transform = LabelFormatter(14))
+                val available = switchers.joinToString("; ", transform = { it.supportProtocol.protocolName })
                 Log.d(
                     "SwitchersHolder",
-                    "token protocol ${ResultUtils.parseProtocol(token)?.protocolName ?: "??"} is not in $available"
+                    "token protocol ${token.toProtocol()?.protocolName ?: "??"} is not in $available"
                 )
                 return null
             } else {
                 // An inactive daemon gets up to 5 s plus a further 1 s; if still inactive, the
                 // result is null.
-                if (!switcher.isDaemonActive()) {
-                    withTimeoutOrNull(5000L, DelayedTask(switcher, null, 20))
+                if (!switcher.isDaemonActive) {
+                    withTimeoutOrNull(5000L) { switcher.waitDaemonActive() }
                     delay(1000L)
-                    if (!switcher.isDaemonActive()) {
+                    if (!switcher.isDaemonActive) {
                         return null
                     }
                 }
@@ -121,7 +122,7 @@ object SwitchersHolder {
     suspend fun pauseSwitchers() {
         // Only daemons that are active get paused.
         daemonSwitchers.forEach { switcher ->
-            if (switcher.isDaemonActive()) {
+            if (switcher.isDaemonActive) {
                 switcher.pause()
             }
         }

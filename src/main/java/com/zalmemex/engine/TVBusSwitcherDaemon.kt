@@ -24,10 +24,10 @@ import kotlinx.coroutines.withTimeoutOrNull
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.AppContext
-import unnamed.AppInitializer
-import unnamed.AppLogger
+import unnamed.ConfigRepository
+import unnamed.HeartInfoReporter as AppLogger
 import unnamed.CodedException
-import unnamed.IAndroidServiceDaemon
+import unnamed.ServiceHandle
 import unnamed.NamedThreadFactory
 import unnamed.Protocol
 import unnamed.StringUtils
@@ -40,7 +40,7 @@ import unnamed.toProtocol
  * Engine daemon for the TVBUS protocol. It drives a single TVCore on its own thread and turns
  * tokens into playable HLS URIs.
  */
-class TVBusSwitcherDaemon : IAndroidServiceDaemon {
+class TVBusSwitcherDaemon : ServiceHandle {
     override val supportProtocol: Protocol = Protocol.TVBUS
     /**
      * Each entry is the timeout in ms for one query attempt. The default [10000, 10000] allows up
@@ -88,8 +88,8 @@ class TVBusSwitcherDaemon : IAndroidServiceDaemon {
     init {
         MainScope().launch {
             // A config without queryTimeouts keeps the current list.
-            AppInitializer.configHolder.configFlow.collect { config ->
-                config.queryTimeouts?.let {
+            ConfigRepository.configState.collect { config ->
+                config?.queryTimeouts?.let {
                     howLongLsOfQry = it
                 }
             }
@@ -126,7 +126,7 @@ class TVBusSwitcherDaemon : IAndroidServiceDaemon {
         // One dedicated thread, so open() and the blocking run() loop stay off the caller's
         // dispatcher.
         val executor = Executors.unconfigurableExecutorService(
-            Executors.newScheduledThreadPool(1, NamedThreadFactory(threadId))
+            Executors.newScheduledThreadPool(1, NamedThreadFactory(1))
         ).asCoroutineDispatcher()
         val launchAction = scope.launch(
             context = executor,
@@ -281,8 +281,8 @@ class TVBusSwitcherDaemon : IAndroidServiceDaemon {
             this@TVBusSwitcherDaemon._lastObtainedTime = Long.MAX_VALUE
             this@TVBusSwitcherDaemon._waitUri = null
             this@TVBusSwitcherDaemon._sickCount = 0
-            SwitchersHolder.sendProtocol(Protocol.TVBUS, UriOrderingMode.MINUS_SEL_PROTOCOL)
-        } else SwitchersHolder.sendProtocol(Protocol.TVBUS, UriOrderingMode.CONTINUE_ALSO)
+            SwitchersHolder.sendSick(Protocol.TVBUS, UriOrderingMode.MINUS_SEL_PROTOCOL)
+        } else SwitchersHolder.sendSick(Protocol.TVBUS, UriOrderingMode.CONTINUE_ALSO)
     }
 
     inner class InnerTVListener : TVCore.TVListener {
@@ -344,7 +344,7 @@ class TVBusSwitcherDaemon : IAndroidServiceDaemon {
             Log.d(_TAG, "setTVListener onQuit result: $msg")
             val strErrno = jsonStringOrNull("errno", jobj)
             strErrno?.let {
-                val errno = StringUtils.toNumberOrNull(it)
+                val errno = StringUtils.parseLong(it)
                 if (errno != null) {
                     Log.w(_TAG, "setTVListener onStop result: $msg, " +
                             "err no: ${errno.toInt()}")
@@ -355,7 +355,7 @@ class TVBusSwitcherDaemon : IAndroidServiceDaemon {
         override fun onStop(msg: String) = jsonFromString(msg) { jobj ->
             val strErrno = jsonStringOrNull("errno", jobj)
             strErrno?.let {
-                val errno = StringUtils.toNumberOrNull(it)
+                val errno = StringUtils.parseLong(it)
                 if (errno != null) {
                     Log.w(_TAG, "setTVListener onStop result: $msg, " +
                             "err no: ${errno.toInt()}")

@@ -1,0 +1,54 @@
+// Stand-in for the TVBus engine SDK's TVCore (native, not available here): only the members
+// TVBusSwitcherDaemon calls. A token tvbus://<channel> is prepared as the stand-in server's
+// playlist https://assets.example/hls/<channel>/index.m3u8; any other token ends in onStop with an errno.
+package com.zalmemex.engine;
+
+import android.content.Context;
+import java.util.concurrent.CountDownLatch;
+
+public class TVCore {
+    public interface TVListener {
+        void onInited(String msg);
+        void onStart(String msg);
+        void onPrepared(String msg);
+        void onInfo(String msg);
+        void onStop(String msg);
+        void onQuit(String msg);
+    }
+
+    private static final String SCHEME = "tvbus://";
+    private final CountDownLatch quit = new CountDownLatch(1);
+    private TVListener listener;
+
+    public void setTVListener(TVListener listener) {
+        this.listener = listener;
+    }
+
+    public void open(Context context) {
+        listener.onInited("{\"tvcore\":0}");
+    }
+
+    /** The engine loop: blocks until quit. */
+    public void run() throws InterruptedException {
+        quit.await();
+    }
+
+    public void start(String token) {
+        String channel = token.startsWith(SCHEME) ? token.substring(SCHEME.length()) : "";
+        if (channel.isEmpty() || channel.contains("/")) {
+            listener.onStop("{\"errno\":\"-1\"}");
+            return;
+        }
+        listener.onStart("{\"address\":\"assets.example\"}");
+        listener.onPrepared("{\"hls\":\"https://assets.example/hls/" + channel + "/index.m3u8\"}");
+    }
+
+    public void stop() {
+        listener.onStop("{\"errno\":\"0\"}");
+    }
+
+    public void quit() {
+        listener.onQuit("{\"errno\":\"0\"}");
+        quit.countDown();
+    }
+}
