@@ -1,9 +1,9 @@
 package unnamed
 
-/** The stream protocols an engine can serve (MainActivity.setupProtocols covers every entry). */
-enum class Protocol {
-    LocalBoot,
-    P2P;
-
-    val protocolName: String get() = name
+/** The stream protocols a token can name; a token starts with "<protocolName>://". */
+enum class Protocol(val protocolName: String) {
+    ALIYUN("aliyun"),
+    TVBUS("tvbus"),
 }
+
+fun String.toProtocol(): Protocol? = Protocol.entries.find { startsWith(it.protocolName + "://") }
