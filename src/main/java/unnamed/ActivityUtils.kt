@@ -1,5 +1,9 @@
 package unnamed
 
+import android.app.Activity
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import org.json.JSONObject
 
 object ActivityUtils {
@@ -8,5 +12,13 @@ object ActivityUtils {
         item.put("value", value)
         item.put("color", color)
         item.put("order", order)
+    }
+
+    /** Shows the activity full screen: the system bars stay hidden until swiped in. */
+    @JvmStatic
+    fun setup(activity: Activity) {
+        val controller = WindowCompat.getInsetsController(activity.window, activity.window.decorView)
+        controller.hide(WindowInsetsCompat.Type.systemBars())
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     }
 }

@@ -2,46 +2,53 @@ package unnamed
 
 import android.net.Uri
 import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
-class LaunchModel : CloseableManager() {
+class LaunchModel : ViewModel() {
 
-    val configState = MessageChannel<String?>()
+    val configState = MutableLiveData<String?>()
     val configFlow = configState
 
     init {
         // Loading starts as soon as the model is created. Host registration below runs without
         // waiting for it.
-        CoroutineBuilders.launch(ScopesKt.scopeOf(this)) { loadMenuConfig() }
+        viewModelScope.launch { loadMenuConfig() }
 
         try {
-            val uri = Uri.parse(BaseUrl.address)
+            val uri = Uri.parse(MediaFactoryHub.baseUrl)
             if (uri != null) {
-                HostRegistry.findHost(uri)?.let { HostRegistry.addHost(it) }
+                HostRegistry.findHost(uri)?.let { HostRegistry.INSTANCE.addHost(it) }
             }
         } catch (e: Exception) {
-            AppLogger.logException(e)
+            HeartInfoReporter.reportException(e)
         }
     }
 
     suspend fun loadMenuConfig(): Any? {
         Log.d("LaunchModel", "Maintenace status receiving ........")
-        val status = CoroutineBuilders.switchContext(
-            DispatcherProvider.defaultDispatcher,
-            StepRunner(WorkTimeoutCoroutine(40, "连接服务器/4"), MaintenanceCheck(1, null), null)
-        ) as DialogMessage
+        val status = withContext(
+            Dispatchers.Default,
+            StepRunner(ResultHolder(40, "连接服务器/4"), MaintenanceCheck())
+        ) as BillingErrorEvent
         // ServerMessageStatus means the server is under maintenance, and loading stops there.
         val msg = status.second as ServerStatus?
         if (msg is ServerMessageStatus) {
-            configState.update("连接服务器失败")
+            configState.value = "连接服务器失败"
             Log.d("LaunchModel", "Status of server maintenance is false")
             return MaintenanceResult("服务器维护中", msg)
         }
 
-        Log.d("LaunchModel", "Config uris: ${UriConfig.uris().joinToString(", ")}")
+        Log.d("LaunchModel", "Config uris: ${listOf(AppInitializer.configUrl).joinToString(", ")}")
         // ConfigLoadStep reads its input from configResult by index. The uri list must be stored
         // here before step 0 runs.
-        val configResult = ResultHolder<Collection<*>?>()
-        val uris = UriConfig.uris().toMutableList()
+        val configResult = ConfigModel()
+        val uris = listOf(AppInitializer.configUrl).toMutableList()
         configResult.value = uris
         val uriCount = uris.size
 
@@ -51,30 +58,29 @@ class LaunchModel : CloseableManager() {
         // after a 300 ms pause.
         for (index in 0 until uriCount) {
             Log.d("LaunchModel", "正在进行初始化 ..... ")
-            val result = CoroutineBuilders.switchContext(
-                DispatcherProvider.defaultDispatcher,
+            val result = withContext(
+                Dispatchers.Default,
                 StepRunner(
-                    WorkTimeoutCoroutine(32, "正在进行初始化 ${index + 1}/3"),
-                    ConfigLoadStep(configResult, index, null, 0),
-                    null
+                    ResultHolder(32, "正在进行初始化 ${index + 1}/3"),
+                    ConfigUriLoader(configResult, index, 0)
                 )
-            ) as DialogMessage
+            ) as BillingErrorEvent
             if (result.first as Boolean) {
-                val menuConfig = result.second as MenuConfig?
-                val loaded = menuConfig?.entries
+                val menuConfig = result.second as BasicConfig?
+                val loaded = menuConfig?.menuUrls
                 if (loaded != null && !loaded.isEmpty()) {
                     entries = loaded
                     Log.d("LaunchModel", "Config has been loaded. menu entries: ${loaded.joinToString(", ")}")
                     break
                 }
             }
-            Delays.delayMillis(300L)
+            delay(300L)
         }
 
         // An empty collection counts as failure, the same as no result.
         if (entries == null || entries.isEmpty()) {
             Log.d("LaunchModel", "Can not receive any config in correct time.")
-            configState.update("初始化失败")
+            configState.value = "初始化失败"
             return InitFailedResult("初始化失败", null)
         }
 
@@ -86,14 +92,13 @@ class LaunchModel : CloseableManager() {
         // Try each menu entry until a non-empty program list is loaded
         var menuLoaded = false
         for (index in 0 until menuCount) {
-            val result = CoroutineBuilders.switchContext(
-                DispatcherProvider.defaultDispatcher,
+            val result = withContext(
+                Dispatchers.Default,
                 StepRunner(
-                    WorkTimeoutCoroutine(32, "正在加载节目单 ${index + 1}/2"),
-                    ConfigLoadStep(configResult, index, null, 1),
-                    null
+                    ResultHolder(32, "正在加载节目单 ${index + 1}/2"),
+                    ConfigUriLoader(configResult, index, 1)
                 )
-            ) as DialogMessage
+            ) as BillingErrorEvent
             // Only a non-empty program list counts as success.
             if (result.first as Boolean) {
                 val programs = result.second as ProgramList?
@@ -102,14 +107,14 @@ class LaunchModel : CloseableManager() {
                     break
                 }
             }
-            Delays.delayMillis(300L)
+            delay(300L)
         }
 
         if (!menuLoaded) {
-            configState.update("节目单加载失败")
+            configState.value = "节目单加载失败"
             return MenuFailedResult("节目单加载失败", null)
         }
-        configState.update("成功加载节目单")
+        configState.value = "成功加载节目单"
         Log.d("LaunchModel", "First menu has been created.")
         // Null signals success. Every failure path returns a result object and posts a message to
         // configState.

@@ -8,8 +8,8 @@ import kotlinx.coroutines.withTimeoutOrNull
 import java.util.Date
 
 class WorkTimeoutCoroutine(
-    private val work: BoundedShapeDrawable,
-    private val callback: Delegate
+    private val work: ResultHolder,
+    private val callback: suspend () -> BillingErrorEvent
 ) {
 
     suspend fun run(scope: CoroutineScope): BillingErrorEvent {
@@ -31,7 +31,7 @@ class WorkTimeoutCoroutine(
 
         val startMsg = "start working: $timeoutMs, $label, at: ${Date()} "
         Log.d("TimerNotification", startMsg)
-        AppLogger.upload("START_WORKING", startMsg, false)
+        HeartInfoReporter.upload("START_WORKING", startMsg, false)
 
         // ---- Execute callback with timeout ----
         val result = withTimeoutOrNull(timeoutMs) {
@@ -42,17 +42,17 @@ class WorkTimeoutCoroutine(
         val finalResult = if (result == null) {
             val msg = "Timeout of doing: $timeoutMs, $label"
             Log.d("TimerNotification", msg)
-            AppLogger.reportException(IllegalStateException(msg))
+            HeartInfoReporter.reportException(IllegalStateException(msg))
 
             // A timeout yields a failed event with no error instead of throwing.
-            BillingErrorEvent(success = false, error = null)
+            BillingErrorEvent(false, null)
         } else {
             result
         }
 
         val endMsg = "start working: $timeoutMs, $label, at: ${Date()} "
         Log.d("TimerNotification", endMsg)
-        AppLogger.upload("END_WORKING", endMsg, false)
+        HeartInfoReporter.upload("END_WORKING", endMsg, false)
 
         // ---- Cancel Timer ----
         timerJob.cancel()
