@@ -17,7 +17,4 @@ object StringUtils {
 
     @JvmStatic
     fun replace(s: String, oldValue: String, newValue: String): String = s.replace(oldValue, newValue)
-
-    @JvmStatic
-    fun split(s: CharSequence, delimiters: Array<String>): List<String> = s.split(*delimiters)
 }
