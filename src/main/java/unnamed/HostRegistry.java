@@ -14,7 +14,6 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.UStringsKt;
 
 public final class HostRegistry {
 
@@ -30,14 +29,15 @@ public final class HostRegistry {
         if (preferences != null
                 && (savedHosts = preferences.getString("HostsService.hosts", null)) != null) {
             Log.d("HostsService", "refresh saved hosts: " + savedHosts);
+            Callback2 tr = new Callback2(7);
             Iterable it = StringUtils.split(savedHosts, new String[]{";"});
-            ArrayList tar = new ArrayList(IterableUtils.sizeOrDefault(it));
+            ArrayList tar = new ArrayList(CollectionsKt.collectionSizeOrDefault(it, 10));
             for (Object s : it) {
                 tar.add(StringUtils.trim((String) s).toString());
             }
-            ArrayList tar2 = new ArrayList(IterableUtils.sizeOrDefault(tar));
+            ArrayList tar2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(tar, 10));
             for (Object s : tar) {
-                tar2.add(parseEntry((String) s));
+                tar2.add((HostEntry) tr.apply((String) s));
             }
             // Entries that could not be parsed are dropped
             ArrayList parsed = new ArrayList();
@@ -49,20 +49,6 @@ public final class HostRegistry {
             hosts.addAll(parsed);
         } else {
             hosts.clear();
-        }
-    }
-
-    /** "host/a.b.c.d" as addHost saves it (Callback2 case 7); null when the text does not fit. */
-    private static HostEntry parseEntry(String text) {
-        List<String> parts = StringUtils.split(text, new String[]{"/"});
-        if (parts.size() != 2) return null;
-        try {
-            List<String> octets = StringUtils.split(StringUtils.trim(parts.get(1)), new String[]{"."});
-            byte[] address = new byte[octets.size()];
-            for (int i = 0; i < address.length; i++) address[i] = UStringsKt.toUByte(octets.get(i));
-            return new HostEntry(StringUtils.trim(parts.get(0)).toString(), address);
-        } catch (Exception e) {
-            return null;
         }
     }
 
