@@ -8,6 +8,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
 /**
  * binding is non-null only between a successful onCreateView and onDestroyView.
@@ -15,17 +22,15 @@ import androidx.fragment.app.FragmentContainerView;
 public final class LauncherFragment
     extends BaseFragment {
     public FragmentLauncherBinding binding;
-    public final ViewModelHolder viewModel;
+    public final ViewModelLazy viewModel;
 
     public LauncherFragment() {
         super();
-        ClassReference modelClass = ClassReferences.of(LaunchModel.class);
-        // The producers are made as kinds 0, 1, 2 but passed to the holder in the order store,
-        // extras, factory.
+        KClass modelClass = JvmClassMappingKt.getKotlinClass(LaunchModel.class);
         FragmentLambda storeProducer = new FragmentLambda(this, 0);
         FragmentLambda factoryProducer = new FragmentLambda(this, 1);
         FragmentLambda extrasProducer = new FragmentLambda(this, 2);
-        this.viewModel = new ViewModelHolder(modelClass, storeProducer, extrasProducer, factoryProducer);
+        this.viewModel = new ViewModelLazy(modelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
@@ -35,25 +40,25 @@ public final class LauncherFragment
         // id is reassigned before each lookup, so the failure message names the first required
         // view that is missing.
         int id = com.jupitermedia.TvBoxIndependent.R.id.fore_img;
-        ImageView backImage = (ImageView) ResultUtils.findChild(view, id);
+        ImageView backImage = (ImageView) view.findViewById(id);
         if (backImage != null) {
             id = com.jupitermedia.TvBoxIndependent.R.id.fragmentContainerView;
-            FragmentContainerView container1 = (FragmentContainerView) ResultUtils.findChild(view, id);
+            FragmentContainerView container1 = (FragmentContainerView) view.findViewById(id);
             if (container1 != null) {
                 id = com.zalmemex.engine.R.id.message;
-                TextView message = (TextView) ResultUtils.findChild(view, id);
+                TextView message = (TextView) view.findViewById(id);
                 if (message != null) {
                     id = com.jupitermedia.TvBoxIndependent.R.id.progress_tvw;
-                    TextView progressMsg = (TextView) ResultUtils.findChild(view, id);
+                    TextView progressMsg = (TextView) view.findViewById(id);
                     if (progressMsg != null) {
                         // binding is assigned before observing and launching, so neither starts
                         // while it is still null.
                         binding = new FragmentLauncherBinding((ConstraintLayout) view, backImage, message, progressMsg, 4);
-                        ObservableValue observable = ((LaunchModel) this.viewModel.getValue()).configFlow;
-                        ViewOwner owner = getViewOwner();
+                        LiveData observable = ((LaunchModel) this.viewModel.getValue()).getConfigFlow();
+                        LifecycleOwner owner = getViewLifecycleOwner();
                         ResultHandler handler = new ResultHandler(4, this);
                         observable.observe(owner, new TypedWrapper(0, handler));
-                        CoroutineLauncher.launch(LifecycleScopes.scopeOf(this), null, null, new ResumableLambda(this, null, 9), 3);
+                        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ResumableLambda(this, null, 9), 3);
                         FragmentLauncherBinding binding = this.binding;
                         ConstraintLayout cl = (ConstraintLayout) binding.root;
                         return cl;
@@ -69,7 +74,7 @@ public final class LauncherFragment
 
     @Override
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         // Drops the binding so the destroyed view hierarchy is no longer referenced from here.
         this.binding = null;
     }

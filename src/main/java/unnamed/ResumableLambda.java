@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /** Suspend bodies on one captured value; kind picks the body. */
 public final class ResumableLambda extends SuspendLambda implements TwoArgFunction {
@@ -36,6 +37,19 @@ public final class ResumableLambda extends SuspendLambda implements TwoArgFuncti
                     label = 1;
                     Object emitted = HeartInfoReporter.INSTANCE.getHeartBeatQueue().emit(target.toString(), this);
                     if (emitted == CoroutineSingletons.COROUTINE_SUSPENDED) return emitted;
+                }
+                return Unit.INSTANCE;
+            case 9:
+                // shows each countdown tick of the running start stage on the launcher's progress line
+                if (label == 0) {
+                    label = 1;
+                    LauncherFragment fragment = (LauncherFragment) target;
+                    FlowCollector<TimerTickEvent> show = (tick, cont) -> {
+                        fragment.binding.subtitleView.setText(tick.name + " " + tick.seconds);
+                        return Unit.INSTANCE;
+                    };
+                    Object collected = TimerTask.getTicks().collect(show, this);
+                    if (collected == CoroutineSingletons.COROUTINE_SUSPENDED) return collected;
                 }
                 return Unit.INSTANCE;
             default:

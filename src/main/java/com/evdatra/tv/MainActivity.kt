@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import unnamed.ActivityUtils
-import unnamed.HlsProxySwitcher
+import unnamed.HlsProxyManager
 import unnamed.LaunchModel
 import unnamed.LauncherFragment
 import unnamed.NetworkUtils
@@ -171,7 +171,7 @@ class MainActivity : FragmentActivity() {
         // after every one has started.
         for (protocol in Protocol.entries) {
             val stage = ResultHolder(30, "正在启动加速器/1")
-            val startup: suspend () -> Unit = { SwitchersHolder.awaitStarted(protocol) }
+            val startup: suspend () -> Unit = { SwitchersHolder.waitForDaemons(protocol) }
             withContext(Dispatchers.Default) {
                 stage.execute(startup)
             }
@@ -183,18 +183,18 @@ class MainActivity : FragmentActivity() {
         // The when covers every Protocol entry, so a new entry needs its own branch here.
         for (i in Protocol.entries) {
             when (i) {
-                Protocol.LocalBoot -> {
-                    SwitchersHolder.add(HlsProxySwitcher())
+                Protocol.ALIYUN -> {
+                    SwitchersHolder.addSwitcher(HlsProxyManager())
                 }
 
-                Protocol.P2P -> {
-                    SwitchersHolder.add(TVBusSwitcherDaemon())
+                Protocol.TVBUS -> {
+                    SwitchersHolder.addSwitcher(TVBusSwitcherDaemon())
                 }
             }
             // Each start runs on the main thread in its own MainScope, outside lifecycleScope, so
             // destroying the activity does not cancel it.
             MainScope().launch {
-                SwitchersHolder.start(i, this@MainActivity)
+                SwitchersHolder.bootProtocol(i, this@MainActivity, this)
             }
         }
     }

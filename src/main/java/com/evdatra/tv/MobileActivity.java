@@ -5,19 +5,19 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.zalmemex.engine.R;
 
 import unnamed.CoroutineUtils;
-import unnamed.ClassReflection;
 import unnamed.LaunchingViewModel;
 import unnamed.PlayingState;
 import unnamed.HomeActivity;
 import unnamed.ResumableLambda;
-import unnamed.LifecycleScopes;
 
 public final class MobileActivity extends HomeActivity {
     public MobileActivity() {
-        ClassReflection.getKotlinClass(LaunchingViewModel.class);
+        kotlin.jvm.JvmClassMappingKt.getKotlinClass(LaunchingViewModel.class);
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class MobileActivity extends HomeActivity {
         actionBar.setCustomView(com.jupitermedia.TvBoxIndependent.R.layout.bar_home_action);
         actionBar.show();
 
-        CoroutineUtils.launch(LifecycleScopes.getLifecycleScope(this), null, null, new ResumableLambda(actionBar, null, 10), 3);
+        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ResumableLambda(actionBar, null, 10), 3);
     }
 
     @Override

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.util.Log;
+
+/** Logs a failure that the caller goes on from. */
+public final class BillingLog {
+    public static void fail(String message) {
+        Log.e("BillingLog", message);
+    }
+}
