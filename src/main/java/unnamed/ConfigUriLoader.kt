@@ -24,11 +24,11 @@ internal class ConfigUriLoader(
                 }
             }
             else -> {
-                // getEpgUrl runs on the caller's dispatcher, and only registerEpg moves to IO.
-                val epgUrl = DownloadTasks.getEpgUrl()
+                // The menu job is made on the caller's dispatcher, and only downloadMenu moves to IO.
+                val epgUrl = StartupTaskCoroutine()
                 val uri = model.getItems()[position] as String
                 return withContext(Dispatchers.IO) {
-                    epgUrl.registerEpg(uri)
+                    epgUrl.downloadMenu(uri)
                 }
             }
         }

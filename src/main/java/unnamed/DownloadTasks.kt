@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Log
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
@@ -11,7 +12,7 @@ object DownloadTasks {
      * replay keeps recent values for late collectors. defaultFlow and epgFlow below refer to these
      * same flow objects, not separate ones.
      */
-    val basicConfigFlow = MutableSharedFlow<MenuData>(replay = 2)
+    val basicConfigFlow = MutableSharedFlow<MixTvMenuData>(replay = 2)
     val menuFlow = MutableSharedFlow<Boolean>(replay = 2)
     val virtualRegFlow = MutableSharedFlow<EpgData>(replay = 6)
 
@@ -19,13 +20,13 @@ object DownloadTasks {
     val epgFlow = virtualRegFlow
 
     val lock = Mutex()
-    var epgRegistry: DeferredJob? = null
+    var epgRegistry: Job? = null
 
     suspend fun registerEpg(list: List<String>, s: String?): Boolean {
         if (s == null || s.isBlank()) {
             val e: java.lang.IllegalStateException =
                 IllegalStateException("Register epg filed is null.")
-            AppLogger.reportException(e)
+            HeartInfoReporter.reportException(e)
             Log.e("MenuJob", e.message, e)
         }
 
@@ -38,7 +39,7 @@ object DownloadTasks {
 
         // Skips downloading when the cached EPG already has the requested summary.
         if (hasCache && summary == s) {
-            AppLogger.upload("EPG_DOWNLOADED", "old summary equal to new summary.", false)
+            HeartInfoReporter.upload("EPG_DOWNLOADED", "old summary equal to new summary.", false)
             return true
         }
 

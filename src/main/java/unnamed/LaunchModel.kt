@@ -101,8 +101,8 @@ class LaunchModel : ViewModel() {
             ) as BillingErrorEvent
             // Only a non-empty program list counts as success.
             if (result.first as Boolean) {
-                val programs = result.second as ProgramList?
-                if (programs != null && !programs.items.isEmpty()) {
+                val programs = result.second as MixTvMenuData?
+                if (programs != null && !programs.assortList.isNullOrEmpty()) {
                     menuLoaded = true
                     break
                 }

@@ -11,7 +11,7 @@ import java.io.IOException
 
 class StartupTaskCoroutine {
 
-    suspend fun disconnectAfterDelay(owner: PlaybackScreen, target: HomeActivity) {
+    suspend fun disconnectAfterDelay(owner: HomeActivity, target: HomeActivity) {
         // Waits until 30 s after the last event. An event 10 s ago means a 20 s wait, and an
         // already passed deadline means no wait.
         val deadline = owner.getLastEvent().timestamp + 30_000L
@@ -35,18 +35,16 @@ class StartupTaskCoroutine {
         try {
             // A null config emits nothing and is returned as null. Exceptions are reported and
             // also leave null.
-            config = withContext(Dispatchers.IO) { AppConstants.virtualRegister(s) }
+            config = withContext(Dispatchers.IO) { ConfigRepository.load(s) }
             if (config != null) {
                 Log.d("BasicConfigJob", "Virtual register use: $s")
 
-                AppLogger.initDebugUrl()
-
-                BasicConfigJob.configFlow.emit(config)
+                HeartInfoReporter.initDebugUrl
             }
         } catch (e: Exception) {
             val msg = "Update basic config failed: ${e.message} \n ${e.stackTraceToString()}"
             Log.e("BasicConfigJob", msg, e)
-            AppLogger.reportException(IOException(msg, e))
+            HeartInfoReporter.reportException(IOException(msg, e))
         }
 
         // Whole seconds, truncated, so 1999 ms logs as 1.
@@ -54,22 +52,22 @@ class StartupTaskCoroutine {
 
         val msg = "Download BasicConfig $s uses time: ${duration} seconds"
         Log.d("BasicConfigJob", msg)
-        AppLogger.upload("VIRTUAL_REG", msg, false)
+        HeartInfoReporter.upload("VIRTUAL_REG", msg, false)
 
         return config
     }
 
     suspend fun startServer(androidId: String, versionCode: Long, file: File) {
         val ip = "127.0.0.1"
-        val httpPort = AppConstants.httpPort
-        val httpsPort = AppConstants.httpsPort
+        val httpPort = HlsProxyLauncher.httpPort
+        val httpsPort = HlsProxyLauncher.httpsPort
 
         Log.d(
             "HLSProxyLauncher",
             "startServer( ip = \"$ip\", httpPort = $httpPort, httpsPort = $httpsPort, androidID = \"$androidId\", versionCode = \"$versionCode\", buffPath = ${file.absolutePath}"
         )
 
-        HlsProxy.startserver(
+        HlsProxy.INSTANCE.startserver(
             ip,
             httpPort,
             httpsPort,
@@ -82,9 +80,9 @@ class StartupTaskCoroutine {
         delay(100)
     }
 
-    suspend fun downloadMenu(s: String): MenuData? {
+    suspend fun downloadMenu(s: String): MixTvMenuData? {
         val startTime = System.currentTimeMillis()
-        var menu: MenuData? = null
+        var menu: MixTvMenuData? = null
 
         try {
             // On success both flows are emitted. On failure menuFlow gets false and null is
@@ -94,14 +92,14 @@ class StartupTaskCoroutine {
             DownloadTasks.menuFlow.emit(true)
         } catch (e: Exception) {
             Log.d("MenuJob", "download menu failed")
-            AppLogger.reportException(e)
+            HeartInfoReporter.reportException(e)
             DownloadTasks.menuFlow.emit(false)
         }
 
         val duration = (System.currentTimeMillis() - startTime) / 1000
         val msg = "Download menu: $s uses time: ${duration} seconds"
         Log.d("MenuJob", msg)
-        AppLogger.upload("MENU_DOWNLOAD", msg, false)
+        HeartInfoReporter.upload("MENU_DOWNLOAD", msg, false)
 
         return menu
     }
