@@ -92,7 +92,7 @@ class MediaFactoryHub : CoroutineContext.Key<CoroutineContext.Element>, j92, jg,
      * Returns whether a dialog of the exit kind is found for [activity].
      */
     suspend fun hasExitDialog(activity: FragmentActivity): Boolean {
-        return DialogHelper.findDialog(activity, DialogKind.EXIT) != null
+        return MenuCoordinator.findDialog(activity, MenuState.EXIT) != null
     }
 
     /**
@@ -105,7 +105,7 @@ class MediaFactoryHub : CoroutineContext.Key<CoroutineContext.Element>, j92, jg,
             // The mutex keeps two concurrent calls from both closing and adding, so at most one
             // fragment of this kind is added at a time.
             16 -> VideoMessageFragment.mutex.withLock {
-                DialogHelper.closeDialogs(activity, DialogKind.EXIT)
+                MenuCoordinator.closeDialogs(activity, MenuState.EXIT)
                 // The transaction waits until the activity is resumed, so the commit never runs
                 // after its state is saved, where commit would throw.
                 activity.lifecycle.withResumed {
@@ -116,10 +116,10 @@ class MediaFactoryHub : CoroutineContext.Key<CoroutineContext.Element>, j92, jg,
                     fragment
                 }
             }
-            else -> MenuFragment.mutex.withLock {
-                DialogHelper.closeDialogs(activity, DialogKind.MENU)
+            else -> ProgramMenuFragment.MENU_STATE.withLock {
+                MenuCoordinator.closeDialogs(activity, MenuState.MENU)
                 activity.lifecycle.withResumed {
-                    val fragment = MenuFragment()
+                    val fragment = ProgramMenuFragment()
                     activity.supportFragmentManager.beginTransaction()
                         .add(android.R.id.content, fragment, "evdatra.menu")
                         .commit()

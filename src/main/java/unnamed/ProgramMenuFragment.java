@@ -15,6 +15,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.ViewModelLazy;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 import com.evdatra.menu.ui.tvmenu.AssortContainer;
 import com.evdatra.menu.ui.tvmenu.ChannelContainer;
@@ -28,25 +36,25 @@ public final class ProgramMenuFragment extends BaseFragment {
     public BindingLayout _binding;
     public EpgConfig menu;
     public final ObservableValue currentItem;
-    public final ViewModelDelegate viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
 
     public static final SubtitleDecoderFactory MAX_ITEMS_CACHE = new SubtitleDecoderFactory(25);
 
     /**
-     * Static, so one MenuStateHolder is shared by every instance of this fragment.
+     * Static, so one lock is shared by every instance of this fragment.
      */
-    public static final MenuStateHolder MENU_STATE = new MenuStateHolder();
+    public static final Mutex MENU_STATE = MutexKt.Mutex(false);
 
     /**
-     * ViewModelDelegate takes the producers in owner, factory, extras order, while the
+     * ViewModelLazy takes the producers in owner, factory, extras order, while the
      * MenuLazyInitializer indices are 0 owner, 1 extras, 2 factory.
      */
     public ProgramMenuFragment() {
-        KotlinClassRef viewModelClass = ClassRefFactory.of(ProgramMenuViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ProgramMenuViewModel.class);
         MenuLazyInitializer ownerProducer = new MenuLazyInitializer(this, 0);
         MenuLazyInitializer extrasProducer = new MenuLazyInitializer(this, 1);
         MenuLazyInitializer factoryProducer = new MenuLazyInitializer(this, 2);
-        this.viewModel$delegate = new ViewModelDelegate(viewModelClass, ownerProducer, factoryProducer, extrasProducer);
+        this.viewModel$delegate = new ViewModelLazy(viewModelClass, ownerProducer, factoryProducer, extrasProducer);
         this.currentItem = new ObservableValue();
     }
 
@@ -57,7 +65,7 @@ public final class ProgramMenuFragment extends BaseFragment {
     public static final void setupMenu(ProgramMenuFragment fragment, EpgConfig epgConfig) {
         // The menu field gets a new list made from copy() of each item, while the containers below
         // receive the original epgConfig.
-        ArrayList list = new ArrayList<>(CollectionHelper.sizeOrDefault(epgConfig));
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(epgConfig.items, 10));
         ArrayList items = epgConfig.items;
         int size = items.size();
         int i = 0;
@@ -109,7 +117,7 @@ public final class ProgramMenuFragment extends BaseFragment {
 
     public static final void startCollecting(ProgramMenuFragment fragment) {
         LifecycleScope scope = LifecycleScopes.scopeOf(fragment);
-        DispatcherBase defaultDispatcher = DispatcherProvider.defaultDispatcher;
+        CoroutineDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
         CoroutineUtils.launch(scope, MainDispatcherHolder.dispatcher, null, new SuspendBlock(fragment, null, 14), 2);
     }
 
@@ -187,7 +195,7 @@ public final class ProgramMenuFragment extends BaseFragment {
         }
         binding.selectedAssort.setText(item.assortName);
         LifecycleScope scope = LifecycleScopes.scopeOf(this);
-        DispatcherBase defaultDispatcher = DispatcherProvider.defaultDispatcher;
+        CoroutineDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
         CoroutineUtils.launch(scope, MainDispatcherHolder.dispatcher, null, new MenuCoroutine(item, oldItem, this, epgConfig, position, null), 2);
     }
 

@@ -220,10 +220,10 @@ class SubtitleDecoderFactory(val type: Int) : Listener, SelectionListener, Decod
                 // The lock is held across the suspension below, so only one show of this fragment
                 // kind runs at a time. The finally block releases it even on failure or
                 // cancellation.
-                val lock = ProgramMenuFragment.showLock
+                val lock = ProgramMenuFragment.MENU_STATE
                 lock.lock()
                 try {
-                    MenuCoordinator.prepare(context, MenuState.MENU)
+                    MenuCoordinator.closeDialogs(context, MenuState.MENU)
                     val lifecycle = context.lifecycleRegistry
                     val dispatcher = MainDispatcherHolder.dispatcher.immediate
                     val dispatchNeeded = dispatcher.isDispatchNeeded(coroutineContext)
@@ -267,7 +267,7 @@ class SubtitleDecoderFactory(val type: Int) : Listener, SelectionListener, Decod
                 val lock = AltMenuFragment.showLock
                 lock.lock()
                 try {
-                    MenuCoordinator.prepare(context, MenuState.MENU)
+                    MenuCoordinator.closeDialogs(context, MenuState.MENU)
                     val lifecycle = context.lifecycleRegistry
                     val dispatcher = MainDispatcherHolder.dispatcher.immediate
                     val dispatchNeeded = dispatcher.isDispatchNeeded(coroutineContext)
