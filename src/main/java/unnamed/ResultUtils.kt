@@ -1,8 +1,12 @@
 package unnamed
 
+import android.view.View
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -61,6 +65,18 @@ open class ResultUtils {
         /** Throws the exception that a failed coroutine result holds. */
         @JvmStatic
         fun throwOnFailure(result: Any?) = ResultForms.throwOnFailure(result)
+
+        /** The view with this id in the given view's tree, or null. */
+        @JvmStatic
+        fun findChild(view: View, id: Int): View? = view.findViewById(id)
+
+        /** The day as the programme lists show it, e.g. 12月16日. */
+        @JvmStatic
+        fun formatDate(calendar: Calendar): String = SimpleDateFormat("M月d日", Locale.CHINA).format(calendar.time)
+
+        /** The day of the week, e.g. 星期三. */
+        @JvmStatic
+        fun formatWeekday(calendar: Calendar): String = SimpleDateFormat("EEEE", Locale.CHINA).format(calendar.time)
 
         private val stored = HashMap<String, Any?>()
 
