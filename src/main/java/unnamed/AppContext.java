@@ -34,6 +34,8 @@ public final class AppContext {
     /** The distribution id from the install referrer; null when there is none. */
     public static String cid;
     private static String[] channelParts;
+    /** The assort and channel name of what plays now, as PlayingState.savePlaying last stored them. */
+    public static String[] playingChannel;
 
     public static Application getContext() {
         return application;

@@ -86,6 +86,7 @@ object NetworkUtils {
      * The file name matches the one androidx PreferenceManager uses for default preferences, so
      * both read the same data. Returns null if opening fails.
      */
+    @JvmStatic
     fun getPreferences(appContext: Application): SharedPreferences? {
         return try {
             appContext.getSharedPreferences(appContext.packageName + "_preferences", Context.MODE_PRIVATE)
@@ -186,6 +187,7 @@ object NetworkUtils {
         }
     }
 
+    @JvmStatic
     fun isPortraitOrTablet(c: Context):Boolean {
         // False only for landscape on a screen whose smallest width is under 600dp.
         return (c.resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) ||
@@ -195,6 +197,7 @@ object NetworkUtils {
     fun isNetworkAvailable(context: Context): Boolean =
         (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true
 
+    @JvmStatic
     fun isTvDevice(appContext: Application):Boolean {
         // On failure 0 is used, which is not the television type, so the touchscreen check
         // decides.

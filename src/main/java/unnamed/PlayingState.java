@@ -4,8 +4,15 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Play position on one channel: a required primary resource list, an optional backward list, and
@@ -55,7 +62,7 @@ public final class PlayingState {
      */
     public final PlayingState copy() {
         List list;
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(this.primaryResources));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.primaryResources, 10));
         for (MixResourceItem mixResourceItem : (Iterable<MixResourceItem>) this.primaryResources) {
             String str = mixResourceItem.resourceId;
             String str2 = mixResourceItem.resourceName;
@@ -127,7 +134,7 @@ public final class PlayingState {
         String assort = names[0];
         String channel = names[1];
         if (assort != null && channel != null) {
-            SharedPreferences preferences = PreferenceUtils.getPreferences(AppContext.getContext());
+            SharedPreferences preferences = NetworkUtils.getPreferences(AppContext.getContext());
             if (preferences != null) {
                 SharedPreferences.Editor editor = preferences.edit();
                 if (editor != null) {
@@ -141,7 +148,7 @@ public final class PlayingState {
                 }
             }
         } else {
-            SharedPreferences preferences = PreferenceUtils.getPreferences(AppContext.getContext());
+            SharedPreferences preferences = NetworkUtils.getPreferences(AppContext.getContext());
             if (preferences != null) {
                 SharedPreferences.Editor editor = preferences.edit();
                 if (editor != null) {
@@ -168,7 +175,7 @@ public final class PlayingState {
         }
         PlayingState playingState = (PlayingState) obj;
         // Compares every field, including uri, matching the fields hashed in hashCode.
-        if (ObjectUtils.areEqual(this.channelId, playingState.channelId) && ObjectUtils.areEqual(this.name, playingState.name) && ObjectUtils.areEqual(this.assortName, playingState.assortName) && ObjectUtils.areEqual(this.channelName, playingState.channelName) && ObjectUtils.areEqual(this.primaryResources, playingState.primaryResources) && ObjectUtils.areEqual(this.backwardResources, playingState.backwardResources) && this.maxBackward == playingState.maxBackward && this.primaryIndex == playingState.primaryIndex && this.backwardIndex == playingState.backwardIndex && this.backwardOffset == playingState.backwardOffset && ObjectUtils.areEqual(this.uri, playingState.uri)) {
+        if (Intrinsics.areEqual(this.channelId, playingState.channelId) && Intrinsics.areEqual(this.name, playingState.name) && Intrinsics.areEqual(this.assortName, playingState.assortName) && Intrinsics.areEqual(this.channelName, playingState.channelName) && Intrinsics.areEqual(this.primaryResources, playingState.primaryResources) && Intrinsics.areEqual(this.backwardResources, playingState.backwardResources) && this.maxBackward == playingState.maxBackward && this.primaryIndex == playingState.primaryIndex && this.backwardIndex == playingState.backwardIndex && this.backwardOffset == playingState.backwardOffset && Intrinsics.areEqual(this.uri, playingState.uri)) {
             return true;
         }
         return false;
@@ -194,15 +201,15 @@ public final class PlayingState {
 
     @Override
     public final String toString() {
-        JsonBuilder jsonBuilder = new JsonBuilder();
+        JsonObject jsonBuilder = new JsonObject();
         // The JSON keys differ from the field names and are kept as they stand.
-        jsonBuilder.putString("channelID", this.channelId);
-        jsonBuilder.putString("assortName", this.assortName);
-        jsonBuilder.putElement("noBackwardRes", ResultUtils.toJsonElement(this.primaryResources));
+        jsonBuilder.addProperty("channelID", this.channelId);
+        jsonBuilder.addProperty("assortName", this.assortName);
+        jsonBuilder.add("noBackwardRes", new Gson().toJsonTree(this.primaryResources));
         List list = this.backwardResources;
-        jsonBuilder.putElement("hasBackwardRes", list != null ? ResultUtils.toJsonElement(list) : JsonNullValue.INSTANCE);
-        jsonBuilder.putNumber("maxOfBackward", this.maxBackward);
-        jsonBuilder.putNumber("noBackwardResIndNo", this.primaryIndex);
+        jsonBuilder.add("hasBackwardRes", list != null ? new Gson().toJsonTree(list) : JsonNull.INSTANCE);
+        jsonBuilder.addProperty("maxOfBackward", this.maxBackward);
+        jsonBuilder.addProperty("noBackwardResIndNo", this.primaryIndex);
         List list2 = this.backwardResources;
         String str = null;
         if (list2 != null) {
@@ -210,8 +217,8 @@ public final class PlayingState {
             // of range throws here.
             str = (String) list2.get(this.backwardIndex);
         }
-        jsonBuilder.putString("hasBackwardResIndNo", str);
-        jsonBuilder.putNumber("backward", this.backwardOffset);
+        jsonBuilder.addProperty("hasBackwardResIndNo", str);
+        jsonBuilder.addProperty("backward", this.backwardOffset);
         return jsonBuilder.toString();
     }
 }

@@ -14,13 +14,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexKt;
 
@@ -35,7 +39,7 @@ import java.util.Date;
 public final class ProgramMenuFragment extends BaseFragment {
     public BindingLayout _binding;
     public EpgConfig menu;
-    public final ObservableValue currentItem;
+    public final MutableLiveData currentItem;
     public final ViewModelLazy viewModel$delegate;
 
     public static final SubtitleDecoderFactory MAX_ITEMS_CACHE = new SubtitleDecoderFactory(25);
@@ -55,7 +59,7 @@ public final class ProgramMenuFragment extends BaseFragment {
         MenuLazyInitializer extrasProducer = new MenuLazyInitializer(this, 1);
         MenuLazyInitializer factoryProducer = new MenuLazyInitializer(this, 2);
         this.viewModel$delegate = new ViewModelLazy(viewModelClass, ownerProducer, factoryProducer, extrasProducer);
-        this.currentItem = new ObservableValue();
+        this.currentItem = new MutableLiveData();
     }
 
     /**
@@ -101,8 +105,8 @@ public final class ProgramMenuFragment extends BaseFragment {
         epgContainer.setToChannelContainer(new MenuEventRouter(fragment, 0));
         epgContainer.setOnItemSelected(new MenuListener(fragment, 6));
         epgContainer.setOnScrollIdle(new MenuListener(fragment, 7));
-        ObservableValue currentItem = fragment.currentItem;
-        HostActivity owner = fragment.requireHostActivity();
+        MutableLiveData currentItem = fragment.currentItem;
+        FragmentActivity owner = fragment.requireActivity();
         MenuListener observer = new MenuListener(fragment, 2);
         // The host activity is the lifecycle owner here, so the observer is bounded by the
         // activity's lifecycle, not the fragment's.
@@ -116,7 +120,7 @@ public final class ProgramMenuFragment extends BaseFragment {
     }
 
     public static final void startCollecting(ProgramMenuFragment fragment) {
-        LifecycleScope scope = LifecycleScopes.scopeOf(fragment);
+        CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
         CoroutineDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
         CoroutineUtils.launch(scope, MainDispatcherHolder.dispatcher, null, new SuspendBlock(fragment, null, 14), 2);
     }
@@ -144,18 +148,18 @@ public final class ProgramMenuFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        superCalled = true;
+        super.onResume();
         Application application = AppContext.application;
         // System bars are hidden on every resume, except on TV devices.
-        if (!NetworkUtils.isTvDevice(AppContext.get())) {
-            SystemUiHelper.hideBars(requireHostActivity());
+        if (!NetworkUtils.isTvDevice(AppContext.getContext())) {
+            SystemUiHelper.hideBars(requireActivity());
         }
     }
 
     public final void hideSystemUi() {
-        Activity activity = requireHostActivity();
+        Activity activity = requireActivity();
         Application application = AppContext.application;
-        if (!NetworkUtils.isTvDevice(AppContext.get())) {
+        if (!NetworkUtils.isTvDevice(AppContext.getContext())) {
             // WindowInsetsController exists only from API 30, so older versions fall back to
             // decor-view visibility flags and window flags.
             if (Build.VERSION.SDK_INT >= 30) {
@@ -174,7 +178,7 @@ public final class ProgramMenuFragment extends BaseFragment {
             activity.getWindow().addFlags(512);
         }
         // Launched on TV devices too, since it sits outside the device check.
-        CoroutineUtils.launch(LifecycleScopes.scopeOf(this), null, null, new SuspendTask(this, activity, null, 18, false), 3);
+        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SuspendTask(this, activity, null, 18, false), 3);
     }
 
     /**
@@ -194,7 +198,7 @@ public final class ProgramMenuFragment extends BaseFragment {
             throw null;
         }
         binding.selectedAssort.setText(item.assortName);
-        LifecycleScope scope = LifecycleScopes.scopeOf(this);
+        CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         CoroutineDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
         CoroutineUtils.launch(scope, MainDispatcherHolder.dispatcher, null, new MenuCoroutine(item, oldItem, this, epgConfig, position, null), 2);
     }
@@ -292,8 +296,8 @@ public final class ProgramMenuFragment extends BaseFragment {
                                                         backgroundBottom, day, channelFocusBox, channelContainer, epgContainer,
                                                         selectedAssort);
                                                 channelContainer.setKeyFrozen(true);
-                                                CoroutineUtils.launch(LifecycleScopes.scopeOf(this), null, null, new SuspendTask(this, null, 19), 3);
-                                                boolean largeScreen = NetworkUtils.isLargeScreen(requireHostContext());
+                                                CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SuspendTask(this, null, 19), 3);
+                                                boolean largeScreen = NetworkUtils.isPortraitOrTablet(requireContext());
                                                 BindingLayout binding = this._binding;
                                                 if (largeScreen) {
                                                     if (binding == null) {

@@ -1,6 +1,10 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
+
 import java.util.Date;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ordered by start alone, but equals compares start, end, title and stop. Two ranges can therefore
@@ -32,7 +36,7 @@ public final class TimeRange implements Comparable<TimeRange> {
         if (this != obj) {
             if (obj instanceof TimeRange) {
                 TimeRange interval = (TimeRange) obj;
-                if (this.start.equals(interval.start) && this.end.equals(interval.end) && this.title.equals(interval.title) && Assertions.areEqual(this.stop, interval.stop)) {
+                if (this.start.equals(interval.start) && this.end.equals(interval.end) && this.title.equals(interval.title) && Intrinsics.areEqual(this.stop, interval.stop)) {
                     return true;
                 }
             }
@@ -42,17 +46,17 @@ public final class TimeRange implements Comparable<TimeRange> {
     }
 
     public final int hashCode() {
-        return this.stop.hashCode() + FragmentUtils.mixHash((this.end.hashCode() + (this.start.hashCode() * 31)) * 31, 31, this.title);
+        return this.stop.hashCode() + FragmentUtils.combineHash((this.end.hashCode() + (this.start.hashCode() * 31)) * 31, 31, this.title);
     }
 
     /**
      * end is left out of this output.
      */
     public final String toString() {
-        JsonBuilder json = new JsonBuilder();
-        json.put("start", this.start.toString());
-        json.put("stop", this.stop.toString());
-        json.put("title", this.title);
+        JsonObject json = new JsonObject();
+        json.addProperty("start", this.start.toString());
+        json.addProperty("stop", this.stop.toString());
+        json.addProperty("title", this.title);
         return json.toString();
     }
 }

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Shared helpers of the generated value classes. */
+public final class FragmentUtils {
+    /** One step of a 31-based hash chain: adds the string's hash to the running hash, then multiplies. */
+    public static int combineHash(int hash, int multiplier, String value) {
+        return (hash + value.hashCode()) * multiplier;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+/** Waits for the first downloaded menu, then fills the menu fragment and highlights the playing channel. */
+class SuspendBlock(private val fragment: ProgramMenuFragment, completion: Continuation<Any?>?, private val kind: Int) :
+    SuspendLambda(2, completion), TwoArgFunction {
+    private var label = 0
+
+    override fun invoke(scope: Any?, completion: Any?): Any? =
+        (create(scope, completion as Continuation<Any?>?) as SuspendBlock).invokeSuspend(Unit)
+
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> = SuspendBlock(fragment, completion, kind)
+
+    override fun invokeSuspend(result: Any?): Any? {
+        ResultUtils.throwOnFailure(result)
+        if (label == 0) {
+            label = 1
+            if (RBufObject.first(DownloadTasks.defaultFlow, this as Continuation<Any>) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+        }
+        val config = fragment.viewModel.currentGroup() ?: return Unit
+        ProgramMenuFragment.setupMenu(fragment, config)
+        val playing = fragment.viewModel.menuState.value
+        fragment.refreshEpgItem(config, if (playing == null) 0 else maxOf(config.indexOf(playing), 0))
+        return Unit
+    }
+}
