@@ -32,7 +32,7 @@ class MenuCoroutine {
         if (epgUris.isEmpty()) {
             val msg = "epg uri list is empty"
             Log.d("MenuJob", msg)
-            AppLogger.reportIssue(Exception(msg))
+            HeartInfoReporter.reportIssue(Exception(msg))
         }
 
         Log.d("MenuJob", "downloadEpg calling")
@@ -40,7 +40,7 @@ class MenuCoroutine {
         return try {
             val epgData = EpgDownloader(epgUrl, channelCode).download()
             AppConstants.epgFlow.emit(epgData)
-            AppLogger.logEvent(
+            HeartInfoReporter.upload(
                 "EPG_DOWNLOADED", "EPG Count: ${epgData.info.count}",
                 false
             )
@@ -48,7 +48,7 @@ class MenuCoroutine {
             true
         } catch (e: Exception) {
             Log.e("MenuJob", e.message, e)
-            AppLogger.reportError(e)
+            HeartInfoReporter.reportError(e)
             false
         }
     }
@@ -73,7 +73,7 @@ class MenuCoroutine {
             val json = JsonObject()
             json.addProperty("option", "ping")
             json.addProperty("error", errorOutput)
-            AppLogger.logEvent(
+            HeartInfoReporter.upload(
                 "NETWORK_CHK", json.toString(),
                 false
             )
@@ -117,7 +117,7 @@ class MenuCoroutine {
             resultArray.add(it)
         }
         json.add("result", resultArray)
-        AppLogger.logEvent("NETWORK_CHK", json.toString(), false)
+        HeartInfoReporter.upload("NETWORK_CHK", json.toString(), false)
         Log.d("NWTHomeModel", "Ping result: " + results.contentToString())
 
         val pingTimeList =
@@ -368,7 +368,7 @@ class MenuCoroutine {
                         "https://status-server.example/android_tv_server_status.php in time: " +
                         "30000 ms."
             )
-            AppLogger.reportError(exception)
+            HeartInfoReporter.reportError(exception)
         }
 
         return result

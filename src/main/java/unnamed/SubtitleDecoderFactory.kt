@@ -314,7 +314,7 @@ class SubtitleDecoderFactory(val type: Int) : Listener, SelectionListener, Decod
                 throw CoroutineFailure(4, e)
             }
         } catch (e: Exception) {
-            AppLogger.logException(e)
+            HeartInfoReporter.logException(e)
             // Codes 1 to 3 get the network message and any other code gets the device message.
             // Exceptions that are not CoroutineFailure get the generic message.
             val message = if (e is CoroutineFailure) {
@@ -549,7 +549,7 @@ class SubtitleDecoderFactory(val type: Int) : Listener, SelectionListener, Decod
                 if (code != 1) {
                     val message = "ec=$code, em=${result.message}"
                     val exception = BillingException(2, message)
-                    AppLogger.logException(exception)
+                    HeartInfoReporter.logException(exception)
                     return
                 }
                 BillingManager.handlePurchases(purchases)

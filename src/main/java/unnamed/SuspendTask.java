@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 import android.widget.TextView;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
 import com.evdatra.commonui.aboutInfo.EvdatraInfoFragment;
 import com.evdatra.jupiterpurchase.SubscriptionHomeActivity;
@@ -21,16 +23,24 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body whose behaviour is picked by kind (0 to 9); target holds the object that branch
  * works on, and any kind above 8 runs the kind 9 branch.
  */
-public final class SuspendTask extends AbstractSuspendLambda implements qa0 {
+public final class SuspendTask extends SuspendLambda implements TwoArgFunction {
     public final int kind;
     public Object target;
 
-    public SuspendTask(Object target, xo completion, int kind) {
+    public SuspendTask(Object target, Continuation completion, int kind) {
         super(2, completion);
         this.kind = kind;
         this.target = target;
@@ -39,13 +49,13 @@ public final class SuspendTask extends AbstractSuspendLambda implements qa0 {
     /**
      * Only used for kind 2, whose target is filled in later by create from the value passed in.
      */
-    public SuspendTask(int arity, xo completion) {
+    public SuspendTask(int arity, Continuation completion) {
         super(arity, completion);
         this.kind = 2;
     }
 
     @Override
-    public xo create(Object value, xo completion) {
+    public Continuation<Object> create(Object value, Continuation<Object> completion) {
         // Each branch copies target into a fresh task of the same kind, so every run starts from
         // its own instance; kind 2 alone takes the passed value as its target.
         switch (kind) {
@@ -78,7 +88,7 @@ public final class SuspendTask extends AbstractSuspendLambda implements qa0 {
     public Object invoke(Object scopeObj, Object completionObj) {
         // Always runs a new copy from create rather than this instance, so repeated invokes do not
         // share state.
-        Object unit = ((SuspendTask) create((vp) scopeObj, (xo) completionObj)).invokeSuspend(qu1.a);
+        Object unit = ((SuspendTask) create((CoroutineScope) scopeObj, (Continuation) completionObj)).invokeSuspend(Unit.INSTANCE);
         return unit;
     }
 
@@ -87,27 +97,27 @@ public final class SuspendTask extends AbstractSuspendLambda implements qa0 {
         switch (kind) {
             case 0:
                 // kind == 0
-                ResultChecks.throwOnFailure(result);
+                ResultUtils.throwOnFailure(result);
                 EvdatraInfoFragment.NormalInfoFragment normalFragment = (EvdatraInfoFragment.NormalInfoFragment) target;
                 normalFragment.getViewModel().setInfoType(InfoType.Regular);
-                return qu1.a;
+                return Unit.INSTANCE;
             case 1:
                 // kind == 1
-                ResultChecks.throwOnFailure(result);
+                ResultUtils.throwOnFailure(result);
                 EvdatraInfoFragment.TesterInfoFragment testerFragment = (EvdatraInfoFragment.TesterInfoFragment) target;
                 testerFragment.getViewModel().setInfoType(InfoType.Regular);
-                return qu1.a;
+                return Unit.INSTANCE;
             case 2:
                 // kind == 2
                 {
-                    vp scope = (vp) target;
-                    ResultChecks.throwOnFailure(result);
-                    CoroutineBuilders.launch(scope, null, null, new NotifyLambda(2, null, 6), 3);
-                    return qu1.a;
+                    CoroutineScope scope = (CoroutineScope) target;
+                    ResultUtils.throwOnFailure(result);
+                    CoroutineUtils.launch(scope, null, null, new NotifyLambda(2, null, 6), 3);
+                    return Unit.INSTANCE;
                 }
             case 3:
                 // kind == 3
-                ResultChecks.throwOnFailure(result);
+                ResultUtils.throwOnFailure(result);
                 StatusItem statusItem = (StatusItem) target;
                 URL url = null;
                 try {
@@ -142,7 +152,7 @@ public final class SuspendTask extends AbstractSuspendLambda implements qa0 {
                 return null;
             case 4:
                 // kind == 4
-                ResultChecks.throwOnFailure(result);
+                ResultUtils.throwOnFailure(result);
                 ShotCutCache cache = (ShotCutCache) target;
                 // Cache files are expected to be named "<prefix>-<seconds>"; a prefix containing
                 // "-" splits into more than two parts and never matches.
@@ -158,7 +168,7 @@ public final class SuspendTask extends AbstractSuspendLambda implements qa0 {
                                     fileList.add(f);
                                 }
                             }
-                            List splitList = new ArrayList(CollectionUtils2.sizeOrDefault(fileList));
+                            List splitList = new ArrayList(CollectionsKt.collectionSizeOrDefault(fileList, 10));
                             Iterator it = fileList.iterator();
                             while (it.hasNext()) {
                                 File f = (File) it.next();
@@ -177,7 +187,7 @@ public final class SuspendTask extends AbstractSuspendLambda implements qa0 {
                             List filtered2 = new ArrayList();
                             for (Object item : filtered1) {
                                 List pair = (List) item;
-                                if (Assertions.areEqual(pair.get(0), filePrefix)) {
+                                if (Intrinsics.areEqual(pair.get(0), filePrefix)) {
                                     filtered2.add(item);
                                 }
                             }
@@ -186,7 +196,7 @@ public final class SuspendTask extends AbstractSuspendLambda implements qa0 {
                                 List pair = (List) item;
                                 // Suffixes that are not valid longs are skipped rather than
                                 // failing the lookup.
-                                Long parsed = StringUtils.parseLongOrNull((String) pair.get(1));
+                                Long parsed = StringsKt.toLongOrNull((String) pair.get(1));
                                 if (parsed != null) {
                                     numbers.add(parsed);
                                 }
@@ -209,7 +219,7 @@ public final class SuspendTask extends AbstractSuspendLambda implements qa0 {
 
                             StringBuilder name = new StringBuilder();
                             name.append(filePrefix).append("-").append(target2);
-                            File targetFile = FileUtils.resolveFile(cacheDir, name.toString());
+                            File targetFile = FilesKt.resolve(cacheDir, name.toString());
                             // A missing file or a directory of that name is logged and gives null.
                             if (!targetFile.exists()) {
                                 Log.e("ShotCutOfBackwardModel", "Can not find " + name);
@@ -219,23 +229,23 @@ public final class SuspendTask extends AbstractSuspendLambda implements qa0 {
                                 return null;
                             } else {
                                 Log.i("ShotCutOfBackwardModel", "read " + name + " from " + cacheDir);
-                                File readFile = FileUtils.resolveFile(cacheDir, name.toString());
-                                return FileUtils.readFile(readFile);
+                                File readFile = FilesKt.resolve(cacheDir, name.toString());
+                                return FilesKt.readBytes(readFile);
                             }
                         }
                     } catch (Exception e) {
                         // Any exception while listing or reading is logged, reported and turned
                         // into null.
                         Log.e("ShotCutOfBackwardModel", "Can not save " + cacheDir, (Throwable) e);
-                        String tag = AppLogger.TAG;
-                        AppLogger.reportException(e);
+                        String tag = HeartInfoReporter.TAG;
+                        HeartInfoReporter.reportException(e);
                         return null;
                     }
                 }
                 return null;
             case 5:
                 // kind == 5
-                ResultChecks.throwOnFailure(result);
+                ResultUtils.throwOnFailure(result);
                 try {
                     // Decode failures are logged and reported and give null, never an exception.
                     byte[] bytes = (byte[]) target;
@@ -243,13 +253,13 @@ public final class SuspendTask extends AbstractSuspendLambda implements qa0 {
                     return BitmapFactory.decodeByteArray(bytes, 0, len);
                 } catch (Exception e) {
                     Log.e("ShotCutOfBackwardModel", "Can not translate data to bitmap", (Throwable) e);
-                    String tag = AppLogger.TAG;
-                    AppLogger.reportException(e);
+                    String tag = HeartInfoReporter.TAG;
+                    HeartInfoReporter.reportException(e);
                     return null;
                 }
             case 6:
                 {
-                    ResultChecks.throwOnFailure(result);
+                    ResultUtils.throwOnFailure(result);
                     SubscriptionHomeFragment fragment = (SubscriptionHomeFragment) target;
                     LauncherViewModel launcher = (LauncherViewModel) fragment.viewModelLazy.getValue();
                     // Phase 1 shows a loading dialog and keeps it in pendingDialog; the follow-up
@@ -259,7 +269,7 @@ public final class SuspendTask extends AbstractSuspendLambda implements qa0 {
                         loading.show();
                         fragment.pendingDialog = loading;
                         if (fragment.compositeDisposable.isDisposed()) {
-                            CoroutineBuilders.launch(LifecycleScopes.getLifecycleScope(fragment), null, null, new NotifyLambda(2, null, 19), 3)
+                            CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new NotifyLambda(2, null, 19), 3)
                                     .invokeOnCompletion(new ChannelPresenter(fragment, 1));
                         }
                     } else {
@@ -272,22 +282,22 @@ public final class SuspendTask extends AbstractSuspendLambda implements qa0 {
                         }
                         activity.finishAfterTransition();
                     }
-                    return qu1.a;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
-                    ResultChecks.throwOnFailure(result);
+                    ResultUtils.throwOnFailure(result);
                     LauncherViewModel viewModel = (LauncherViewModel) target;
-                    yk scope = ViewModelScopes.getViewModelScope(viewModel);
-                    dv dispatcher = qx.a;
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                    CoroutineDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
                     // The work runs on IoDispatcher inside the view model scope, so it is tied to
                     // the view model's lifetime.
-                    CoroutineBuilders.launch(scope, IoDispatcher.INSTANCE, null, new MenuCoroutine(viewModel, null, 9), 2);
-                    return qu1.a;
+                    CoroutineUtils.launch(scope, IoDispatcher.INSTANCE, null, new MenuCoroutine(viewModel, null, 9), 2);
+                    return Unit.INSTANCE;
                 }
             case 8:
                 // kind == 8
-                ResultChecks.throwOnFailure(result);
+                ResultUtils.throwOnFailure(result);
                 // Reads the whole file in 1024-byte chunks, then joins them into one array.
                 // Example: 2500 bytes gives chunks of 1024, 1024 and 452, total 2500.
                 // try-with-resources closes the stream on every path.
@@ -322,7 +332,7 @@ public final class SuspendTask extends AbstractSuspendLambda implements qa0 {
                 }
             default:
                 // kind == 9
-                ResultChecks.throwOnFailure(result);
+                ResultUtils.throwOnFailure(result);
                 Application application = AppContext.application;
                 // Focus is requested only while a network is available; otherwise nothing happens.
                 if (NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
@@ -330,13 +340,13 @@ public final class SuspendTask extends AbstractSuspendLambda implements qa0 {
                     TaskHolder binding = upgradeFragment.binding;
                     // binding must already be set when this runs, or the branch throws.
                     if (binding == null) {
-                        Assertions.throwUninitialized("_bindding");
+                        KotlinRuntime.throwUninitialized("_bindding");
                         throw null;
                     }
                     TextView textView = (TextView) binding.UnistImage;
                     textView.requestFocus();
                 }
-                return qu1.a;
+                return Unit.INSTANCE;
         }
     }
 
