@@ -3,14 +3,18 @@ package unnamed;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import kotlinx.coroutines.Job;
 
 public abstract class AnimatedRecyclerView extends RecyclerView {
     public static final int NONE;
 
     public final int token;
-    public LoggingChildHandler scrollJob;
+    public Job scrollJob;
+    public Integer focusedPosition;
     public Delegate onItemFocus;
     public Action onCanceled;
     public boolean keyFrozen;
@@ -78,7 +82,7 @@ public abstract class AnimatedRecyclerView extends RecyclerView {
     public AnimatedRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Each view takes one token from IdGenerator at construction and keeps it.
-        this.token = IdGenerator.INSTANCE.nextId();
+        this.token = android.view.View.generateViewId();
     }
 
     public final void setKeyFrozen(boolean frozen) {
@@ -100,8 +104,8 @@ public abstract class AnimatedRecyclerView extends RecyclerView {
             LinearLayoutManager layoutManager = (LinearLayoutManager) this.getLayoutManager();
             BillingErrorEvent range;
             if (layoutManager != null) {
-                Integer firstPosition = layoutManager.d1();
-                Integer lastPosition = layoutManager.e1();
+                Integer firstPosition = layoutManager.findFirstVisibleItemPosition();
+                Integer lastPosition = layoutManager.findLastVisibleItemPosition();
                 range = new BillingErrorEvent(firstPosition, lastPosition);
             } else {
                 range = new BillingErrorEvent(zero, zero);
@@ -111,7 +115,7 @@ public abstract class AnimatedRecyclerView extends RecyclerView {
             position = (((Number) range.second).intValue() + start) / 2;
         }
 
-        SwitchFunction fallback = new SwitchFunction(8);
+        Callback2 fallback = new Callback2(8);
         this.animateTo(position, new ItemCallback(this, fallback, 0));
     }
 
@@ -120,13 +124,13 @@ public abstract class AnimatedRecyclerView extends RecyclerView {
      * stored so the next call can cancel it.
      */
     public final void animateTo(int position, Delegate callback) {
-        CancellableJob previousJob = this.scrollJob;
+        Job previousJob = this.scrollJob;
         if (previousJob != null) {
             previousJob.cancel(null);
         }
 
         BaseFragment owner = ViewUtils.findOwner(this);
-        LoggingChildHandler job = CoroutineBuilders.launch$default(LifecycleScopes.getScope(owner), null, null,
+        Job job = CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(owner), null, null,
                 new HolderAwaitCoroutine(this, position, owner, callback, null), 3);
         // Completion handlers also run on cancellation, so callback hears about a scroll cut short
         // by a later animateTo.

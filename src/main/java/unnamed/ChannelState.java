@@ -17,11 +17,11 @@ import java.util.List;
  */
 public final class ChannelState extends BoundViewHolder {
    public final ChannelContainer container;
-   public final MenuModel model;
+   public final ChannelAdapter model;
    public final View itemView;
    public String title;
 
-   public ChannelState(ChannelContainer container, MenuModel model, View view) {
+   public ChannelState(ChannelContainer container, ChannelAdapter model, View view) {
       super(view);
       this.container = container;
       // Stays -1 until the holder is bound. applyColors wraps it into the state list, so -1
@@ -55,7 +55,7 @@ public final class ChannelState extends BoundViewHolder {
     * be empty, because it is used as a modulus.
     */
    public final void applyColors(int textColorRes, int backgroundColorRes) {
-      EpgConfig epgConfig = this.model.epgConfig;
+      EpgConfig epgConfig = this.model.tvConfig;
       if (epgConfig == null) {
          return;
       } else {

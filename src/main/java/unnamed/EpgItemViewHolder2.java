@@ -24,10 +24,10 @@ public final class EpgItemViewHolder2 extends BoundViewHolder {
 
     public final EPGContainer epgContainer;
 
-    public final EpgSource epgModel;
+    public final EpgAdapter epgModel;
 
 
-    public EpgItemViewHolder2(EPGContainer container, EpgSource epgModel, View view) {
+    public EpgItemViewHolder2(EPGContainer container, EpgAdapter epgModel, View view) {
         super(view);
         this.epgContainer = container;
         // -1 until bound, and isLive is false for a negative index.
@@ -83,7 +83,7 @@ public final class EpgItemViewHolder2 extends BoundViewHolder {
     public final void bindColors(int textColor, int backgroundColor) {
         // Reads programs from epgModel, not from the container's segments. Nothing is drawn
         // without them.
-        ProgramList liveOfEpg = this.epgModel.currentPrograms();
+        List liveOfEpg = this.epgModel.getSegments();
 
         if (liveOfEpg == null) {
             return;

@@ -6,9 +6,11 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.Action;
 import unnamed.BoundViewHolder;
+import unnamed.Callback2;
 import unnamed.ChannelAdapter;
 import unnamed.ChannelContainerView;
 import unnamed.ChannelState;
@@ -17,11 +19,9 @@ import unnamed.Delegate;
 import unnamed.EpgConfig;
 import unnamed.FragmentUtils;
 import unnamed.ItemCallback;
-import unnamed.ItemHolder;
 import unnamed.LayoutHelper;
 import unnamed.PlayingState;
 import unnamed.ResultHandler;
-import unnamed.SwitchFunction;
 import unnamed.TimeoutUtil;
 
 /**
@@ -46,7 +46,7 @@ public final class ChannelContainer extends ChannelContainerView {
       if (adapter != null) {
          EpgConfig config = adapter.tvConfig;
          if (config != null) {
-            Integer current = TimeoutUtil.currentPositionOf(this);
+            Integer current = TimeoutUtil.getTargetPosition(this);
             int position = current != null ? current.intValue() : 0;
             int size = config.channels.size();
             int index = position % size;
@@ -124,7 +124,7 @@ public final class ChannelContainer extends ChannelContainerView {
       float middle = this.getY() + this.getHeight() / 2;
       Log.d("ChannelContainer", "==> middle = " + middle);
       LayoutHelper layoutHelper = this.layoutHelper;
-      ItemHolder middleHolder = null;
+      RecyclerView.ViewHolder middleHolder = null;
       View middleView = null;
       // Topmost child that contains the point (80, middle)
       for (int i = layoutHelper.childCount() - 1; i >= 0; i--) {
@@ -156,7 +156,7 @@ public final class ChannelContainer extends ChannelContainerView {
       this.centerHolder(holder);
       int position = holder.position;
       ChannelSwitchAction switchAction = new ChannelSwitchAction(this, position);
-      this.smoothScrollTo(position, new ItemCallback(this, switchAction, 0));
+      this.animateTo(position, new ItemCallback(this, switchAction, 0));
    }
 
    /**
@@ -179,8 +179,8 @@ public final class ChannelContainer extends ChannelContainerView {
             // 1073741823 % 10 = 3, so offset is 1073741820, and index 4 gives target 1073741824.
             int target = index % listSize + offset;
             if (animate) {
-               SwitchFunction switchFunction = new SwitchFunction(3);
-               this.smoothScrollTo(target, new ItemCallback(this, switchFunction, 0));
+               Callback2 switchFunction = new Callback2(3);
+               this.animateTo(target, new ItemCallback(this, switchFunction, 0));
             } else {
                this.jumpTo(target, new ResultHandler(3, this));
             }

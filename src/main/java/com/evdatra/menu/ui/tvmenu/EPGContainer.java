@@ -50,7 +50,7 @@ public final class EPGContainer extends AnimatedRecyclerView {
 
    public final int getBottomPosition() {
       RecyclerView.LayoutManager layoutManager = this.getLayoutManager();
-      return ((LinearLayoutManager) layoutManager).e1();
+      return ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
    }
 
    public final Delegate getOnItemSelected() {
@@ -67,12 +67,12 @@ public final class EPGContainer extends AnimatedRecyclerView {
 
    public final int getTopPosition() {
       RecyclerView.LayoutManager layoutManager = this.getLayoutManager();
-      return ((LinearLayoutManager) layoutManager).d1();
+      return ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
    }
 
    public final TimeRange getTopSegment() {
       RecyclerView.LayoutManager layoutManager = this.getLayoutManager();
-      int position = ((LinearLayoutManager) layoutManager).d1();
+      int position = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
       List<TimeRange> list = this.getEpgSegments();
       if (list != null) {
          return list.get(position);
@@ -103,8 +103,8 @@ public final class EPGContainer extends AnimatedRecyclerView {
       if (segments != null && !segments.isEmpty() && state == 0) {
          RecyclerView.LayoutManager layoutManager = this.getLayoutManager();
          LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
-         int firstVisible = manager.d1();
-         int lastVisible = manager.e1();
+         int firstVisible = manager.findFirstVisibleItemPosition();
+         int lastVisible = manager.findLastVisibleItemPosition();
          if (firstVisible != -1 && lastVisible != -1) {
             int centralPosition = (lastVisible + firstVisible) / 2;
             if (centralPosition < segments.size()) {
@@ -137,7 +137,7 @@ public final class EPGContainer extends AnimatedRecyclerView {
          // segment is at the bottom.
          if (offset < 0 && this.getTopPosition() == 0) {
             RecyclerView.LayoutManager layoutManager = this.getLayoutManager();
-            View firstView = ((LinearLayoutManager) layoutManager).t(0);
+            View firstView = ((LinearLayoutManager) layoutManager).findViewByPosition(0);
             if (firstView == null || firstView.getTop() <= 0) {
                return;
             }
@@ -147,7 +147,7 @@ public final class EPGContainer extends AnimatedRecyclerView {
 
          // Touch mode gets the animated scroll; otherwise the list moves at once.
          if (this.isInTouchMode()) {
-            this.scrollByAnimated(0, offset, false);
+            this.smoothScrollBy(0, offset);
             return;
          }
          this.scrollBy(0, offset);

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Reads a list's focused position, kept on the list by its focus listeners. */
+public final class TimeoutUtil {
+    public static final Integer getTargetPosition(AnimatedRecyclerView view) {
+        return view.focusedPosition;
+    }
+}
