@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdatra.menu.ui.tvmenu.ChannelContainer;
@@ -18,6 +19,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.CancellationException;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CompletableDeferred;
 
 /**
  * A single Delegate for many callbacks. type selects the branch, and target is cast to whatever
@@ -37,7 +43,7 @@ public final class ResultHandler implements Delegate {
     /**
      * Always type 6. The handler argument is not stored.
      */
-    public ResultHandler(CompletableDeferred iCompletableDeferred, CompletionHandler handler) {
+    public ResultHandler(CompletableDeferred iCompletableDeferred, Function1 handler) {
         this.type = 6;
         this.target = iCompletableDeferred;
     }
@@ -92,7 +98,7 @@ public final class ResultHandler implements Delegate {
                 // A null holder means nothing is centered and the adapter is left alone.
                 if (channelState != null) {
                     channelContainer.centerHolder(channelState);
-                    ListAdapter adapter = channelContainer.getAdapter();
+                    RecyclerView.Adapter adapter = channelContainer.getAdapter();
                     adapter.getClass();
                     ((MenuItemAdapter) adapter).updateHolder(channelState);
                 }
@@ -105,7 +111,7 @@ public final class ResultHandler implements Delegate {
                 // subtitle "Sub". Parts after the second are ignored. With fewer than two parts,
                 // the whole untrimmed message becomes the title and the subtitle is hidden.
                 Iterable iterable = StringUtils.split(message, new String[]{";"});
-                ArrayList arrayList = new ArrayList<>(IterablesKt.sizeOrDefault(iterable));
+                ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (String item : (Iterable<String>) iterable) {
                     arrayList.add(StringUtils.trim(item).toString());
                 }
@@ -145,12 +151,12 @@ public final class ResultHandler implements Delegate {
                 Throwable stopCause = (Throwable) value;
                 // The job reference is cleared before STOPPED is published, and a "stopped" status
                 // is then uploaded under NETWORK_CHK.
-                networkCheckViewModel.checkJob = null;
-                networkCheckViewModel.checkState.setValue(PlaybackState.STOPPED);
-                String message2 = AppLogger.initDebugUrl;
+                networkCheckViewModel.setCheckJob(null);
+                networkCheckViewModel.getCheckState().setValue(PlaybackState.STOPPED);
+                String message2 = HeartInfoReporter.INSTANCE.getInitDebugUrl();
                 JsonBuilder json = new JsonBuilder();
                 json.put("status", "stopped");
-                AppLogger.upload("NETWORK_CHK", json.toString(), false);
+                HeartInfoReporter.upload("NETWORK_CHK", json.toString(), false);
                 return unitValue;
             case 8:
                 ProgramInfoFragment programInfoFragment = (ProgramInfoFragment) target;
@@ -167,20 +173,20 @@ public final class ResultHandler implements Delegate {
                         if (webViewBinding == null) {
                             // A missing binding ends the branch with an exception instead of
                             // updating the views.
-                            Assertions.throwUninitialized("_binding");
+                            KotlinRuntime.throwUninitialized("_binding");
                             throw null;
                         }
                         ((TextView) webViewBinding.assortView).setText(selected.assortName);
                         WebViewBinding webViewBinding2 = programInfoFragment.binding;
                         if (webViewBinding2 == null) {
-                            Assertions.throwUninitialized("_binding");
+                            KotlinRuntime.throwUninitialized("_binding");
                             throw null;
                         }
                         ((TextView) webViewBinding2.channelView).setText(selected.channelName);
                     }
                     WebViewBinding webViewBinding3 = programInfoFragment.binding;
                     if (webViewBinding3 == null) {
-                        Assertions.throwUninitialized("_binding");
+                        KotlinRuntime.throwUninitialized("_binding");
                         throw null;
                     }
                     ((FrameLayout) webViewBinding3.container).invalidate();
@@ -208,25 +214,25 @@ public final class ResultHandler implements Delegate {
                 if (msg.length() != 0) {
                     BorderedFrameLayout logBinding = messageLogFragment.binding;
                     if (logBinding == null) {
-                        Assertions.throwUninitialized("binding");
+                        KotlinRuntime.throwUninitialized("binding");
                         throw null;
                     }
-                    ListAdapter adapter2 = ((RecyclerView) logBinding.recyclerView).getAdapter();
+                    RecyclerView.Adapter adapter2 = ((RecyclerView) logBinding.recyclerView).getAdapter();
                     adapter2.getClass();
                     MessageAdapter messageAdapter = (MessageAdapter) adapter2;
                     MessageItem entry = new MessageItem(msg, date);
                     BorderedFrameLayout logBinding2 = messageLogFragment.binding;
                     if (logBinding2 == null) {
-                        Assertions.throwUninitialized("binding");
+                        KotlinRuntime.throwUninitialized("binding");
                         throw null;
                     }
                     RecyclerView recyclerView = (RecyclerView) logBinding2.recyclerView;
                     ArrayList items = messageAdapter.items;
                     items.add(entry);
                     int lastIndex = items.size() - 1;
-                    messageAdapter.observable.notifyItemInserted(lastIndex);
-                    recyclerView.g0(items.size() - 1);
-                    CoroutineUtils.launch(LifecycleScopes.lifecycleScope(messageLogFragment), null, null, new ResumableLambda(messageLogFragment, null, 15), 3);
+                    messageAdapter.notifyItemInserted(lastIndex);
+                    recyclerView.smoothScrollToPosition(items.size() - 1);
+                    CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(messageLogFragment), null, null, new ResumableLambda(messageLogFragment, null, 15), 3);
                 }
                 return unitValue;
             case 11:
@@ -245,7 +251,7 @@ public final class ResultHandler implements Delegate {
                 // Only cancellation switches to the fallback drawable. Other failures and normal
                 // completion leave the image unchanged.
                 if (failure != null && (failure instanceof CancellationException)) {
-                    scenesViewHolder.scaleHelper.setImage(R.drawable.image_icon_marg10);
+                    scenesViewHolder.scaleHelper.apply(R.drawable.image_icon_marg10);
                     break;
                 }
                 break;

@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.FunctionAdapter;
+
 /**
  * Wraps one callback. typeId picks the cast and must match the delegate's real type, or a
  * ClassCastException is thrown.
  */
-public final class TypedWrapper implements Typed, Supplier {
+public final class TypedWrapper implements Observer, FunctionAdapter {
     public final int typeId;
     public final Delegate delegate;
 
@@ -14,13 +18,13 @@ public final class TypedWrapper implements Typed, Supplier {
     }
 
     @Override
-    public Delegate getDelegate() {
+    public Delegate getFunctionDelegate() {
         return switch (typeId) {
             case 0 -> (ResultHandler) delegate;
             case 1 -> (ResultHandler) delegate;
             case 2 -> (MenuListener) delegate;
             case 3 -> (ResultHandler) delegate;
-            case 4 -> (ItemCallback) delegate;
+            case 4 -> (HomeObserver) delegate;
             case 5 -> (ConfigObserverLambda) delegate;
             case 6 -> (ResultHandler) delegate;
             default -> (UpdateCallback) delegate;
@@ -28,13 +32,13 @@ public final class TypedWrapper implements Typed, Supplier {
     }
 
     @Override
-    public void accept(Object t) {
+    public void onChanged(Object t) {
         switch (typeId) {
             case 0 -> ((ResultHandler) delegate).apply(t);
             case 1 -> ((ResultHandler) delegate).apply(t);
             case 2 -> ((MenuListener) delegate).invoke(t);
             case 3 -> ((ResultHandler) delegate).apply(t);
-            case 4 -> ((ItemCallback) delegate).invoke(t);
+            case 4 -> ((HomeObserver) delegate).invoke(t);
             case 5 -> ((ConfigObserverLambda) delegate).invoke(t);
             case 6 -> ((ResultHandler) delegate).apply(t);
             default -> ((UpdateCallback) delegate).invoke(t);
@@ -42,19 +46,19 @@ public final class TypedWrapper implements Typed, Supplier {
     }
 
     /**
-     * Equal to any Typed Supplier that exposes the same delegate instance, whatever its typeId.
+     * Equal to any Observer FunctionAdapter that exposes the same delegate instance, whatever its typeId.
      * The comparison is by identity.
      */
     public boolean equals(Object object) {
         return switch (typeId) {
-            case 0 -> !(!(object instanceof Typed) || !(object instanceof Supplier) || (ResultHandler) delegate != ((Supplier) object).getDelegate());
-            case 1 -> !(!(object instanceof Typed) || !(object instanceof Supplier) || (ResultHandler) delegate != ((Supplier) object).getDelegate());
-            case 2 -> !(!(object instanceof Typed) || !(object instanceof Supplier) || (MenuListener) delegate != ((Supplier) object).getDelegate());
-            case 3 -> !(!(object instanceof Typed) || !(object instanceof Supplier) || (ResultHandler) delegate != ((Supplier) object).getDelegate());
-            case 4 -> !(!(object instanceof Typed) || !(object instanceof Supplier) || (ItemCallback) delegate != ((Supplier) object).getDelegate());
-            case 5 -> !(!(object instanceof Typed) || !(object instanceof Supplier) || (ConfigObserverLambda) delegate != ((Supplier) object).getDelegate());
-            case 6 -> !(!(object instanceof Typed) || !(object instanceof Supplier) || (ResultHandler) delegate != ((Supplier) object).getDelegate());
-            default -> !(!(object instanceof Typed) || !(object instanceof Supplier) || (UpdateCallback) delegate != ((Supplier) object).getDelegate());
+            case 0 -> !(!(object instanceof Observer) || !(object instanceof FunctionAdapter) || (ResultHandler) delegate != ((FunctionAdapter) object).getFunctionDelegate());
+            case 1 -> !(!(object instanceof Observer) || !(object instanceof FunctionAdapter) || (ResultHandler) delegate != ((FunctionAdapter) object).getFunctionDelegate());
+            case 2 -> !(!(object instanceof Observer) || !(object instanceof FunctionAdapter) || (MenuListener) delegate != ((FunctionAdapter) object).getFunctionDelegate());
+            case 3 -> !(!(object instanceof Observer) || !(object instanceof FunctionAdapter) || (ResultHandler) delegate != ((FunctionAdapter) object).getFunctionDelegate());
+            case 4 -> !(!(object instanceof Observer) || !(object instanceof FunctionAdapter) || (HomeObserver) delegate != ((FunctionAdapter) object).getFunctionDelegate());
+            case 5 -> !(!(object instanceof Observer) || !(object instanceof FunctionAdapter) || (ConfigObserverLambda) delegate != ((FunctionAdapter) object).getFunctionDelegate());
+            case 6 -> !(!(object instanceof Observer) || !(object instanceof FunctionAdapter) || (ResultHandler) delegate != ((FunctionAdapter) object).getFunctionDelegate());
+            default -> !(!(object instanceof Observer) || !(object instanceof FunctionAdapter) || (UpdateCallback) delegate != ((FunctionAdapter) object).getFunctionDelegate());
         };
     }
 
@@ -67,7 +71,7 @@ public final class TypedWrapper implements Typed, Supplier {
             case 1 -> ((ResultHandler) delegate).hashCode();
             case 2 -> ((MenuListener) delegate).hashCode();
             case 3 -> ((ResultHandler) delegate).hashCode();
-            case 4 -> ((ItemCallback) delegate).hashCode();
+            case 4 -> ((HomeObserver) delegate).hashCode();
             case 5 -> ((ConfigObserverLambda) delegate).hashCode();
             case 6 -> ((ResultHandler) delegate).hashCode();
             default -> ((UpdateCallback) delegate).hashCode();
