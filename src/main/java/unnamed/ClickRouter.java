@@ -1,15 +1,14 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.CheckedTextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.leanback.widget.SearchBar;
 import androidx.media3.ui.TrackSelectionView;
 
-import com.google.android.material.datepicker.MaterialCalendar;
-
-import java.lang.reflect.Method;
-import java.util.Arrays;
+import java.util.ArrayList;
+import java.util.HashMap;
 
 public final class ClickRouter implements View.OnClickListener {
     public final int kind;
@@ -26,8 +25,14 @@ public final class ClickRouter implements View.OnClickListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                // MaterialCalendar's month/year toggle; the library keeps it package-private.
-                callLibrary(MaterialCalendar.class, "toggleVisibleSelector", obj);
+                SelectorFragment fragment = (SelectorFragment) obj;
+                int i2 = fragment.selectorMode;
+                if (i2 == 2) {
+                    fragment.setSelectorMode(1);
+                } else if (i2 == 1) {
+                    fragment.setSelectorMode(2);
+                }
+                fragment.updateSelector(fragment.selectorView);
                 return;
             case 1:
                 SearchBar searchBar = (SearchBar) obj;
@@ -45,22 +50,56 @@ public final class ClickRouter implements View.OnClickListener {
                 // ProgramMenuFragment's root: clicks on empty areas of the menu are consumed.
                 return;
             default:
-                // TrackSelectionView's own click handling (disable/default/track views), private in media3.
-                callLibrary(TrackSelectionView.class, "onClick", obj, view);
+                TrackSelectionView trackSelectionView = (TrackSelectionView) obj;
+                HashMap hashMap = trackSelectionView.m;
+                if (view == trackSelectionView.i) {
+                    trackSelectionView.r = true;
+                    hashMap.clear();
+                } else if (view == trackSelectionView.j) {
+                    trackSelectionView.r = false;
+                    hashMap.clear();
+                } else {
+                    trackSelectionView.r = false;
+                    Object tag = view.getTag();
+                    tag.getClass();
+                    TrackTag trackTag = (TrackTag) tag;
+                    TrackGroupInfo groupInfo = trackTag.group;
+                    MediaTrackGroup trackGroup = groupInfo.mediaGroup;
+                    int i3 = trackTag.trackIndex;
+                    TrackOverride override = (TrackOverride) hashMap.get(trackGroup);
+                    if (override == null) {
+                        if (!trackSelectionView.o && !hashMap.isEmpty()) {
+                            hashMap.clear();
+                        }
+                        hashMap.put(trackGroup, new TrackOverride(trackGroup, MediaPeriodInfo.of(i3)));
+                    } else {
+                        ArrayList arrayList = new ArrayList(override.trackIndices);
+                        boolean isChecked = ((CheckedTextView) view).isChecked();
+                        boolean z = true;
+                        if (!trackSelectionView.n || !groupInfo.adaptiveSupported) {
+                            z = false;
+                        }
+                        boolean z2 = z || (trackSelectionView.o && trackSelectionView.l.size() > 1);
+                        if (isChecked && z2) {
+                            arrayList.remove(Integer.valueOf(i3));
+                            if (arrayList.isEmpty()) {
+                                hashMap.remove(trackGroup);
+                            } else {
+                                hashMap.put(trackGroup, new TrackOverride(trackGroup, arrayList));
+                            }
+                        } else if (!isChecked) {
+                            if (z) {
+                                arrayList.add(Integer.valueOf(i3));
+                                hashMap.put(trackGroup, new TrackOverride(trackGroup, arrayList));
+                            } else {
+                                hashMap.put(trackGroup, new TrackOverride(trackGroup, MediaPeriodInfo.of(i3)));
+                            }
+                        }
+                    }
+                }
+                trackSelectionView.a();
                 return;
         }
     }
 
-    /** Calls a non-public method of a library class on obj; its arguments are Views. */
-    private static void callLibrary(Class<?> owner, String name, Object obj, Object... args) {
-        try {
-            Class<?>[] types = new Class<?>[args.length];
-            Arrays.fill(types, View.class);
-            Method method = owner.getDeclaredMethod(name, types);
-            method.setAccessible(true);
-            method.invoke(obj, args);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
-    }
 }
