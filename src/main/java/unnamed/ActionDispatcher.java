@@ -9,6 +9,7 @@ import com.evdatra.menu.ui.tvmenu.EPGContainer;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
@@ -33,7 +34,7 @@ implements Delegate {
     /**
      * Always selects case 1. The repository argument is not stored.
      */
-    public ActionDispatcher(JSONObject jSONObject, MixTvRepository mixTvRepository, EpgChannelMap epgChannelMap) {
+    public ActionDispatcher(JSONObject jSONObject, MixTvRepository mixTvRepository, HashMap epgChannelMap) {
         this.caseId = 1;
         this.first = jSONObject;
         this.second = epgChannelMap;
@@ -120,7 +121,7 @@ implements Delegate {
             }
             case 1: {
                 JSONObject jSONObject = (JSONObject)object2;
-                EpgChannelMap epgChannelMap = (EpgChannelMap)object;
+                HashMap epgChannelMap = (HashMap)object;
                 String string = (String)unit;
                 String logoUrl = null;
                 try {
@@ -141,7 +142,7 @@ implements Delegate {
                     epgChannelMap.put(id, new EpgChannel(Objects.requireNonNull(id), logoUrl, programmeList, 0, 0));
                 }
                 catch (Exception exception) {
-                    ErrorReporter.report(exception);
+                    HeartInfoReporter.reportError(exception);
                     Log.e("EPGAPI", exception.getMessage(), exception);
                 }
                 return Unit.INSTANCE;

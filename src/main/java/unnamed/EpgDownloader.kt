@@ -9,7 +9,7 @@ class EpgDownloader(private val url: String, private val summary: String?) : Res
 
     override suspend fun parseResponse(data: String): Any? {
         val json = JSONObject(data)
-        val map = EpgChannelMap()
+        val map = HashMap<String, EpgChannel>()
         val parse = ActionDispatcher(json, null, map)
         json.keys().forEach { parse.apply(it) }
         return EpgData(summary, map)

@@ -6,4 +6,9 @@ public final class FragmentUtils {
     public static int combineHash(int hash, int multiplier, String value) {
         return (hash + value.hashCode()) * multiplier;
     }
+
+    /** Ends a generated toString: appends the last int field and the closing text. */
+    public static String finishWithInt(StringBuilder builder, int value, String end) {
+        return builder.append(value).append(end).toString();
+    }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.evdatra.jupiterpurchase.SubscriptionHomeActivity
 import com.evdatra.menu.ui.tvmenu.ChannelContainer
 import com.evdatra.menu.ui.tvmenu.EPGContainer
-import unnamed.JsonArray
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.jupitermedia.TvBoxIndependent.R
 import java.io.IOException
@@ -32,16 +32,16 @@ class MenuCoroutine {
         if (epgUris.isEmpty()) {
             val msg = "epg uri list is empty"
             Log.d("MenuJob", msg)
-            HeartInfoReporter.reportIssue(Exception(msg))
+            HeartInfoReporter.reportError(Exception(msg))
         }
 
         Log.d("MenuJob", "downloadEpg calling")
         // The result is true only when both the download and the emit complete without throwing.
         return try {
             val epgData = EpgDownloader(epgUrl, channelCode).download()
-            AppConstants.epgFlow.emit(epgData)
+            DownloadTasks.epgFlow.emit(epgData)
             HeartInfoReporter.upload(
-                "EPG_DOWNLOADED", "EPG Count: ${epgData.info.count}",
+                "EPG_DOWNLOADED", "EPG Count: ${epgData.programMap.size}",
                 false
             )
             Log.d("MenuJob", "downloadEpg executed")
@@ -59,7 +59,7 @@ class MenuCoroutine {
     ): Array<String>? {
         // This string is only logged; the process is started from the argument array below.
         val cmd = "ping -c 10 ${hostname}"
-        viewModel.log("NWTHomeModel", "Ping command: ${cmd}")
+        viewModel.logMessage("NWTHomeModel", "Ping command: ${cmd}")
         // The host is passed as its own argument so it cannot add options to ping
         val process = Runtime.getRuntime().exec(arrayOf("ping", "-c", "10", hostname))
 
@@ -77,7 +77,7 @@ class MenuCoroutine {
                 "NETWORK_CHK", json.toString(),
                 false
             )
-            viewModel.log("NWTHomeModel", "Ping error: $errorOutput")
+            viewModel.logMessage("NWTHomeModel", "Ping error: $errorOutput")
             return null
         } else {
             val ping = LinkedList<String>()
@@ -87,7 +87,7 @@ class MenuCoroutine {
             while (stdin.readLine()
                     .also { line = it } != null && !line.isNullOrEmpty()
             ) {
-                viewModel.log("NWTHomeModel", "Ping result: $line")
+                viewModel.logMessage("NWTHomeModel", "Ping result: $line")
                 ping.add(line!!)
                 delay(10)
             }
@@ -99,10 +99,10 @@ class MenuCoroutine {
         viewModel: NetworkCheckViewModel,
         gatewayIp: String?
     ) {
-        viewModel.pingState.value = ResultState.UNKNOWN
+        viewModel.pingState.value = LoadStatus.UNKNOWN
         if (gatewayIp == null) {
-            viewModel.log("_TAG", "Gateway IP is null")
-            viewModel.pingState.value = ResultState.FAILED
+            viewModel.logMessage("_TAG", "Gateway IP is null")
+            viewModel.pingState.value = LoadStatus.FAILED
             return
         }
         val results = withContext(Dispatchers.IO) {
@@ -159,15 +159,15 @@ class MenuCoroutine {
                         // Ten pings are sent, so 10 fast replies give SUCCESS, 8 or 9 give ISSUE
                         // and 7 or fewer give FAILED; for example 9 replies under 200 ms give
                         // ISSUE.
-                        if (count <= 9) ResultState.ISSUE else ResultState.SUCCESS
-                    } else ResultState.FAILED
+                        if (count <= 9) LoadStatus.ISSUE else LoadStatus.SUCCESS
+                    } else LoadStatus.FAILED
         }
     }
 
     suspend fun checkUrls(
         viewModel: NetworkCheckViewModel
     ) {
-        viewModel.urlState.value = ResultState.UNKNOWN
+        viewModel.urlState.value = LoadStatus.UNKNOWN
         var failedCount = 0
 
         suspend fun checkUrlGet(
@@ -178,20 +178,20 @@ class MenuCoroutine {
                 viewModel.requestUrl(url) { name }
             }
             if (!success) {
-                viewModel.log(
+                viewModel.logMessage(
                     "NWTHomeModel",
                     "$url can not pass checking of url get"
                 )
                 failedCount++
             } else {
-                viewModel.log(
+                viewModel.logMessage(
                     "NWTHomeModel", "${url} " +
                             "pass checking of url get"
                 )
             }
         }
 
-        for (url in NetworkCheckViewModel.CHECK_URLS) {
+        for (url in NetworkCheckViewModel.DEFAULT_URLS) {
             delay(10)
             // A URL not listed here is not requested and counts as neither a pass nor a failure.
             when (url) {
@@ -203,37 +203,37 @@ class MenuCoroutine {
             }
         }
 
-        val size = NetworkCheckViewModel.CHECK_URLS.size
+        val size = NetworkCheckViewModel.DEFAULT_URLS.size
         // Failure counts map as 0 to SUCCESS, 1 or 2 to ISSUE, and 3 up to the list size to
         // FAILED. A URL is counted at most once, so the count never exceeds the size.
         if (failedCount == 0) {
-            viewModel.urlState.value = ResultState.SUCCESS
+            viewModel.urlState.value = LoadStatus.SUCCESS
         } else if (failedCount in 1 until 3) {
-            viewModel.urlState.value = ResultState.ISSUE
+            viewModel.urlState.value = LoadStatus.ISSUE
         } else if (failedCount in 3..size) {
-            viewModel.urlState.value = ResultState.FAILED
+            viewModel.urlState.value = LoadStatus.FAILED
         }
     }
 
     suspend fun scrollEpg(
         fragment: ProgramMenuFragment,
-        current: ChannelItem,
-        previous: ChannelItem?,
-        entry: ChannelEntry,
+        current: PlayingState,
+        previous: PlayingState?,
+        entry: EpgConfig,
         index: Int
     ) {
         // Moving to a different channel resets its shift to 0 so the guide opens at live time,
         // while staying on the same channel keeps its shift.
-        val channelEpg = if (current.id != previous?.id) {
+        val channelEpg = if (current.channelId != previous?.channelId) {
             fragment.viewModel.findChannelEpg(current)?.also { it.timeShift = 0 }
         } else {
             fragment.viewModel.findChannelEpg(previous)
         }
         val binding = fragment._binding
-        binding.statusView.visibility = View.GONE
+        binding.calendarDay.visibility = View.GONE
         val timeShift = channelEpg?.timeShift ?: 0
 
-        val epgAdapter = (binding.epgContainer as EPGContainer).adapter as EpgAdapter?
+        val epgAdapter = (binding.epgItems as EPGContainer).adapter as EpgAdapter?
         val segmentList = channelEpg?.segmentList
         Log.d(
             "ProgramMenuFragment",
@@ -285,24 +285,24 @@ class MenuCoroutine {
         }
         Log.d("ProgramMenuFragment", "epg pos: $pos")
 
-        (binding.channelContainer as ChannelContainer).setKeyFrozen(true)
+        (binding.channelItems as ChannelContainer).setKeyFrozen(true)
         // Channel keys stay frozen while the guide updates on the main thread, and they are
         // unfrozen when the job ends, including when it is cancelled.
         fragment.lifecycleScope.launch(Dispatchers.Main) {
             setEpgVisible(channelEpg, fragment, pos, epgAdapter, segmentList)
         }.invokeOnCompletion {
-            (fragment._binding.channelContainer as ChannelContainer).setKeyFrozen(false)
+            (fragment._binding.channelItems as ChannelContainer).setKeyFrozen(false)
         }
         // This runs at once and does not wait for the launched update.
         fragment.selectEntry(entry, index)
     }
 
     suspend fun setEpgVisible(
-        channelEpg: ChannelEpg?,
+        channelEpg: EpgChannel?,
         fragment: ProgramMenuFragment,
         pos: Int,
         epgAdapter: EpgAdapter?,
-        segmentList: EpgSegments?
+        segmentList: ProgrammeList?
     ) {
         val channelId = channelEpg?.channelId
         val shownChannelId = epgAdapter?.currentChannel?.channelId
@@ -310,17 +310,17 @@ class MenuCoroutine {
         // is rescrolled. If both ids are null they compare equal and the status view stays hidden.
         if (shownChannelId == channelId) {
             if (channelEpg?.channelId != null) {
-                fragment._binding.statusView.visibility = View.VISIBLE
+                fragment._binding.calendarDay.visibility = View.VISIBLE
             }
         } else if (pos == -1) {
-            fragment.showSegment(null)
+            fragment.setDateTitle(null)
             epgAdapter?.updateChannel(null)
-            (fragment._binding.epgContainer as EPGContainer).visibility = View.GONE
+            (fragment._binding.epgItems as EPGContainer).visibility = View.GONE
         } else {
-            (fragment._binding.epgContainer as EPGContainer).visibility = View.VISIBLE
-            fragment.showSegment(segmentList?.items?.get(pos))
+            (fragment._binding.epgItems as EPGContainer).visibility = View.VISIBLE
+            fragment.setDateTitle(segmentList?.items?.get(pos))
             epgAdapter?.updateChannel(channelEpg)
-            (fragment._binding.epgContainer as EPGContainer).scrollToSegment(pos) {
+            (fragment._binding.epgItems as EPGContainer).scrollToSegment(pos) {
                 fragment.onEpgScrolled(epgAdapter)
             }
         }
@@ -329,7 +329,7 @@ class MenuCoroutine {
     suspend fun loadImage(
         holder: SceneHolder,
         source: SceneSource,
-        segment: EPGSegment?,
+        segment: TimeRange?,
     ) {
         var bitmap: Bitmap? = null
         if (segment != null) {
@@ -348,7 +348,7 @@ class MenuCoroutine {
         }
     }
 
-    suspend fun fetchStatus(api: SimpleAPI): Any? {
+    suspend fun fetchStatus(api: ApiRequest): Any? {
 
         var result: Any? = null
         result = try {

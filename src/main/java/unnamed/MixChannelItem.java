@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.LinkedList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for one channel entry. Every field takes part in equals and hashCode, so two
  * separately built items with equal contents compare equal.
@@ -23,8 +25,8 @@ public final class MixChannelItem {
                 MixChannelItem mixChannelItem = (MixChannelItem) obj;
                 // All seven fields must match; the first mismatch makes the result false. hasHD is
                 // not a field and is never compared.
-                if (Assertions.equal(this.channelId, mixChannelItem.channelId) && Assertions.equal(this.channelKey, mixChannelItem.channelKey) && Assertions.equal(this.title, mixChannelItem.title) && Assertions.equal(this.resourceList, mixChannelItem.resourceList)) {
-                    if (Assertions.equal(this.channelNo, mixChannelItem.channelNo) && Assertions.equal(this.backwardURLs, mixChannelItem.backwardURLs) && this.maxBackwardDuration == mixChannelItem.maxBackwardDuration) {
+                if (Intrinsics.areEqual(this.channelId, mixChannelItem.channelId) && Intrinsics.areEqual(this.channelKey, mixChannelItem.channelKey) && Intrinsics.areEqual(this.title, mixChannelItem.title) && Intrinsics.areEqual(this.resourceList, mixChannelItem.resourceList)) {
+                    if (Intrinsics.areEqual(this.channelNo, mixChannelItem.channelNo) && Intrinsics.areEqual(this.backwardURLs, mixChannelItem.backwardURLs) && this.maxBackwardDuration == mixChannelItem.maxBackwardDuration) {
                         return true;
                     }
                     result = false;

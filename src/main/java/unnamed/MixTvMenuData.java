@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.LinkedList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MixTvMenuData {
     public String status;
     public String requestTime;
@@ -16,7 +18,7 @@ public final class MixTvMenuData {
         // equal only to null.
         if (object instanceof MixTvMenuData) {
             object = (MixTvMenuData)object;
-            if (Assertions.equal(this.status, ((MixTvMenuData)object).status) && Assertions.equal(this.requestTime, ((MixTvMenuData)object).requestTime) && Assertions.equal(this.assortList, ((MixTvMenuData)object).assortList)) {
+            if (Intrinsics.areEqual(this.status, ((MixTvMenuData)object).status) && Intrinsics.areEqual(this.requestTime, ((MixTvMenuData)object).requestTime) && Intrinsics.areEqual(this.assortList, ((MixTvMenuData)object).assortList)) {
                 return true;
             }
         }

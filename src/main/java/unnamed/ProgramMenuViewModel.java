@@ -29,6 +29,12 @@ public final class ProgramMenuViewModel extends ViewModel {
         return new EpgConfig(items);
     }
 
+    /** The newest downloaded EPG's entry for the state's channel, or null. */
+    public final EpgChannel findChannelEpg(PlayingState state) {
+        EpgData epg = (EpgData) CollectionsKt.lastOrNull(DownloadTasks.INSTANCE.getEpgFlow().getReplayCache());
+        return epg != null ? epg.getProgramMap().get(state.channelId) : null;
+    }
+
     public final void play(PlayingState state) {
         state.savePlaying();
         menuState.setValue(state);
