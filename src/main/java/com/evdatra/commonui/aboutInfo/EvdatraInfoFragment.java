@@ -19,6 +19,7 @@ import unnamed.CoroutineUtils;
 import unnamed.EvdatraInfoBinding;
 import unnamed.FactorySupplier;
 import unnamed.InfoObserver;
+import unnamed.InfoType;
 import unnamed.LazyOwner;
 import unnamed.LifecycleScopes;
 import unnamed.LifecycleSource;
@@ -32,12 +33,14 @@ import unnamed.SuspendTask;
 import unnamed.TimeoutUtil;
 import unnamed.ValueWrapper;
 
+/** The about/info screens: the regular one, its tester variant, and the subscription and WeChat ones. */
+public final class EvdatraInfoFragment {
 /**
  * Shows the about-info layout: hint line, version name and QR image. Subclasses keep their own
  * binding field and override the four view getters, so shared code such as bindClicks and
  * onCreateView reads whichever binding the subclass filled.
  */
-public class EvdatraInfoFragment$NormalInfoFragment extends BaseFragment {
+public static class NormalInfoFragment extends BaseFragment {
    public EvdatraInfoBinding binding;
    public final ModelLazy viewModel$delegate;
 
@@ -146,7 +149,7 @@ public class EvdatraInfoFragment$NormalInfoFragment extends BaseFragment {
     * The view model is not built here. viewModel$delegate holds the model class plus store,
     * factory and extras suppliers drawn from one shared owner, and getViewModel reads through it.
     */
-   public EvdatraInfoFragment$NormalInfoFragment() {
+   public NormalInfoFragment() {
       OwnerSupplier ownerSupplier = new OwnerSupplier(1, this);
       LazyOwner owner = TimeoutUtil.lazyOf(new OwnerSupplier(2, ownerSupplier));
       ClassRef modelClass = ReflectionFactory.classOf(AboutInfoModel.class);
@@ -155,4 +158,161 @@ public class EvdatraInfoFragment$NormalInfoFragment extends BaseFragment {
       FactorySupplier factorySupplier = new FactorySupplier(this, owner, 1);
       this.viewModel$delegate = new ModelLazy(modelClass, storeSupplier, factorySupplier, extrasSupplier);
    }
+}
+
+/**
+ * Binds through EvdatraInfoBinding.inflate into binding2 and overrides the getters to read it, so
+ * the base class's binding field stays null for this fragment.
+ */
+public static class SubscriptionInfoFragment extends NormalInfoFragment {
+   public EvdatraInfoBinding binding2;
+
+   @Override
+   public void inflateBinding(LayoutInflater inflater) {
+      // binding2 is set first because bindClicks goes through getQrImage, which throws while it is
+      // null. Instead of launching a task, this asks the view model for the Subscription info.
+      this.binding2 = EvdatraInfoBinding.inflate(inflater);
+      this.bindClicks();
+      this.getViewModel().refreshInfo(InfoType.Subscription);
+   }
+
+   @Override
+   public final TextView getHintLine() {
+      EvdatraInfoBinding binding2 = this.binding2;
+      if (binding2 == null) {
+         Assertions.throwUninitialized("_binding");
+         throw null;
+      }
+      return binding2.hintLine;
+   }
+
+   @Override
+   public final LinearLayout getRootLayout() {
+      EvdatraInfoBinding binding2 = this.binding2;
+      if (binding2 == null) {
+         Assertions.throwUninitialized("_binding");
+         throw null;
+      }
+      return binding2.root;
+   }
+
+   @Override
+   public final TextView getVersionView() {
+      EvdatraInfoBinding binding2 = this.binding2;
+      if (binding2 == null) {
+         Assertions.throwUninitialized("_binding");
+         throw null;
+      }
+      return binding2.versionName;
+   }
+
+   @Override
+   public final ImageView getQrImage() {
+      EvdatraInfoBinding binding2 = this.binding2;
+      if (binding2 == null) {
+         Assertions.throwUninitialized("_binding");
+         throw null;
+      }
+      return binding2.qrBarcodeImage;
+   }
+}
+
+/**
+ * Same views as the base fragment, but taken from tester_evdatra_info and held in binding3. The
+ * getters read binding3, so inherited methods such as bindClicks and onCreateView work on this
+ * layout.
+ */
+public static final class TesterInfoFragment extends NormalInfoFragment {
+   public EvdatraInfoBinding binding3;
+
+   @Override
+   public final TextView getHintLine() {
+      EvdatraInfoBinding binding3 = this.binding3;
+      if (binding3 == null) {
+         Assertions.throwUninitialized("_binding");
+         throw null;
+      }
+      return binding3.hintLine;
+   }
+
+   @Override
+   public final LinearLayout getRootLayout() {
+      EvdatraInfoBinding binding3 = this.binding3;
+      if (binding3 == null) {
+         Assertions.throwUninitialized("_binding");
+         throw null;
+      }
+      return binding3.root;
+   }
+
+   @Override
+   public final TextView getVersionView() {
+      EvdatraInfoBinding binding3 = this.binding3;
+      if (binding3 == null) {
+         Assertions.throwUninitialized("_binding");
+         throw null;
+      }
+      return binding3.versionName;
+   }
+
+   @Override
+   public final ImageView getQrImage() {
+      EvdatraInfoBinding binding3 = this.binding3;
+      if (binding3 == null) {
+         Assertions.throwUninitialized("_binding");
+         throw null;
+      }
+      return binding3.qrBarcodeImage;
+   }
+
+   @Override
+   public final void inflateBinding(LayoutInflater inflater) {
+      View view = inflater.inflate(R.layout.tester_evdatra_info, null, false);
+      LinearLayout root = (LinearLayout) view;
+      // Bind the layout's views, reporting the first one that is missing
+      int missingId = R.id.expiration_tvw;
+      // missingId moves ahead of each lookup, so the failure message names the absent view.
+      // expiration_tvw is checked but not stored.
+      if ((TextView) ResultUtils.findChild(view, R.id.expiration_tvw) != null) {
+         missingId = R.id.hint_line;
+         TextView hintLine = (TextView) ResultUtils.findChild(view, R.id.hint_line);
+         if (hintLine != null) {
+            missingId = R.id.version_name;
+            TextView versionName = (TextView) ResultUtils.findChild(view, R.id.version_name);
+            if (versionName != null) {
+               missingId = R.id.wx_qr_barcode_img;
+               ImageView qrImage = (ImageView) ResultUtils.findChild(view, R.id.wx_qr_barcode_img);
+               if (qrImage != null) {
+                  // Set before bindClicks, which reads the QR image through getQrImage. This
+                  // launches SuspendTask variant 1, where the base fragment uses 0.
+                  this.binding3 = new EvdatraInfoBinding(root, hintLine, versionName, qrImage);
+                  this.bindClicks();
+                  CoroutineUtils.launch(LifecycleScopes.of(this), null, null, new SuspendTask(this, null, 1), 3);
+                  return;
+               }
+            }
+         }
+      }
+      // Only reached on a failed lookup; binding3 stays null, so the getters throw.
+      BillingLog.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+   }
+}
+
+/**
+ * Reuses binding2 and its getters from the subscription fragment. It requests Wechat info and puts
+ * ClickListener variant 4 on the QR image instead of 3.
+ */
+public static final class WxInfoFragment extends SubscriptionInfoFragment {
+   @Override
+   public final void inflateBinding(LayoutInflater inflater) {
+      this.binding2 = EvdatraInfoBinding.inflate(inflater);
+      this.bindClicks();
+      this.getViewModel().refreshInfo(InfoType.Wechat);
+   }
+
+   @Override
+   public final void bindClicks() {
+      this.getQrImage().setOnClickListener(new ClickListener(4, this));
+   }
+}
 }
