@@ -4,28 +4,39 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.util.Log;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
 import java.io.File;
 
-public final class AboutInfoModel extends CloseableManager {
-    public final TaskScope scope;
-    public final ObservableValue primaryState;
-    public final ObservableValue primary;
-    public final ObservableValue secondaryState;
-    public final ObservableValue secondary;
-    public final ValueHolder valueHolder;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.io.FilesKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
+public final class AboutInfoModel extends ViewModel {
+    public final CoroutineScope scope;
+    public final MutableLiveData primaryState;
+    public final MutableLiveData primary;
+    public final MutableLiveData secondaryState;
+    public final MutableLiveData secondary;
+    public final MutableLiveData valueHolder;
 
     public AboutInfoModel() {
-        ScopeFactory.create(WorkContext.context);
-        this.scope = ScopeFactory.create(JobContext.context);
-        ObservableValue observableValue = new ObservableValue();
+        CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+        this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null));
+        MutableLiveData observableValue = new MutableLiveData();
         this.primaryState = observableValue;
         // primaryState and primary refer to the same observable, and so do secondaryState and
         // secondary. A value set through one is seen through the other.
         this.primary = observableValue;
-        ObservableValue observableValue2 = new ObservableValue();
+        MutableLiveData observableValue2 = new MutableLiveData();
         this.secondaryState = observableValue2;
         this.secondary = observableValue2;
-        this.valueHolder = new ValueHolder();
+        this.valueHolder = new MutableLiveData();
     }
 
     /**
@@ -37,7 +48,7 @@ public final class AboutInfoModel extends CloseableManager {
             if (bitmap != null) {
                 File pictureFile = getPictureFile(info);
                 if (pictureFile != null) {
-                    CoroutineUtils.launch(ViewModelScopes.scopeOf(aboutInfoModel), null, null, new CoroutineBlock(pictureFile, bitmap, null, 11, false), 3);
+                    CoroutineUtils.launch(ViewModelKt.getViewModelScope(aboutInfoModel), null, null, new BackgroundSuspendLambda(pictureFile, bitmap, null, 8), 3);
                 }
             }
         }
@@ -49,7 +60,7 @@ public final class AboutInfoModel extends CloseableManager {
     public static final void saveText(AboutInfoModel aboutInfoModel, String str, InfoType info) {
         synchronized (aboutInfoModel) {
             if (str != null) {
-                CoroutineUtils.launch(ViewModelScopes.scopeOf(aboutInfoModel), null, null, new CoroutineBlock(info, str, null, 12, false), 3);
+                CoroutineUtils.launch(ViewModelKt.getViewModelScope(aboutInfoModel), null, null, new BackgroundSuspendLambda(info, str, null, 9), 3);
             }
         }
     }
@@ -72,14 +83,14 @@ public final class AboutInfoModel extends CloseableManager {
                     str = "wechar_info.png";
                     break;
                 default:
-                    throw new UnexpectedValueException();
+                    throw new NoWhenBranchMatchedException();
             }
             File picturesDir = getPicturesDir();
             if (picturesDir != null) {
-                return FilesKt.t0(picturesDir, str);
+                return FilesKt.resolve(picturesDir, str);
             }
         } catch (Exception e) {
-            String tag = HeartInfoReporter.tag;
+            String tag = HeartInfoReporter.TAG;
             HeartInfoReporter.reportError(e);
         }
         return null;
@@ -99,7 +110,7 @@ public final class AboutInfoModel extends CloseableManager {
                 file.delete();
             } catch (Exception e) {
                 Log.e("JupiterInfoModel", "Can not delete " + file, e);
-                String tag = HeartInfoReporter.tag;
+                String tag = HeartInfoReporter.TAG;
                 HeartInfoReporter.reportException(e);
             }
         }
@@ -108,7 +119,7 @@ public final class AboutInfoModel extends CloseableManager {
                 file.mkdirs();
             } catch (Exception e2) {
                 Log.e("JupiterInfoModel", "Can not delete " + file, e2);
-                String tag = HeartInfoReporter.tag;
+                String tag = HeartInfoReporter.TAG;
                 HeartInfoReporter.reportException(e2);
                 return null;
             }
@@ -117,6 +128,6 @@ public final class AboutInfoModel extends CloseableManager {
     }
 
     public final void refresh(InfoType infoType) {
-        CoroutineUtils.launch(ViewModelScopes.scopeOf(this), null, null, new InfoRefreshCoroutine(this, infoType, null), 3);
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(this), null, null, new InfoRefreshCoroutine(this, infoType, null), 3);
     }
 }

@@ -96,7 +96,7 @@ class InfoRefreshCoroutine private constructor(
                 AppLogger.logException(e)
             }
             when (infoType) {
-                InfoType.SUBSCRIPTION -> {
+                InfoType.Subscription -> {
                     Log.i("JupiterInfoModel", "refresh subscription......")
                     val result = SharedEvents.aboutInfo.awaitLoaded()
                     Log.d("JupiterInfoModel", "subscription downloaded.")
@@ -112,7 +112,7 @@ class InfoRefreshCoroutine private constructor(
                         }
                     }
                 }
-                InfoType.WECHAT -> {
+                InfoType.Wechat -> {
                     Log.i("JupiterInfoModel", "refresh wechat .......")
                     val result = SharedEvents.wechatInfo.awaitLoaded()
                     Log.d("JupiterInfoModel", "wechat is loaded")

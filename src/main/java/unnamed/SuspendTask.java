@@ -99,13 +99,13 @@ public final class SuspendTask extends SuspendLambda implements TwoArgFunction {
                 // kind == 0
                 ResultUtils.throwOnFailure(result);
                 EvdatraInfoFragment.NormalInfoFragment normalFragment = (EvdatraInfoFragment.NormalInfoFragment) target;
-                normalFragment.getViewModel().setInfoType(InfoType.Regular);
+                normalFragment.getViewModel().refresh(InfoType.Regular);
                 return Unit.INSTANCE;
             case 1:
                 // kind == 1
                 ResultUtils.throwOnFailure(result);
                 EvdatraInfoFragment.TesterInfoFragment testerFragment = (EvdatraInfoFragment.TesterInfoFragment) target;
-                testerFragment.getViewModel().setInfoType(InfoType.Regular);
+                testerFragment.getViewModel().refresh(InfoType.Regular);
                 return Unit.INSTANCE;
             case 2:
                 // kind == 2

@@ -7,30 +7,31 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+
 import com.jupitermedia.TvBoxIndependent.R;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import unnamed.AboutInfoModel;
-import unnamed.Assertions;
+import unnamed.KotlinRuntime;
 import unnamed.BaseFragment;
 import unnamed.BillingLog;
-import unnamed.ClassRef;
 import unnamed.ClickListener;
 import unnamed.CoroutineUtils;
 import unnamed.EvdatraInfoBinding;
 import unnamed.FactorySupplier;
 import unnamed.InfoObserver;
 import unnamed.InfoType;
-import unnamed.LazyOwner;
-import unnamed.LifecycleScopes;
-import unnamed.LifecycleSource;
-import unnamed.ModelLazy;
-import unnamed.ObservableValue;
+import unnamed.LazyValue;
 import unnamed.OwnerSupplier;
-import unnamed.ReflectionFactory;
 import unnamed.ResultUtils;
 import unnamed.StoreSupplier;
 import unnamed.SuspendTask;
-import unnamed.TimeoutUtil;
 import unnamed.ValueWrapper;
 
 /** The about/info screens: the regular one, its tester variant, and the subscription and WeChat ones. */
@@ -42,7 +43,7 @@ public final class EvdatraInfoFragment {
  */
 public static class NormalInfoFragment extends BaseFragment {
    public EvdatraInfoBinding binding;
-   public final ModelLazy viewModel$delegate;
+   public final ViewModelLazy viewModel$delegate;
 
    /**
     * Throws while binding is null, that is, before inflateBinding has bound the views.
@@ -50,7 +51,7 @@ public static class NormalInfoFragment extends BaseFragment {
    public TextView getHintLine() {
       EvdatraInfoBinding binding = this.binding;
       if (binding == null) {
-         Assertions.throwUninitialized("_binding");
+         KotlinRuntime.throwUninitialized("_binding");
          throw null;
       }
       return binding.hintLine;
@@ -63,7 +64,7 @@ public static class NormalInfoFragment extends BaseFragment {
    public LinearLayout getRootLayout() {
       EvdatraInfoBinding binding = this.binding;
       if (binding == null) {
-         Assertions.throwUninitialized("_binding");
+         KotlinRuntime.throwUninitialized("_binding");
          throw null;
       }
       return binding.root;
@@ -72,7 +73,7 @@ public static class NormalInfoFragment extends BaseFragment {
    public TextView getVersionView() {
       EvdatraInfoBinding binding = this.binding;
       if (binding == null) {
-         Assertions.throwUninitialized("_binding");
+         KotlinRuntime.throwUninitialized("_binding");
          throw null;
       }
       return binding.versionName;
@@ -81,7 +82,7 @@ public static class NormalInfoFragment extends BaseFragment {
    public ImageView getQrImage() {
       EvdatraInfoBinding binding = this.binding;
       if (binding == null) {
-         Assertions.throwUninitialized("_binding");
+         KotlinRuntime.throwUninitialized("_binding");
          throw null;
       }
       return binding.qrBarcodeImage;
@@ -109,7 +110,7 @@ public static class NormalInfoFragment extends BaseFragment {
                   // only after a full bind.
                   this.binding = new EvdatraInfoBinding((LinearLayout) view, hintLine, versionName, qrImage);
                   this.bindClicks();
-                  CoroutineUtils.launch(LifecycleScopes.of(this), null, null, new SuspendTask(this, null, 0), 3);
+                  CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SuspendTask(this, null, 0), 3);
                   return;
                }
             }
@@ -130,16 +131,16 @@ public static class NormalInfoFragment extends BaseFragment {
       this.inflateBinding(inflater);
       // The three observers differ only in their InfoObserver variant: 0 for pictures, 1 for text,
       // 2 for the main dispatcher.
-      ObservableValue pictureFlow = this.getViewModel().pictureFlowView;
-      LifecycleSource pictureOwner = this.getViewOwner();
+      LiveData pictureFlow = this.getViewModel().primary;
+      LifecycleOwner pictureOwner = this.getViewLifecycleOwner();
       InfoObserver pictureObserver = new InfoObserver(this, 0);
       pictureFlow.observe(pictureOwner, new ValueWrapper(3, pictureObserver));
-      ObservableValue textFlow = this.getViewModel().textFlowView;
-      LifecycleSource textOwner = this.getViewOwner();
+      LiveData textFlow = this.getViewModel().secondary;
+      LifecycleOwner textOwner = this.getViewLifecycleOwner();
       InfoObserver textObserver = new InfoObserver(this, 1);
       textFlow.observe(textOwner, new ValueWrapper(3, textObserver));
-      ObservableValue mainDispatcher = this.getViewModel().mainDispatcher;
-      LifecycleSource mainOwner = this.getViewOwner();
+      LiveData mainDispatcher = this.getViewModel().valueHolder;
+      LifecycleOwner mainOwner = this.getViewLifecycleOwner();
       InfoObserver mainObserver = new InfoObserver(this, 2);
       mainDispatcher.observe(mainOwner, new ValueWrapper(3, mainObserver));
       return this.getRootLayout();
@@ -151,12 +152,12 @@ public static class NormalInfoFragment extends BaseFragment {
     */
    public NormalInfoFragment() {
       OwnerSupplier ownerSupplier = new OwnerSupplier(1, this);
-      LazyOwner owner = TimeoutUtil.lazyOf(new OwnerSupplier(2, ownerSupplier));
-      ClassRef modelClass = ReflectionFactory.classOf(AboutInfoModel.class);
+      LazyValue owner = new LazyValue(new OwnerSupplier(2, ownerSupplier));
+      KClass modelClass = Reflection.getOrCreateKotlinClass(AboutInfoModel.class);
       StoreSupplier storeSupplier = new StoreSupplier(owner, 2);
       StoreSupplier extrasSupplier = new StoreSupplier(owner, 3);
       FactorySupplier factorySupplier = new FactorySupplier(this, owner, 1);
-      this.viewModel$delegate = new ModelLazy(modelClass, storeSupplier, factorySupplier, extrasSupplier);
+      this.viewModel$delegate = new ViewModelLazy(modelClass, storeSupplier, factorySupplier, extrasSupplier);
    }
 }
 
@@ -173,14 +174,14 @@ public static class SubscriptionInfoFragment extends NormalInfoFragment {
       // null. Instead of launching a task, this asks the view model for the Subscription info.
       this.binding2 = EvdatraInfoBinding.inflate(inflater);
       this.bindClicks();
-      this.getViewModel().refreshInfo(InfoType.Subscription);
+      this.getViewModel().refresh(InfoType.Subscription);
    }
 
    @Override
    public final TextView getHintLine() {
       EvdatraInfoBinding binding2 = this.binding2;
       if (binding2 == null) {
-         Assertions.throwUninitialized("_binding");
+         KotlinRuntime.throwUninitialized("_binding");
          throw null;
       }
       return binding2.hintLine;
@@ -190,7 +191,7 @@ public static class SubscriptionInfoFragment extends NormalInfoFragment {
    public final LinearLayout getRootLayout() {
       EvdatraInfoBinding binding2 = this.binding2;
       if (binding2 == null) {
-         Assertions.throwUninitialized("_binding");
+         KotlinRuntime.throwUninitialized("_binding");
          throw null;
       }
       return binding2.root;
@@ -200,7 +201,7 @@ public static class SubscriptionInfoFragment extends NormalInfoFragment {
    public final TextView getVersionView() {
       EvdatraInfoBinding binding2 = this.binding2;
       if (binding2 == null) {
-         Assertions.throwUninitialized("_binding");
+         KotlinRuntime.throwUninitialized("_binding");
          throw null;
       }
       return binding2.versionName;
@@ -210,7 +211,7 @@ public static class SubscriptionInfoFragment extends NormalInfoFragment {
    public final ImageView getQrImage() {
       EvdatraInfoBinding binding2 = this.binding2;
       if (binding2 == null) {
-         Assertions.throwUninitialized("_binding");
+         KotlinRuntime.throwUninitialized("_binding");
          throw null;
       }
       return binding2.qrBarcodeImage;
@@ -229,7 +230,7 @@ public static final class TesterInfoFragment extends NormalInfoFragment {
    public final TextView getHintLine() {
       EvdatraInfoBinding binding3 = this.binding3;
       if (binding3 == null) {
-         Assertions.throwUninitialized("_binding");
+         KotlinRuntime.throwUninitialized("_binding");
          throw null;
       }
       return binding3.hintLine;
@@ -239,7 +240,7 @@ public static final class TesterInfoFragment extends NormalInfoFragment {
    public final LinearLayout getRootLayout() {
       EvdatraInfoBinding binding3 = this.binding3;
       if (binding3 == null) {
-         Assertions.throwUninitialized("_binding");
+         KotlinRuntime.throwUninitialized("_binding");
          throw null;
       }
       return binding3.root;
@@ -249,7 +250,7 @@ public static final class TesterInfoFragment extends NormalInfoFragment {
    public final TextView getVersionView() {
       EvdatraInfoBinding binding3 = this.binding3;
       if (binding3 == null) {
-         Assertions.throwUninitialized("_binding");
+         KotlinRuntime.throwUninitialized("_binding");
          throw null;
       }
       return binding3.versionName;
@@ -259,7 +260,7 @@ public static final class TesterInfoFragment extends NormalInfoFragment {
    public final ImageView getQrImage() {
       EvdatraInfoBinding binding3 = this.binding3;
       if (binding3 == null) {
-         Assertions.throwUninitialized("_binding");
+         KotlinRuntime.throwUninitialized("_binding");
          throw null;
       }
       return binding3.qrBarcodeImage;
@@ -287,7 +288,7 @@ public static final class TesterInfoFragment extends NormalInfoFragment {
                   // launches SuspendTask variant 1, where the base fragment uses 0.
                   this.binding3 = new EvdatraInfoBinding(root, hintLine, versionName, qrImage);
                   this.bindClicks();
-                  CoroutineUtils.launch(LifecycleScopes.of(this), null, null, new SuspendTask(this, null, 1), 3);
+                  CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SuspendTask(this, null, 1), 3);
                   return;
                }
             }
@@ -307,7 +308,7 @@ public static final class WxInfoFragment extends SubscriptionInfoFragment {
    public final void inflateBinding(LayoutInflater inflater) {
       this.binding2 = EvdatraInfoBinding.inflate(inflater);
       this.bindClicks();
-      this.getViewModel().refreshInfo(InfoType.Wechat);
+      this.getViewModel().refresh(InfoType.Wechat);
    }
 
    @Override
