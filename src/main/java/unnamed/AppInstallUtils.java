@@ -6,6 +6,8 @@ import android.provider.Settings;
 
 import java.io.File;
 
+import java.io.File;
+
 public final class AppInstallUtils {
     /** This app's package info, read once. */
     public static final LazyValue appInfo = new LazyValue(() -> {
@@ -15,6 +17,11 @@ public final class AppInstallUtils {
             return new PackageInfo();
         }
     });
+
+    /** The app's own folder of that name, e.g. about_info_pictures. */
+    public static File getStorageDir(Context context, String name) {
+        return new File(context.getFilesDir(), name);
+    }
 
     public static String getAndroidId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
