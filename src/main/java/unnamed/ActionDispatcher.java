@@ -77,8 +77,8 @@ implements Delegate {
             }
             case 4: {
                 ProgramMenuFragment programMenuFragment = (ProgramMenuFragment)object2;
-                MenuItemAdapter menuItemAdapter = (TvMenuAdapter)object;
-                ProgramItem programItem = (ProgramItem)unit;
+                MenuItemAdapter menuItemAdapter = (EpgAdapter)object;
+                EpgItemViewHolder2 programItem = (EpgItemViewHolder2)unit;
                 // A null item is ignored and nothing is selected.
                 if (programItem != null) {
                     ProgramMenuBinding binding = programMenuFragment.binding;

@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Job;
 
 public abstract class AnimatedRecyclerView extends RecyclerView {
@@ -131,10 +132,10 @@ public abstract class AnimatedRecyclerView extends RecyclerView {
 
         BaseFragment owner = ViewUtils.findOwner(this);
         Job job = CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(owner), null, null,
-                new HolderAwaitCoroutine(this, position, owner, callback, null), 3);
+                new HolderAwaitCoroutine(this, position, owner, callback), 3);
         // Completion handlers also run on cancellation, so callback hears about a scroll cut short
         // by a later animateTo.
-        job.invokeOnCompletion(new ResultHandler(5, callback));
+        job.invokeOnCompletion((Function1) new ResultHandler(5, callback));
         this.scrollJob = job;
     }
 

@@ -19,7 +19,7 @@ public final class ChannelAdapter extends MenuItemAdapter {
     @Override
     public final int getItemCount() {
         EpgConfig config = this.tvConfig;
-        return config == null || config.channels.isEmpty() ? 0 : Integer.MAX_VALUE;
+        return config == null || config.items.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     @Override

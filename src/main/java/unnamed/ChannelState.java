@@ -35,17 +35,17 @@ public final class ChannelState extends BoundViewHolder {
    }
 
    @Override
-   public final void onUnfocused() {
+   public final void applyNormalStyle() {
       this.applyColors(R.color.blue_text, R.color.transparency);
    }
 
    @Override
-   public final void onSelected() {
+   public final void applyAlternatedStyle() {
       this.applyColors(R.color.blue_text, R.color.blue_text);
    }
 
    @Override
-   public final void onFocused() {
+   public final void applyFocusedStyle() {
       this.applyColors(com.zalmemex.engine.R.color.white, R.color.transparency);
    }
 
@@ -59,7 +59,7 @@ public final class ChannelState extends BoundViewHolder {
       if (epgConfig == null) {
          return;
       } else {
-         List epgList = epgConfig.states;
+         List epgList = epgConfig.items;
          int itemCount = this.position;
          // Java's % keeps the sign of the dividend. With 5 states, position -1 gives -1, and the
          // correction below makes it 4. Position 7 gives 2.
@@ -73,7 +73,6 @@ public final class ChannelState extends BoundViewHolder {
 
          View routeTextView = container;
          Context ctx = routeTextView.getContext();
-         ColorCompatImpl colorCompat = ContextColors.impl;
          int colorA = ctx.getColor(textColorRes);
 
          View mContextView = itemView;

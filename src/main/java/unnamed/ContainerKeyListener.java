@@ -8,8 +8,8 @@ import com.evdatra.menu.ui.tvmenu.ChannelContainer;
 import com.evdatra.menu.ui.tvmenu.EPGContainer;
 
 /**
- * One listener for two kinds of container. Kind 0 handles a ChannelItem in a ChannelContainer, and
- * any other kind handles a ProgramItem in an EPGContainer. The casts fail if state and container
+ * One listener for two kinds of container. Kind 0 handles a ChannelState in a ChannelContainer, and
+ * any other kind handles a EpgItemViewHolder2 in an EPGContainer. The casts fail if state and container
  * don't match the kind.
  */
 public final class ContainerKeyListener implements View.OnKeyListener {
@@ -28,15 +28,15 @@ public final class ContainerKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         switch (this.kind) {
             case 0: {
-                final ChannelItem state = (ChannelItem) this.state;
+                final ChannelState state = (ChannelState) this.state;
                 ChannelContainer container = (ChannelContainer) this.container;
                 // Key presses that started before the item became ready are swallowed
-                if (event.getDownTime() < state.readyTime) {
+                if (event.getDownTime() < state.boundTime) {
                     return true;
                 }
                 // While the container is busy, every key is consumed, so none reaches default
                 // handling.
-                if (container.isBusy) {
+                if (container.keyFrozen) {
                     return true;
                 }
                 switch (keyCode) {
@@ -50,7 +50,7 @@ public final class ContainerKeyListener implements View.OnKeyListener {
                         }
                         Delegate refresh = container.getRefreshRelated();
                         if (refresh != null) {
-                            refresh.invoke(state.data);
+                            refresh.invoke(state.position);
                         }
                         break;
                     }
@@ -86,13 +86,13 @@ public final class ContainerKeyListener implements View.OnKeyListener {
                 return true;
             }
             default: {
-                final ProgramItem state = (ProgramItem) this.state;
+                final EpgItemViewHolder2 state = (EpgItemViewHolder2) this.state;
                 EPGContainer container = (EPGContainer) this.container;
                 // Same ready-time and busy guards as the channel branch.
-                if (event.getDownTime() < state.readyTime) {
+                if (event.getDownTime() < state.boundTime) {
                     return true;
                 }
-                if (container.isBusy) {
+                if (container.keyFrozen) {
                     return true;
                 }
                 switch(keyCode) {

@@ -12,6 +12,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Row for one EPG program. Its colors reflect focus, selection and whether the program is live.
  */
@@ -31,7 +33,7 @@ public final class EpgItemViewHolder2 extends BoundViewHolder {
         super(view);
         this.epgContainer = container;
         // -1 until bound, and isLive is false for a negative index.
-        this.itemIndex = -1;
+        this.position = -1;
         this.epgModel = epgModel;
         this.itemView = view;
         view.setOnFocusChangeListener(new FocusListener(1, container, this));
@@ -40,23 +42,23 @@ public final class EpgItemViewHolder2 extends BoundViewHolder {
     }
 
     @Override
-    public final void showDefault() {
+    public final void applyNormalStyle() {
         // Live rows use blue text on a transparent background.
         bindColors(this.isLive() ? R.color.blue_text : R.color.item_dark_blue_text, R.color.transparency);
     }
 
     @Override
-    public final void showFocused() {
+    public final void applyFocusedStyle() {
         bindColors(this.isLive() ? R.color.blue_text : R.color.item_dark_blue_text, this.isLive() ? R.color.blue_text : R.color.item_dark_text);
     }
 
     @Override
-    public final void showSelected() {
+    public final void applyAlternatedStyle() {
         bindColors(this.isLive() ? com.zalmemex.engine.R.color.white : R.color.item_dark_text, R.color.transparency);
     }
 
     public final boolean isLive() {
-        int index = this.itemIndex;
+        int index = this.position;
         if (index >= 0) {
             List segments = EPGContainer.epgSegmentsOf(this.epgContainer);
             // Needs a segment list and a positive look-back window.
@@ -67,7 +69,7 @@ public final class EpgItemViewHolder2 extends BoundViewHolder {
                 // before now.
                 long earliest = now.getTime() - ((long) EPGContainer.maxBackwardOf(this.epgContainer)) * 1000;
                 List currentSegments = EPGContainer.epgSegmentsOf(this.epgContainer);
-                TimeRange segment = currentSegments != null ? (TimeRange) currentSegments.get(this.itemIndex) : null;
+                TimeRange segment = currentSegments != null ? (TimeRange) currentSegments.get(this.position) : null;
                 if (segment != null) {
                     Date start = segment.start;
                     // Live when the segment started within the look-back window and not in the future.
@@ -90,8 +92,8 @@ public final class EpgItemViewHolder2 extends BoundViewHolder {
         }
 
         // The previous program is used to detect a day change; the first row has none.
-        TimeRange xp = this.itemIndex > 0 ? (TimeRange) CollectionUtils.getOrNull(liveOfEpg, this.itemIndex - 1) : null;
-        TimeRange xq = (TimeRange) CollectionUtils.getOrNull(liveOfEpg, this.itemIndex);
+        TimeRange xp = this.position > 0 ? (TimeRange) CollectionsKt.getOrNull(liveOfEpg, this.position - 1) : null;
+        TimeRange xq = (TimeRange) CollectionsKt.getOrNull(liveOfEpg, this.position);
         // No program at this index leaves the views untouched.
         if (xq == null) {
             return;
@@ -100,7 +102,6 @@ public final class EpgItemViewHolder2 extends BoundViewHolder {
         Date start = xq.start;
 
         Context context = this.epgContainer.getContext();
-        ColorHelperState colorState = ColorHelper.instance;
         int title = context.getColor(textColor);
         int bg = this.epgContainer.getContext()
             .getColor(

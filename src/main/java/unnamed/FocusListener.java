@@ -5,6 +5,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 import com.evdatra.menu.ui.tvmenu.ChannelContainer;
 import com.evdatra.menu.ui.tvmenu.EPGContainer;
 import com.jupitermedia.TvBoxIndependent.R;
@@ -35,16 +38,16 @@ public final class FocusListener implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     // The stored position changes only when focus moves to a different position.
                     // Only then is the previous holder refreshed and unselected.
-                    Integer integer = FlowUtils.getFocusedPosition(container);
+                    Integer integer = TimeoutUtil.getTargetPosition(container);
                     int position = item.position;
                     Number oldFocusPos;
                     if (integer == null || integer != position) {
-                        oldFocusPos = FlowUtils.getFocusedPosition(container);
-                        FlowUtils.setFocusedPosition(container, item.position);
+                        oldFocusPos = TimeoutUtil.getTargetPosition(container);
+                        container.focusedPosition = item.position;
                         if (oldFocusPos != null) {
                             // The previous holder may no longer be bound, so a null result is
                             // skipped.
-                            ChannelState oldFocusedItem = (ChannelState) container.findHolderAt(oldFocusPos.intValue());
+                            ChannelState oldFocusedItem = (ChannelState) container.findViewHolderForAdapterPosition(oldFocusPos.intValue());
                             if (oldFocusedItem != null) {
                                 menuItemAdapter.updateHolder(oldFocusedItem);
                                 oldFocusedItem.itemView.setSelected(false);
@@ -55,9 +58,7 @@ public final class FocusListener implements View.OnFocusChangeListener {
                     Log.d("MenuItemHolder", "==> position " + item.position + " has focused");
                     // Follow-up work for the focused item is launched in the container's lifecycle
                     // scope on the main dispatcher.
-                    CoroutineScope scope = LifecycleScopes.getScope(ViewUtils.findLifecycleOwner(container));
-                    CoroutineDispatcher dispatcher = ExecutorConstants.DEFAULT_EXECUTOR;
-                    CoroutineUtils.launch(scope, DispatcherSet.main, null, new BackgroundSuspendLambda(container, item, null, 2), 2);
+                    CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(ViewUtils.findOwner(container)), MainDispatcherHolder.dispatcher, null, new BackgroundSuspendLambda(container, item, null, 2), 2);
                 } else {
                     v1.setSelected(false);
                 }
@@ -74,13 +75,13 @@ public final class FocusListener implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     // Both reads return the same stored position. The first is kept to unselect
                     // the previous view after the position changes.
-                    Number oldFocusPos = FlowUtils.getFocusedPosition(container);
-                    Integer newFocusPos = FlowUtils.getFocusedPosition(container);
+                    Number oldFocusPos = TimeoutUtil.getTargetPosition(container);
+                    Integer newFocusPos = TimeoutUtil.getTargetPosition(container);
                     int position = item.position;
                     if (newFocusPos == null || newFocusPos != position) {
-                        FlowUtils.setFocusedPosition(container, item.position);
+                        container.focusedPosition = item.position;
                         if (oldFocusPos != null) {
-                            ViewHolder oldFocusedHolder = container.findHolderAt(oldFocusPos.intValue());
+                            ViewHolder oldFocusedHolder = container.findViewHolderForAdapterPosition(oldFocusPos.intValue());
                             if (oldFocusedHolder != null) {
                                 // Unlike type 0, the previous holder is only unselected, not
                                 // refreshed through the adapter.
@@ -93,9 +94,7 @@ public final class FocusListener implements View.OnFocusChangeListener {
                     }
                     v1.setSelected(true);
 
-                    CoroutineScope scope = LifecycleScopes.getScope(ViewUtils.findLifecycleOwner(container));
-                    CoroutineDispatcher dispatcher = ExecutorConstants.DEFAULT_EXECUTOR;
-                    CoroutineUtils.launch(scope, DispatcherSet.main, null, new BackgroundSuspendLambda(container, item, null, 4), 2);
+                    CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(ViewUtils.findOwner(container)), MainDispatcherHolder.dispatcher, null, new BackgroundSuspendLambda(container, item, null, 4), 2);
                 } else {
                     v1.setSelected(false);
                 }

@@ -6,4 +6,9 @@ public final class FragmentUtils {
     public static int combineHash(int hash, int multiplier, String value) {
         return (hash + value.hashCode()) * multiplier;
     }
+
+    /** Starts a log line: a, b, c, d, e in order; the caller appends the rest. */
+    public static StringBuilder buildMessage(String a, int b, String c, int d, String e) {
+        return new StringBuilder(a).append(b).append(c).append(d).append(e);
+    }
 }

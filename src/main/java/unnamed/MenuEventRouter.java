@@ -1,13 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Moves focus between the menu's lists: mode 0 and 4 to the channels, 2 to the assorts, 3 to the
  * EPG; mode 1 closes the menu.
  */
-public final class MenuEventRouter implements Function0<Unit> {
+public final class MenuEventRouter implements Action {
     public final ProgramMenuFragment fragment;
     public final int mode;
 

@@ -5,16 +5,21 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
+import kotlin.NoWhenBranchMatchedException;
+
 /**
  * Rows get one of three styles: focused, selected (at selectedIndex) or normal.
  */
 public abstract class MenuItemAdapter
-extends ViewAdapter {
+extends RecyclerView.Adapter<ViewHolder> {
     public int selectedIndex;
 
     public MenuItemAdapter() {
         NoOpAction noOpAction = new NoOpAction();
-        this.observable.registerObserver(noOpAction);
+        this.registerAdapterDataObserver(noOpAction);
     }
 
     @Override
@@ -33,7 +38,7 @@ extends ViewAdapter {
     public abstract BoundViewHolder newHolder(View view);
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = this.createItemView(viewGroup);
         // Rows can take focus even in touch mode, and focus decides the focused style.
         view.setFocusableInTouchMode(true);
@@ -54,7 +59,7 @@ extends ViewAdapter {
             // and the catch below logs it.
             switch (style.ordinal()) {
                 default: {
-                    throw new UnhandledCaseException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 case 2: {
                     boundViewHolder.applyNormalStyle();

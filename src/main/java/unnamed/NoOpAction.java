@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
- * perform has no effect, giving a BaseAction that changes nothing.
+ * onChanged has no effect, giving an observer that changes nothing.
  */
-public final class NoOpAction extends BaseAction {
+public final class NoOpAction extends RecyclerView.AdapterDataObserver {
 
     @Override
-    public final void perform() {
+    public final void onChanged() {
     }
 }

@@ -143,7 +143,7 @@ public final class ProgramMenuFragment extends BaseFragment {
             KotlinRuntime.throwUninitialized("_binding");
             throw null;
         }
-        ((AssortContainer) binding.assortItems).focusAssortAt(assortIndex, new MenuListener(fragment, 4));
+        ((AssortContainer) binding.assortItems).jumpTo(assortIndex, new MenuListener(fragment, 4));
     }
 
     @Override

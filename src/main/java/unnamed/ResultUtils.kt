@@ -74,6 +74,10 @@ open class ResultUtils {
         @JvmStatic
         fun formatDate(calendar: Calendar): String = SimpleDateFormat("M月d日", Locale.CHINA).format(calendar.time)
 
+        /** The time of day, e.g. 08:05. */
+        @JvmStatic
+        fun formatTime(calendar: Calendar): String = SimpleDateFormat("HH:mm", Locale.CHINA).format(calendar.time)
+
         /** The day of the week, e.g. 星期三. */
         @JvmStatic
         fun formatWeekday(calendar: Calendar): String = SimpleDateFormat("EEEE", Locale.CHINA).format(calendar.time)

@@ -48,7 +48,7 @@ public final class ChannelContainer extends ChannelContainerView {
          if (config != null) {
             Integer current = TimeoutUtil.getTargetPosition(this);
             int position = current != null ? current.intValue() : 0;
-            int size = config.channels.size();
+            int size = config.items.size();
             int index = position % size;
             return config.get(index < 0 ? index + size : index);
          }
@@ -81,7 +81,7 @@ public final class ChannelContainer extends ChannelContainerView {
       if (adapter != null) {
          EpgConfig config = adapter.tvConfig;
          if (config != null) {
-            int listSize = config.channels.size();
+            int listSize = config.items.size();
             Delegate onItemSelected = container.onItemSelected;
             if (onItemSelected != null) {
                onItemSelected.invoke(holder.position % listSize);
@@ -168,7 +168,7 @@ public final class ChannelContainer extends ChannelContainerView {
       if (adapter != null) {
          EpgConfig config = adapter.tvConfig;
          if (config != null) {
-            int listSize = config.channels.size();
+            int listSize = config.items.size();
             if (listSize <= 0) {
                Log.d("ChannelContainer", "==> In goto Index channels size is zero.");
                return;

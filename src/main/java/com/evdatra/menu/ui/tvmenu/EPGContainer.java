@@ -18,6 +18,7 @@ import unnamed.BoundViewHolder;
 import unnamed.Delegate;
 import unnamed.EpgAdapter;
 import unnamed.EpgDataHolder;
+import unnamed.EpgItemViewHolder2;
 import unnamed.TimeRange;
 
 /**
@@ -152,6 +153,14 @@ public final class EPGContainer extends AnimatedRecyclerView {
          }
          this.scrollBy(0, offset);
       }
+   }
+
+   /** Marks the holder's row as the selected one and redraws the row selected before. */
+   public final void selectItem(EpgItemViewHolder2 holder) {
+      EpgAdapter adapter = (EpgAdapter) this.getAdapter();
+      int previous = adapter.selectedIndex;
+      adapter.selectedIndex = holder.position;
+      adapter.notifyItemChanged(previous);
    }
 
    /**

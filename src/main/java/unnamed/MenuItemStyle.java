@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Row styles of MenuItemAdapter. */
+public enum MenuItemStyle {
+    STYLE_FOCUSED,
+    STYLE_ALTERNATED,
+    STYLE_NORMAL
+}
