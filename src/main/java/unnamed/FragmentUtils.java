@@ -11,4 +11,9 @@ public final class FragmentUtils {
     public static StringBuilder buildMessage(String a, int b, String c, int d, String e) {
         return new StringBuilder(a).append(b).append(c).append(d).append(e);
     }
+
+    /** Ends a generated toString: appends the last int field and the closing text. */
+    public static String finishWithInt(StringBuilder builder, int value, String end) {
+        return builder.append(value).append(end).toString();
+    }
 }
