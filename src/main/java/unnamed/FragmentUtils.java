@@ -7,6 +7,11 @@ public final class FragmentUtils {
         return (hash + value.hashCode()) * multiplier;
     }
 
+    /** Starts a log line: a, b, c, d, e in order; the caller appends the rest. */
+    public static StringBuilder buildMessage(String a, int b, String c, int d, String e) {
+        return new StringBuilder(a).append(b).append(c).append(d).append(e);
+    }
+
     /** Ends a generated toString: appends the last int field and the closing text. */
     public static String finishWithInt(StringBuilder builder, int value, String end) {
         return builder.append(value).append(end).toString();
