@@ -4,7 +4,7 @@ import org.json.JSONObject
 
 /** Asks [url] for a WeChat scan result or web page; the answer is null until it holds a code or a url. */
 class ApiRequest2(
-    val url: String?,
+    private val url: String?,
     val type: ApiType
 ) : ResultUtils() {
 

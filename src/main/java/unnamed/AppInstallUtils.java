@@ -18,11 +18,6 @@ public final class AppInstallUtils {
         }
     });
 
-    /** The app's own folder of that name, e.g. about_info_pictures. */
-    public static File getStorageDir(Context context, String name) {
-        return new File(context.getFilesDir(), name);
-    }
-
     public static String getAndroidId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }

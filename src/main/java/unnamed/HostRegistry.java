@@ -95,7 +95,7 @@ public final class HostRegistry {
         }
         LinkedList addedHosts = hosts;
         addedHosts.add(hostItem);
-        ArrayList tempList = new ArrayList (IterableUtils.sizeOrDefault(addedHosts));
+        ArrayList tempList = new ArrayList (CollectionsKt.collectionSizeOrDefault(addedHosts, 10));
         Iterator hosts3h = addedHosts.iterator();
         while (hosts3h.hasNext()) {
             HostEntry next = (HostEntry) hosts3h.next();
@@ -108,7 +108,7 @@ public final class HostRegistry {
             }
             tempList.add(new BillingErrorEvent(hostname0, tmp0));
         }
-        List tempList3 = new ArrayList (IterableUtils.sizeOrDefault(tempList));
+        List tempList3 = new ArrayList (CollectionsKt.collectionSizeOrDefault(tempList, 10));
         Iterator iterator30 = tempList.iterator();
         while (iterator30.hasNext()) {
             BillingErrorEvent var
