@@ -16,7 +16,7 @@ class GoogleEnjoinOption(
     suspend fun formatTitle(request: PurchaseRequest): GoogleEnjoinOption {
         val store = AppContext.type()
 
-        return if (store == Store.GOOGLE) {
+        return if (store == StoreType.GOOGLE) {
             var title = this.title
             val offerPrice = BillingManager.getOfferPrice(request.id, request.value)
             if (offerPrice != null) {

@@ -6,21 +6,15 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.jupitermedia.TvBoxIndependent.R;
 
 public final class OptionItemView {
     public final OptionViewHolder viewHolder;
 
     public OptionItemView(ViewGroup parent, EnjoinOption option, View.OnClickListener listener) {
-        n80 fragment = hi1.m(parent);
-
-        // If cached, use it; otherwise create it and cache it on the fragment
-        LayoutInflater cachedInflater = fragment.R;
-        if (cachedInflater == null) {
-            cachedInflater = fragment.A(null);
-            fragment.R = cachedInflater;
-        }
-        cachedInflater.getClass();
+        LayoutInflater cachedInflater = FragmentManager.findFragment(parent).getLayoutInflater();
 
         // Inflate the option item view
         View root = cachedInflater.inflate(R.layout.textview_option_item, parent, false);
@@ -29,17 +23,17 @@ public final class OptionItemView {
         parent.addView(root);
 
         // A missing child names the resource ID in the report, then throws.
-        TextView optionTextView = (TextView) jt0.r(root, R.id.option_tvw);
+        TextView optionTextView = (TextView) ResultUtils.findChild(root, R.id.option_tvw);
         if (optionTextView == null) {
-            BillingLog.raiseMissing("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.option_tvw)));
+            BillingLog.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.option_tvw)));
             throw null;
         }
         FrameLayout rootLayout = (FrameLayout) root;
         viewHolder = new OptionViewHolder(optionTextView);
 
         // Set option text, color, and clickability
-        optionTextView.setText(option.label);
-        optionTextView.setTextColor(option.color);
+        optionTextView.setText(option.title);
+        optionTextView.setTextColor(option.value);
         optionTextView.setOnClickListener(listener);
         // Focusable so it can take key focus, not only clicks.
         optionTextView.setFocusable(true);

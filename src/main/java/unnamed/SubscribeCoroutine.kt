@@ -1,13 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.withLock
 
 class SubscribeCoroutine(private val owner:
-                         SubscribeModel?, private val entryDir: Int) {
-    suspend fun run() {
+                         LauncherViewModel?, private val entryDir: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // A null owner fails this cast before any field is set.
-        var model = owner as SubscribeModel
+        var model = owner as LauncherViewModel
         model.entryDir = entryDir
         ScenesKeyListener.debug(model.entryDir, "==> subscription entry dir: ", "SubscribeModel")
         val od = ConfigRepository.current()

@@ -11,12 +11,23 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.text.TextUtils;
+
 import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.jupitermedia.TvBoxIndependent.R;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import org.json.JSONObject;
 
@@ -27,7 +38,7 @@ import org.json.JSONObject;
  */
 public final class SubscriptionHomeFragment extends BaseFragment {
     public DetailBinding binding;
-    public final LazyViewModel viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
     public ArrayList subscriptionOptions;
     public PurchaseRequest purchaseRequest;
     public List optionViews;
@@ -46,7 +57,7 @@ public final class SubscriptionHomeFragment extends BaseFragment {
 
         DetailBinding binding = subscriptionHomeFragment.binding;
         if (binding == null) {
-            TypefaceCallback.throwUninitialized("_binding");
+            KotlinRuntime.throwUninitialized("_binding");
             throw null;
         }
 
@@ -71,7 +82,7 @@ public final class SubscriptionHomeFragment extends BaseFragment {
         // View.VISIBLE).
         DetailBinding binding2 = subscriptionHomeFragment.binding;
         if (binding2 == null) {
-            TypefaceCallback.throwUninitialized("_binding");
+            KotlinRuntime.throwUninitialized("_binding");
             throw null;
         }
 
@@ -79,7 +90,7 @@ public final class SubscriptionHomeFragment extends BaseFragment {
 
         DetailBinding binding3 = subscriptionHomeFragment.binding;
         if (binding3 == null) {
-            TypefaceCallback.throwUninitialized("_binding");
+            KotlinRuntime.throwUninitialized("_binding");
             throw null;
         }
 
@@ -93,11 +104,11 @@ public final class SubscriptionHomeFragment extends BaseFragment {
      */
     public SubscriptionHomeFragment() {
         optionViews = CdnDefaults.EMPTY_LIST;
-        ClassRef viewModelClass = ClassRefs.get(LauncherViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(LauncherViewModel.class);
         ArgumentLambda storeProducer = new ArgumentLambda(this, 0);
         ArgumentLambda objectRef = new ArgumentLambda(this, 1);
         ArgumentLambda objectRef2 = new ArgumentLambda(this, 2);
-        this.viewModelLazy = new LazyViewModel(viewModelClass, storeProducer, objectRef2, objectRef);
+        this.viewModelLazy = new ViewModelLazy(viewModelClass, storeProducer, objectRef2, objectRef);
     }
 
     /**
@@ -112,30 +123,30 @@ public final class SubscriptionHomeFragment extends BaseFragment {
             // missingId is moved forward before each lookup, so the final error reports the first
             // absent id rather than the last one tried.
             int missingId = R.id.already_tvw;
-            TextView alreadyTvw = (TextView) ViewFinder.findChildViewById(view, R.id.already_tvw);
+            TextView alreadyTvw = (TextView) ResultUtils.findChild(view, R.id.already_tvw);
             if (alreadyTvw != null) {
                 missingId = R.id.fragmentAppInfo;
-                FragmentContainerView fragmentAppInfo = (FragmentContainerView) ViewFinder.findChildViewById(view,
+                FragmentContainerView fragmentAppInfo = (FragmentContainerView) ResultUtils.findChild(view,
                         R.id.fragmentAppInfo);
                 if (fragmentAppInfo != null) {
                     missingId = R.id.fragmentWxSubscriptionInfo;
-                    FragmentContainerView fragmentWxSubscriptionInfo = (FragmentContainerView) ViewFinder.findChildViewById(view,
+                    FragmentContainerView fragmentWxSubscriptionInfo = (FragmentContainerView) ResultUtils.findChild(view,
                             R.id.fragmentWxSubscriptionInfo);
                     if (fragmentWxSubscriptionInfo != null) {
                         missingId = R.id.hint_loading_fly;
-                        FrameLayout hintLoadingFly = (FrameLayout) ViewFinder.findChildViewById(view,
+                        FrameLayout hintLoadingFly = (FrameLayout) ResultUtils.findChild(view,
                                 R.id.hint_loading_fly);
                         if (hintLoadingFly != null) {
                             // The banner image is neither null-checked nor stored, so a layout
                             // without it still binds.
-                            ImageView bannerImg = (ImageView) ViewFinder.findChildViewById(view,
+                            ImageView bannerImg = (ImageView) ResultUtils.findChild(view,
                                     R.id.jupiter_banner_img);
                             missingId = R.id.limit_hint_tvw;
-                            TextView limitHintTvw = (TextView) ViewFinder.findChildViewById(view,
+                            TextView limitHintTvw = (TextView) ResultUtils.findChild(view,
                                     R.id.limit_hint_tvw);
                             if (limitHintTvw != null) {
                                 missingId = R.id.options_lly;
-                                LinearLayout optionsLly = (LinearLayout) ViewFinder.findChildViewById(view,
+                                LinearLayout optionsLly = (LinearLayout) ResultUtils.findChild(view,
                                         R.id.options_lly);
                                 if (optionsLly != null) {
                                     DetailBinding bindings = new DetailBinding();
@@ -151,7 +162,7 @@ public final class SubscriptionHomeFragment extends BaseFragment {
 
                                     DetailBinding binding2 = this.binding;
                                     if (binding2 == null) {
-                                        TypefaceCallback.throwUninitialized("_binding");
+                                        KotlinRuntime.throwUninitialized("_binding");
                                         throw null;
                                     }
 
@@ -159,9 +170,9 @@ public final class SubscriptionHomeFragment extends BaseFragment {
 
                                     Log.d("SubscriptionHomeFrg", "Boot Subscription home Fragment ... 3");
                                     LauncherViewModel viewModel = (LauncherViewModel) this.viewModelLazy.getValue();
-                                    ObservableValue liveData = viewModel.liveData;
+                                    LiveData liveData = viewModel.liveData;
 
-                                    ViewOwner owner = getViewOwner();
+                                    LifecycleOwner owner = getViewLifecycleOwner();
                                     ConfigObserverLambda config = new ConfigObserverLambda(this, 0);
                                     // The observer is tied to the view owner, so updates stop when
                                     // the view is destroyed.
@@ -182,7 +193,7 @@ public final class SubscriptionHomeFragment extends BaseFragment {
                                         PlanInfo planConfig;
                                         // A missing plan config is reported instead of thrown, and
                                         // then no options are parsed.
-                                        if (planHolder == null || (planConfig = (PlanInfo) CollectionHelper.resolve(planHolder)) == null) {
+                                        if (planHolder == null || (planConfig = (PlanInfo) CollectionsKt.firstOrNull(planHolder)) == null) {
                                             NullPointerException e = new NullPointerException("BasicConfig object has not enough values.");
                                             String str = HeartInfoReporter.initDebugUrl;
                                             HeartInfoReporter.reportError(e);
@@ -204,7 +215,7 @@ public final class SubscriptionHomeFragment extends BaseFragment {
                                             } catch (Exception e2) {
                                             }
 
-                                            ValueTriple promotate = null;
+                                            Triple promotate = null;
                                             if (jsonObject2 != null) {
                                                 promotate = BaseLayout.parseTriple(jsonObject2);
                                             }
@@ -229,7 +240,7 @@ public final class SubscriptionHomeFragment extends BaseFragment {
                                             } catch (Exception e3) {
                                             }
 
-                                            ValueTriple orderinfo = null;
+                                            Triple orderinfo = null;
                                             if (jsonObject3 != null) {
                                                 orderinfo = BaseLayout.parseTriple(jsonObject3);
                                             }
@@ -249,7 +260,7 @@ public final class SubscriptionHomeFragment extends BaseFragment {
                                             } catch (Exception e4) {
                                             }
 
-                                            ValueTriple wechatinfo = null;
+                                            Triple wechatinfo = null;
                                             if (jsonObject4 != null) {
                                                 wechatinfo = BaseLayout.parseTriple(jsonObject4);
                                             }
@@ -269,7 +280,7 @@ public final class SubscriptionHomeFragment extends BaseFragment {
                                             } catch (Exception e5) {
                                             }
 
-                                            ValueTriple admobization = null;
+                                            Triple admobization = null;
                                             if (jsonObject5 != null) {
                                                 admobization = BaseLayout.parseTriple(jsonObject5);
                                             }
@@ -289,7 +300,7 @@ public final class SubscriptionHomeFragment extends BaseFragment {
                                             } catch (Exception e6) {
                                             }
                                             if (jsonObject6 != null) {
-                                                ValueTriple amazonOrder = BaseLayout.parseTriple(jsonObject6);
+                                                Triple amazonOrder = BaseLayout.parseTriple(jsonObject6);
                                                 if (amazonOrder != null) {
                                                     String str2 = (String) amazonOrder.first;
                                                     int int1 = ((Number) amazonOrder.second).intValue();
@@ -309,13 +320,13 @@ public final class SubscriptionHomeFragment extends BaseFragment {
                                             // A purchase request needs a non-empty productId and
                                             // planIndex >= 0. Otherwise the error is reported and
                                             // no collector is started.
-                                            if (!StringChecks.isNullOrEmpty(productId) && planIndex >= 0) {
+                                            if (!TextUtils.isEmpty(productId) && planIndex >= 0) {
                                                 PurchaseRequest orderbuilder = new PurchaseRequest(planIndex, productId);
 
                                                 this.purchaseRequest = orderbuilder;
                                                 // The collector runs in this fragment's lifecycle
                                                 // scope.
-                                                CoroutineUtils.launch(LifecycleScopes.getLifecycleScope(this), null, null, new EnjoinOptionsCollector(this, null), 3);
+                                                CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new EnjoinOptionsCollector(this), 3);
                                             } else {
                                                 IllegalStateException e7 = new IllegalStateException("productID is null or planIndex less 0.");
                                                 String str3 = HeartInfoReporter.initDebugUrl;
@@ -326,7 +337,7 @@ public final class SubscriptionHomeFragment extends BaseFragment {
 
                                     DetailBinding binding22 = this.binding;
                                     if (binding22 == null) {
-                                        TypefaceCallback.throwUninitialized("_binding");
+                                        KotlinRuntime.throwUninitialized("_binding");
                                         throw null;
                                     }
 
@@ -339,8 +350,7 @@ public final class SubscriptionHomeFragment extends BaseFragment {
                 }
             }
             // Reached only when a required view was not found.
-            ErrorHelper.raise("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-            return null;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         } catch (Throwable thrown) {
             // Throwables, checked ones included, leave unchanged without being declared.
             throw rethrow(thrown);
@@ -361,7 +371,7 @@ public final class SubscriptionHomeFragment extends BaseFragment {
     @Override
     public final void onStop() {
         setFocusedOption((View) null);
-        called = true;
+        super.onStop();
     }
 
     /**
@@ -369,7 +379,7 @@ public final class SubscriptionHomeFragment extends BaseFragment {
      */
     @Override
     public final void onPause() {
-        called = true;
+        super.onPause();
         setLoadingDialogVisible(false);
     }
 
@@ -378,10 +388,10 @@ public final class SubscriptionHomeFragment extends BaseFragment {
      */
     @Override
     public final void onDestroyView() {
-        called = true;
+        super.onDestroyView();
         DetailBinding binding = this.binding;
         if (binding == null) {
-            TypefaceCallback.throwUninitialized("_binding");
+            KotlinRuntime.throwUninitialized("_binding");
             throw null;
         }
         LinearLayout optionLly = (LinearLayout) binding.optionsLly;

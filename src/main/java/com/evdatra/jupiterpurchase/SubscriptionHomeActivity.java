@@ -7,35 +7,35 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+
 import java.io.Serializable;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
 
 import unnamed.ActivityLambda;
 import unnamed.ActivityUtils;
 import unnamed.AddressFetchTask;
 import unnamed.AppContext;
-import unnamed.BaseLayout;
 import unnamed.ConfigRepository;
-import unnamed.CoroutineContextHolder;
 import unnamed.CoroutineUtils;
-import unnamed.FragmentManagerHost;
-import unnamed.FragmentTransactionBuilder;
-import unnamed.FragmentUtils;
 import unnamed.HomeObserver;
-import unnamed.IntentHelper;
 import unnamed.LauncherViewModel;
-import unnamed.ModelLazy;
-import unnamed.ObservableValue;
-import unnamed.ReflectionFactory;
 import unnamed.SubscribeCoroutine;
 import unnamed.SubscriptionHomeFragment;
 import unnamed.TimeoutUtil;
 import unnamed.TypedWrapper;
-import unnamed.ViewModelScopes;
 
-public class SubscriptionHomeActivity extends CoroutineContextHolder {
+public class SubscriptionHomeActivity extends FragmentActivity {
    public static final int DEFAULT_FLAG = 0;
    public Intent returnIntent;
-   public final ModelLazy viewModel$delegate;
+   public final ViewModelLazy viewModel$delegate;
 
    public final LauncherViewModel getViewModel() {
       return (LauncherViewModel) this.viewModel$delegate.getValue();
@@ -55,7 +55,7 @@ public class SubscriptionHomeActivity extends CoroutineContextHolder {
       // From API 33 the extra is read through IntentHelper; older releases use the untyped
       // getSerializableExtra(String).
       if (Build.VERSION.SDK_INT >= 33) {
-         returnClazz = IntentHelper.getReturnClazz(this.getIntent());
+         returnClazz = this.getIntent().getSerializableExtra("returnClazz", Serializable.class);
       } else {
          returnClazz = this.getIntent().getSerializableExtra("returnClazz");
       }
@@ -66,21 +66,20 @@ public class SubscriptionHomeActivity extends CoroutineContextHolder {
 
       super.onCreate(savedInstanceState);
       ConfigRepository repo = ConfigRepository.INSTANCE;
-      CoroutineUtils.launch(CoroutineUtils.newScope(), null, null, new AddressFetchTask(2, null, 0), 3);
-      BaseLayout.register(this.getDispatcher(), this, new HomeObserver(this, 0));
+      CoroutineUtils.launch(CoroutineUtils.createScope(), null, null, new AddressFetchTask(2, null, 0), 3);
+      OnBackPressedDispatcherKt.addCallback(this.getOnBackPressedDispatcher(), this, true, (Function1) new HomeObserver(this, 0));
       ActivityUtils.prepare(this);
       // Runs only on first creation, so a recreated activity does not start the subscription
       // coroutine again. enterDir defaults to 1.
       if (savedInstanceState == null) {
          int direction = this.getIntent().getIntExtra("subscription.enterDir", 1);
          LauncherViewModel viewModel = this.getViewModel();
-         CoroutineUtils.launch(ViewModelScopes.of(viewModel), null, null, new SubscribeCoroutine(viewModel, direction, null), 3);
+         CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SubscribeCoroutine(viewModel, direction), 3);
       }
 
-      FragmentManagerHost fragmentHost = this.getFragmentHost();
-      FragmentTransactionBuilder transaction = FragmentUtils.beginTransaction(fragmentHost, fragmentHost);
+      FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
       // The home fragment fills the whole content view under a fixed tag.
-      transaction.addOp(android.R.id.content, new SubscriptionHomeFragment(), "com.jupiter.purchase.SubscriptionHomeFragment", 2);
+      transaction.replace(android.R.id.content, new SubscriptionHomeFragment(), "com.jupiter.purchase.SubscriptionHomeFragment");
       transaction.commit();
    }
 
@@ -89,7 +88,7 @@ public class SubscriptionHomeActivity extends CoroutineContextHolder {
       super.onStart();
       Log.d("SubscriptionHomeAct", "==> () Subscription home activity is started.");
       // glob is observed with the activity as owner, and this runs on every onStart.
-      ObservableValue glob = this.getViewModel().glob;
+      LiveData glob = this.getViewModel().glob;
       HomeObserver observer = new HomeObserver(this, 1);
       glob.observe(this, new TypedWrapper(4, observer));
       Application application = AppContext.application;
@@ -101,7 +100,7 @@ public class SubscriptionHomeActivity extends CoroutineContextHolder {
     */
    public SubscriptionHomeActivity() {
       ActivityLambda factorySupplier = new ActivityLambda(this, 1);
-      this.viewModel$delegate = new ModelLazy(ReflectionFactory.classOf(LauncherViewModel.class), new ActivityLambda(this, 2), factorySupplier, new ActivityLambda(this, 3));
+      this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LauncherViewModel.class), new ActivityLambda(this, 2), factorySupplier, new ActivityLambda(this, 3));
       TimeoutUtil.initialize();
    }
 }
