@@ -66,13 +66,13 @@ public final class SubscriptionHomeFragment extends BaseFragment {
 
         ((TextView) (wxOption.viewHolder.textView)).setOnFocusChangeListener(new FocusChangeHandler(2, subscriptionHomeFragment));
 
-        Log.d("SubscriptionHomeFrg", "Is wechat installed: " + AppInstallUtils.isWechatInstalled(subscriptionHomeFragment.requireContext()));
-        if (!AppInstallUtils.isWechatInstalled(subscriptionHomeFragment.requireContext())) {
+        Log.d("SubscriptionHomeFrg", "Is wechat installed: " + NetworkUtils.INSTANCE.isWeChatInstalled(subscriptionHomeFragment.requireContext()));
+        if (!NetworkUtils.INSTANCE.isWeChatInstalled(subscriptionHomeFragment.requireContext())) {
             return wxOption;
         }
 
         Application application = AppContext.application;
-        boolean tvMode = AppInstallUtils.isTvMode(AppContext.getContext());
+        boolean tvMode = NetworkUtils.isTvDevice(AppContext.getContext());
         // In TV mode the row is returned without touching either pane.
         if (tvMode) {
             return wxOption;
@@ -423,7 +423,7 @@ public final class SubscriptionHomeFragment extends BaseFragment {
     public final void setFocusedOption(View option) {
         this.focusedView = option;
         Application application = AppContext.application;
-        boolean tvMode = AppInstallUtils.isTvMode(AppContext.getContext());
+        boolean tvMode = NetworkUtils.isTvDevice(AppContext.getContext());
         if (tvMode) {
             View view = this.focusedView;
             if (view != null) {
