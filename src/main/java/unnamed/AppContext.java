@@ -33,9 +33,17 @@ public final class AppContext {
 
     /** The distribution id from the install referrer; null when there is none. */
     public static String cid;
+    /** The distribution channel, such as WLTV. */
+    public static String channel;
     private static String[] channelParts;
     /** The assort and channel name of what plays now, as PlayingState.savePlaying last stored them. */
     public static String[] playingChannel;
+
+    /** The store: Amazon's build by its package name, the WLTV market by its channel, else Google Play. */
+    public static StoreType type() {
+        if ("com.example.streamapp".equals(application.getPackageName())) return StoreType.AMAZON;
+        return "WLTV".equals(channel) ? StoreType.WLTV : StoreType.GOOGLE;
+    }
 
     public static Application getContext() {
         return application;

@@ -19,10 +19,10 @@ class SubscribeCoroutine(private val owner:
             return
         }
         val msg = "订阅页面信息无法得到，请重新启动程序，或者检查网络。"
-        val flow = AppContext.messages
-        val b = DialogMessage("应用程序错误", msg)
+        val flow = AppContext.errorEvents
+        val b = BillingErrorEvent("应用程序错误", msg)
         flow.emit(b)
-        AppLogger.error(IllegalStateException(msg))
+        HeartInfoReporter.reportError(IllegalStateException(msg))
     }
 }
 
