@@ -154,5 +154,7 @@ public abstract class AbstractPlayerControllerFragment extends BaseFragment {
 
     public abstract TextView getTitleView();
 
+    public abstract TextView getStatusView();
+
     public abstract ConstraintLayout getTouchView();
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.net.Uri;
 import android.util.Log;
 import android.view.View;
@@ -11,6 +12,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdatra.menu.ui.tvmenu.ChannelContainer;
+import com.google.gson.JsonObject;
 import com.evdatra.upgrade.UpgradeActivity;
 import com.jupitermedia.TvBoxIndependent.R;
 import com.zalmemex.engine.TVBusSwitcherDaemon;
@@ -21,6 +23,7 @@ import java.util.Date;
 import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
+import kotlin.collections.AbstractList;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CompletableDeferred;
@@ -60,7 +63,7 @@ public final class ResultHandler implements Delegate {
         // computed values, and type 15 never returns normally.
         switch (type) {
             case 0:
-                BaseDialog baseDialog = (BaseDialog) target;
+                Dialog baseDialog = (Dialog) target;
                 Throwable error = (Throwable) value;
                 if (error != null) {
                     str = error.getMessage();
@@ -90,7 +93,7 @@ public final class ResultHandler implements Delegate {
             case 2:
                 // The identity check stops a collection that contains itself from recursing while
                 // it is printed.
-                return value == ((ReadOnlyList) target) ? "(this Collection)" : String.valueOf(value);
+                return value == ((AbstractList) target) ? "(this Collection)" : String.valueOf(value);
             case 3:
                 ChannelContainer channelContainer = (ChannelContainer) target;
                 int defaultIndex = ChannelContainer.DEFAULT_INDEX;
@@ -154,22 +157,22 @@ public final class ResultHandler implements Delegate {
                 networkCheckViewModel.setCheckJob(null);
                 networkCheckViewModel.getCheckState().setValue(PlaybackState.STOPPED);
                 String message2 = HeartInfoReporter.INSTANCE.getInitDebugUrl();
-                JsonBuilder json = new JsonBuilder();
-                json.put("status", "stopped");
+                JsonObject json = new JsonObject();
+                json.addProperty("status", "stopped");
                 HeartInfoReporter.upload("NETWORK_CHK", json.toString(), false);
                 return unitValue;
             case 8:
                 ProgramInfoFragment programInfoFragment = (ProgramInfoFragment) target;
                 PlayingState playingState = (PlayingState) value;
                 ProgramInfoFactory factory = ProgramInfoFragment.FACTORY;
-                PlayingList playingList = ((ProgramMenuViewModel) programInfoFragment.viewModel.getValue()).getPlayingList();
+                EpgConfig playingList = ((ProgramMenuViewModel) programInfoFragment.viewModel.getValue()).currentGroup();
                 if (playingList != null) {
                     // A null playing state selects index 0. Without a playing list, nothing here
                     // is updated.
                     programInfoFragment.selectedIndex = playingState != null ? playingList.indexOf(playingState) : 0;
                     PlayingState selected = programInfoFragment.getSelectedPlaying();
                     if (selected != null) {
-                        WebViewBinding webViewBinding = programInfoFragment.binding;
+                        ProgramInfoBinding webViewBinding = programInfoFragment.binding;
                         if (webViewBinding == null) {
                             // A missing binding ends the branch with an exception instead of
                             // updating the views.
@@ -177,14 +180,14 @@ public final class ResultHandler implements Delegate {
                             throw null;
                         }
                         ((TextView) webViewBinding.assortView).setText(selected.assortName);
-                        WebViewBinding webViewBinding2 = programInfoFragment.binding;
+                        ProgramInfoBinding webViewBinding2 = programInfoFragment.binding;
                         if (webViewBinding2 == null) {
                             KotlinRuntime.throwUninitialized("_binding");
                             throw null;
                         }
                         ((TextView) webViewBinding2.channelView).setText(selected.channelName);
                     }
-                    WebViewBinding webViewBinding3 = programInfoFragment.binding;
+                    ProgramInfoBinding webViewBinding3 = programInfoFragment.binding;
                     if (webViewBinding3 == null) {
                         KotlinRuntime.throwUninitialized("_binding");
                         throw null;
@@ -198,7 +201,7 @@ public final class ResultHandler implements Delegate {
                 SubtitleDecoderFactory menuFactory = ProgramMenuFragment.MAX_ITEMS_CACHE;
                 // A null holder throws here, before the content view is touched.
                 boundViewHolder.getClass();
-                View view = bindingLayout.contentView;
+                View view = bindingLayout.channelFocusBox;
                 if (view != null) {
                     view.setVisibility(0);
                 }
@@ -264,7 +267,7 @@ public final class ResultHandler implements Delegate {
                 return TVBusSwitcherDaemon.onExecuteError((TVBusSwitcherDaemon) target, (Throwable) value);
             case 15:
                 UpgradeActivity upgradeActivity = (UpgradeActivity) target;
-                ClickEvent clickEvent = (ClickEvent) value;
+                View clickEvent = (View) value;
                 int mode = UpgradeActivity.DEFAULT_MODE;
                 clickEvent.getClass();
                 // Finishes every activity in the task, then ends the process. The throw below is

@@ -27,7 +27,7 @@ public final class TypedWrapper implements Observer, FunctionAdapter {
             case 4 -> (HomeObserver) delegate;
             case 5 -> (ConfigObserverLambda) delegate;
             case 6 -> (ResultHandler) delegate;
-            default -> (UpdateCallback) delegate;
+            default -> delegate;
         };
     }
 
@@ -41,7 +41,7 @@ public final class TypedWrapper implements Observer, FunctionAdapter {
             case 4 -> ((HomeObserver) delegate).invoke(t);
             case 5 -> ((ConfigObserverLambda) delegate).invoke(t);
             case 6 -> ((ResultHandler) delegate).apply(t);
-            default -> ((UpdateCallback) delegate).invoke(t);
+            default -> (delegate).invoke(t);
         }
     }
 
@@ -58,7 +58,7 @@ public final class TypedWrapper implements Observer, FunctionAdapter {
             case 4 -> !(!(object instanceof Observer) || !(object instanceof FunctionAdapter) || (HomeObserver) delegate != ((FunctionAdapter) object).getFunctionDelegate());
             case 5 -> !(!(object instanceof Observer) || !(object instanceof FunctionAdapter) || (ConfigObserverLambda) delegate != ((FunctionAdapter) object).getFunctionDelegate());
             case 6 -> !(!(object instanceof Observer) || !(object instanceof FunctionAdapter) || (ResultHandler) delegate != ((FunctionAdapter) object).getFunctionDelegate());
-            default -> !(!(object instanceof Observer) || !(object instanceof FunctionAdapter) || (UpdateCallback) delegate != ((FunctionAdapter) object).getFunctionDelegate());
+            default -> !(!(object instanceof Observer) || !(object instanceof FunctionAdapter) || delegate != ((FunctionAdapter) object).getFunctionDelegate());
         };
     }
 
@@ -74,7 +74,7 @@ public final class TypedWrapper implements Observer, FunctionAdapter {
             case 4 -> ((HomeObserver) delegate).hashCode();
             case 5 -> ((ConfigObserverLambda) delegate).hashCode();
             case 6 -> ((ResultHandler) delegate).hashCode();
-            default -> ((UpdateCallback) delegate).hashCode();
+            default -> (delegate).hashCode();
         };
     }
 }

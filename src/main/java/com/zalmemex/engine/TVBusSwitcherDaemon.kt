@@ -433,6 +433,9 @@ class TVBusSwitcherDaemon : ServiceHandle {
         private const val _LIMIT_TVBUSE_CONNECTION_COUNT = 10
         private const val _CLEAR_SICK_COUNT_INTERVAL = 600000
         private const val _LONG_OF_QRY_URI = 10 * 1000L
+
+        @JvmStatic
+        fun onExecuteError(daemon: TVBusSwitcherDaemon, err: Throwable?): Any = daemon.handleLaunchError(daemon, err)
     }
 
     class TVBusDaemonException : CodedException {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** ProgramInfoFragment's companion. */
+public final class ProgramInfoFactory {
+}
