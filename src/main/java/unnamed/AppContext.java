@@ -36,6 +36,8 @@ public final class AppContext {
     private static String[] channelParts;
     /** The assort and channel name of what plays now, as PlayingState.savePlaying last stored them. */
     public static String[] playingChannel;
+    /** In-memory copies of the regular, subscription and WeChat info texts (saved in preferences too). */
+    public static String regularInfo, subscriptionInfo, wechatInfo;
 
     public static Application getContext() {
         return application;

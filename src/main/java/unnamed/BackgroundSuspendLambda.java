@@ -21,13 +21,28 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CancellationException;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * One class holds seventeen suspend bodies, and variant picks which one runs. The switches in
  * create, invoke and invokeSuspend must all use the same numbering. receiver and argument hold the
  * values each body captured.
  */
-public final class BackgroundSuspendLambda extends hn1 implements qa0 {
+public final class BackgroundSuspendLambda extends SuspendLambda implements TwoArgFunction {
    // selects which of the merged lambda bodies runs
    public final int variant;
    /**
@@ -37,7 +52,7 @@ public final class BackgroundSuspendLambda extends hn1 implements qa0 {
    public Object receiver;
    public final Object argument;
 
-   public BackgroundSuspendLambda(Object receiver, Object argument, xo completion, int variant) {
+   public BackgroundSuspendLambda(Object receiver, Object argument, Continuation completion, int variant) {
       super(2, completion);
       this.variant = variant;
       this.receiver = receiver;
@@ -47,16 +62,16 @@ public final class BackgroundSuspendLambda extends hn1 implements qa0 {
    /**
     * Used only by variants 10, 13 and 16, whose receiver create fills in afterwards.
     */
-   public BackgroundSuspendLambda(Object argument, xo completion, int variant) {
+   public BackgroundSuspendLambda(Object argument, Continuation completion, int variant) {
       super(2, completion);
       this.variant = variant;
       this.argument = argument;
    }
 
    @Override
-   public final xo create(Object value, xo completion) {
+   public final Continuation create(Object value, Continuation completion) {
       Object arg = this.argument;
-      xo result;
+      Continuation result;
       switch (this.variant) {
          case 0:
             result = new BackgroundSuspendLambda((AssortContainer)this.receiver, (AssortItem)arg, completion, 0);
@@ -89,8 +104,8 @@ public final class BackgroundSuspendLambda extends hn1 implements qa0 {
             result = new BackgroundSuspendLambda((InfoType)this.receiver, (String)arg, completion, 9);
             break;
          case 10: {
-            // value is the scope passed in from invoke, and the body reads it back as a vp.
-            BackgroundSuspendLambda lambda = new BackgroundSuspendLambda((cm0)arg, completion, 10);
+            // value is the scope passed in from invoke, and the body reads it back as a CoroutineScope.
+            BackgroundSuspendLambda lambda = new BackgroundSuspendLambda((LifecycleCoroutineScopeImpl)arg, completion, 10);
             lambda.receiver = value;
             result = lambda;
             break;
@@ -125,9 +140,9 @@ public final class BackgroundSuspendLambda extends hn1 implements qa0 {
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      qu1 unit = qu1.a;
-      vp coroutineScope = (vp)scope;
-      xo continuation = (xo)completion;
+      Unit unit = Unit.INSTANCE;
+      CoroutineScope coroutineScope = (CoroutineScope)scope;
+      Continuation continuation = (Continuation)completion;
       Object result;
       switch (this.variant) {
          case 0:
@@ -202,26 +217,26 @@ public final class BackgroundSuspendLambda extends hn1 implements qa0 {
    public final Object invokeSuspend(Object state) {
       try {
          Object result = null;
-         qu1 unit = qu1.a;
+         Unit unit = Unit.INSTANCE;
          Object arg = this.argument;
          switch (this.variant) {
             case 0: {
-               jt0.W(state);
+               ResultUtils.throwOnFailure(state);
                Delegate onItemFocus = ((AssortContainer)this.receiver).getOnItemFocus();
                if (onItemFocus != null) {
                   // The focus delegate is optional, and a null one skips notification, as in
                   // variants 2 and 4.
-                  onItemFocus.onFocus((AssortItem)arg);
+                  onItemFocus.invoke((AssortItem)arg);
                }
                return unit;
             }
             case 1: {
-               jt0.W(state);
+               ResultUtils.throwOnFailure(state);
                ((ChannelPresenter)this.receiver).attach((BaseFragment)arg);
                return unit;
             }
             case 2: {
-               jt0.W(state);
+               ResultUtils.throwOnFailure(state);
                ChannelContainer container = (ChannelContainer)this.receiver;
                ChannelState channelState = (ChannelState)arg;
                int centerIndex = ChannelContainer.DEFAULT_INDEX;
@@ -229,27 +244,27 @@ public final class BackgroundSuspendLambda extends hn1 implements qa0 {
                container.centerHolder(channelState);
                Delegate onItemFocus = container.getOnItemFocus();
                if (onItemFocus != null) {
-                  onItemFocus.onFocus(channelState);
+                  onItemFocus.invoke(channelState);
                }
                return unit;
             }
             case 3:
-               jt0.W(state);
+               ResultUtils.throwOnFailure(state);
                ((DeviceContentLayout)this.receiver).addInfoRow("\u7f3a\u7701\u7f51\u5173", (String)arg);
                return unit;
             case 4: {
-               jt0.W(state);
+               ResultUtils.throwOnFailure(state);
                EPGContainer container = (EPGContainer)this.receiver;
                EpgItemViewHolder2 item = (EpgItemViewHolder2)arg;
                container.centerOnItem(item);
                Delegate onItemFocus = container.getOnItemFocus();
                if (onItemFocus != null) {
-                  onItemFocus.onFocus(item);
+                  onItemFocus.invoke(item);
                }
                return unit;
             }
             case 5: {
-               jt0.W(state);
+               ResultUtils.throwOnFailure(state);
                EpgFragment fragment = (EpgFragment)this.receiver;
                mc0 companion = EpgFragment.Companion;
                EpgState epgState = (EpgState)fragment.epgState.getValue();
@@ -262,20 +277,20 @@ public final class BackgroundSuspendLambda extends hn1 implements qa0 {
                epgState.channelId = cid;
                epgState.channelName = playingState.channelName;
                // Only a non-empty backward collection launches the loader. A null or empty one
-               // posts p10.g to backwardList instead. Channel id and name are already updated on
+               // posts an empty list to backwardList instead. Channel id and name are already updated on
                // both paths.
                Collection backwardResources = playingState.backwardResources;
                if (backwardResources != null && !backwardResources.isEmpty()) {
                   Log.d("EPGViewModel", "initByProgram backward: " + playingState.backwardInfo);
-                  aj0.D(ks.q(epgState), null, null, new ProgramSuspendLambda(epgState, playingState, null, 4), 3);
+                  CoroutineUtils.launch(ViewModelKt.getViewModelScope(epgState), null, null, new ProgramSuspendLambda(epgState, playingState, null, 4), 3);
                } else {
                   Log.d("EPGViewModel", "initByProgram: no hasBackwardRes");
-                  epgState.backwardList.h(p10.g);
+                  epgState.backwardList.h(CollectionsKt.emptyList());
                }
                return unit;
             }
             case 6:
-               jt0.W(state);
+               ResultUtils.throwOnFailure(state);
                // Any failure is reported and null is returned instead of a Uri.
                try {
                   String decoded = Uri.decode(HlsProxyManager.decodeUri((HlsProxyManager)this.receiver, (String)arg).toString());
@@ -283,15 +298,15 @@ public final class BackgroundSuspendLambda extends hn1 implements qa0 {
                   decoded.getClass();
                   result = Uri.parse(decoded);
                } catch (Exception e) {
-                  String debugUrl = AppLogger.initDebugUrl;
-                  AppLogger.reportError(e);
+                  String debugUrl = HeartInfoReporter.initDebugUrl;
+                  HeartInfoReporter.reportError(e);
                }
                return result;
             case 7: {
-               jt0.W(state);
+               ResultUtils.throwOnFailure(state);
                AboutInfoModel model = (AboutInfoModel)this.receiver;
                InfoType infoType = (InfoType)arg;
-               // pictureFlow gets a picture only when the file exists, is a regular file and
+               // primaryState gets a picture only when the file exists, is a regular file and
                // decodes. Otherwise its current value stays.
                File picFile = AboutInfoModel.getPictureFile(infoType);
                if (picFile != null) {
@@ -300,32 +315,32 @@ public final class BackgroundSuspendLambda extends hn1 implements qa0 {
                      try {
                         bitmap = BitmapFactory.decodeStream(new FileInputStream(picFile));
                      } catch (Exception e) {
-                        String debugUrl = AppLogger.initDebugUrl;
-                        AppLogger.reportError(e);
+                        String debugUrl = HeartInfoReporter.initDebugUrl;
+                        HeartInfoReporter.reportError(e);
                         bitmap = null;
                      }
                   } else {
                      bitmap = null;
                   }
                   if (bitmap != null) {
-                     model.pictureFlow.h(bitmap);
+                     model.primaryState.postValue(bitmap);
                   }
                }
                // Ordinals 0, 1 and 2 read the in-memory copy first and fall back to the preference
                // stored under the matching key. These keys must match the ones variant 9 writes.
-               // Any other ordinal throws km. Returns the text, or null, in which case textFlow is
+               // Any other ordinal throws NoWhenBranchMatchedException. Returns the text, or null, in which case secondaryState is
                // left unchanged.
                int ordinal = infoType.ordinal();
                String content;
                if (ordinal != 0) {
                   if (ordinal != 1) {
                      if (ordinal != 2) {
-                        throw new km();
+                        throw new NoWhenBranchMatchedException();
                      }
                      Application app = AppContext.application;
                      content = AppContext.wechatInfo;
                      if (content == null) {
-                        SharedPreferences sp = AppInstallUtils.getPreferences(AppContext.getContext());
+                        SharedPreferences sp = NetworkUtils.getPreferences(app);
                         if (sp != null) {
                            content = sp.getString("wechart.information.crm", null);
                         } else {
@@ -336,7 +351,7 @@ public final class BackgroundSuspendLambda extends hn1 implements qa0 {
                      Application app = AppContext.application;
                      content = AppContext.subscriptionInfo;
                      if (content == null) {
-                        SharedPreferences sp = AppInstallUtils.getPreferences(AppContext.getContext());
+                        SharedPreferences sp = NetworkUtils.getPreferences(app);
                         if (sp != null) {
                            content = sp.getString("subscription.information.crm", null);
                         } else {
@@ -348,7 +363,7 @@ public final class BackgroundSuspendLambda extends hn1 implements qa0 {
                   Application app = AppContext.application;
                   content = AppContext.regularInfo;
                   if (content == null) {
-                     SharedPreferences sp = AppInstallUtils.getPreferences(AppContext.getContext());
+                     SharedPreferences sp = NetworkUtils.getPreferences(app);
                      if (sp != null) {
                         content = sp.getString("information.crm", null);
                      } else {
@@ -357,14 +372,14 @@ public final class BackgroundSuspendLambda extends hn1 implements qa0 {
                   }
                }
                if (content != null) {
-                  model.textFlow.h(content);
+                  model.secondaryState.postValue(content);
                   result = content;
                }
                return result;
             }
             case 8: {
                File file = (File)this.receiver;
-               jt0.W(state);
+               ResultUtils.throwOnFailure(state);
                try {
                   // The old file is removed before writing. PNG is lossless, so the quality value
                   // of 100 has no effect. Failures are reported, not rethrown.
@@ -375,14 +390,14 @@ public final class BackgroundSuspendLambda extends hn1 implements qa0 {
                   ((Bitmap)arg).compress(Bitmap.CompressFormat.PNG, 100, stream);
                   stream.close();
                } catch (Exception e) {
-                  String debugUrl = AppLogger.initDebugUrl;
-                  AppLogger.reportError(e);
+                  String debugUrl = HeartInfoReporter.initDebugUrl;
+                  HeartInfoReporter.reportError(e);
                }
                return unit;
             }
             case 9: {
                String content = (String)arg;
-               jt0.W(state);
+               ResultUtils.throwOnFailure(state);
                try {
                   // Non-null content is stored and null content removes the key. Either way the
                   // in-memory copy is set afterwards, so variant 7 sees the new value without
@@ -392,12 +407,12 @@ public final class BackgroundSuspendLambda extends hn1 implements qa0 {
                   if (ordinal != 0) {
                      if (ordinal != 1) {
                         if (ordinal != 2) {
-                           throw new km();
+                           throw new NoWhenBranchMatchedException();
                         }
                         Log.i("JupiterInfoModel", "save wechat");
                         Application app = AppContext.application;
                         if (content != null) {
-                           SharedPreferences sp = AppInstallUtils.getPreferences(AppContext.getContext());
+                           SharedPreferences sp = NetworkUtils.getPreferences(app);
                            if (sp != null) {
                               SharedPreferences.Editor putEditor = sp.edit();
                               if (putEditor != null) {
@@ -408,7 +423,7 @@ public final class BackgroundSuspendLambda extends hn1 implements qa0 {
                               }
                            }
                         } else {
-                           SharedPreferences sp = AppInstallUtils.getPreferences(AppContext.getContext());
+                           SharedPreferences sp = NetworkUtils.getPreferences(app);
                            if (sp != null) {
                               SharedPreferences.Editor removeEditor = sp.edit();
                               if (removeEditor != null) {
@@ -424,7 +439,7 @@ public final class BackgroundSuspendLambda extends hn1 implements qa0 {
                         Log.i("JupiterInfoModel", "save subscription");
                         Application app = AppContext.application;
                         if (content != null) {
-                           SharedPreferences sp = AppInstallUtils.getPreferences(AppContext.getContext());
+                           SharedPreferences sp = NetworkUtils.getPreferences(app);
                            if (sp != null) {
                               SharedPreferences.Editor putEditor = sp.edit();
                               if (putEditor != null) {
@@ -435,7 +450,7 @@ public final class BackgroundSuspendLambda extends hn1 implements qa0 {
                               }
                            }
                         } else {
-                           SharedPreferences sp = AppInstallUtils.getPreferences(AppContext.getContext());
+                           SharedPreferences sp = NetworkUtils.getPreferences(app);
                            if (sp != null) {
                               SharedPreferences.Editor removeEditor = sp.edit();
                               if (removeEditor != null) {
@@ -452,7 +467,7 @@ public final class BackgroundSuspendLambda extends hn1 implements qa0 {
                      Log.i("JupiterInfoModel", "save regular");
                      Application app = AppContext.application;
                      if (content != null) {
-                        SharedPreferences sp = AppInstallUtils.getPreferences(AppContext.getContext());
+                        SharedPreferences sp = NetworkUtils.getPreferences(app);
                         if (sp != null) {
                            SharedPreferences.Editor putEditor = sp.edit();
                            if (putEditor != null) {
@@ -463,7 +478,7 @@ public final class BackgroundSuspendLambda extends hn1 implements qa0 {
                            }
                         }
                      } else {
-                        SharedPreferences sp = AppInstallUtils.getPreferences(AppContext.getContext());
+                        SharedPreferences sp = NetworkUtils.getPreferences(app);
                         if (sp != null) {
                            SharedPreferences.Editor removeEditor = sp.edit();
                            if (removeEditor != null) {
@@ -477,38 +492,37 @@ public final class BackgroundSuspendLambda extends hn1 implements qa0 {
                      AppContext.regularInfo = content;
                   }
                } catch (Exception e) {
-                  String debugUrl = AppLogger.initDebugUrl;
-                  AppLogger.reportError(e);
+                  String debugUrl = HeartInfoReporter.initDebugUrl;
+                  HeartInfoReporter.reportError(e);
                }
                return unit;
             }
             case 10: {
-               jt0.W(state);
-               vp scope = (vp)this.receiver;
-               cm0 lifecycleScope = (cm0)arg;
-               lm0 lifecycle = lifecycleScope.g;
+               ResultUtils.throwOnFailure(state);
+               CoroutineScope scope = (CoroutineScope)this.receiver;
+               LifecycleCoroutineScopeImpl lifecycleScope = (LifecycleCoroutineScopeImpl)arg;
+               Lifecycle lifecycle = lifecycleScope.getLifecycle$lifecycle_common();
                // lifecycleScope is passed to a() only once the state compares at or above
-               // INITIALIZED. Below that, the element found under mc0.j in the scope's context, if
-               // present, receives l(null).
-               if (lifecycle.d.compareTo(bm0.INITIALIZED) >= 0) {
-                  lifecycle.a(lifecycleScope);
+               // INITIALIZED. Below that, the scope's job, if present, is cancelled.
+               if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
+                  lifecycle.addObserver(lifecycleScope);
                } else {
-                  yj0 job = (yj0)scope.b().i(mc0.j);
+                  Job job = scope.getCoroutineContext().get(Job.Key);
                   if (job != null) {
-                     job.l(null);
+                     job.cancel((CancellationException)null);
                   }
                }
                return unit;
             }
             case 11: {
-               jt0.W(state);
+               ResultUtils.throwOnFailure(state);
                // Returns the count read, which is -1 at end of stream and 0 for an empty buffer,
                // boxed as an Integer.
                int read = ((InputStream)this.receiver).read((byte[])arg);
                return new Integer(read);
             }
             case 12: {
-               jt0.W(state);
+               ResultUtils.throwOnFailure(state);
                qx0 logEntries = ((NetworkCheckViewModel)this.receiver).logEntries;
                String message = (String)arg;
                // Each message is added to logEntries with status FAILED.
@@ -516,13 +530,13 @@ public final class BackgroundSuspendLambda extends hn1 implements qa0 {
                return unit;
             }
             case 13: {
-               vp scope = (vp)this.receiver;
-               jt0.W(state);
+               CoroutineScope scope = (CoroutineScope)this.receiver;
+               ResultUtils.throwOnFailure(state);
                Application app = AppContext.application;
                String key = "dlg.notify.ids";
                Set ids = (Set)arg;
                Log.d("savedNotifications", "==> savedNotifications: " + ids);
-               SharedPreferences sp = AppInstallUtils.getPreferences(AppContext.getContext());
+               SharedPreferences sp = NetworkUtils.getPreferences(app);
                SharedPreferences.Editor editor;
                SharedPreferences.Editor applyEditor;
                // A null preferences object or editor only logs the failure. The launch below runs
@@ -533,18 +547,18 @@ public final class BackgroundSuspendLambda extends hn1 implements qa0 {
                } else {
                   Log.d("savedNotifications", "==> savedNotifications  failed");
                }
-               aj0.D(scope, null, null, new AppLauncherFetcher(2, null, 17), 3);
+               CoroutineUtils.launch(scope, null, null, new AppLauncherFetcher(2, null, 17), 3);
                return unit;
             }
             case 14: {
-               jt0.W(state);
+               ResultUtils.throwOnFailure(state);
                ShotCutCache cache = (ShotCutCache)this.receiver;
                File cacheDir = ShotCutCache.getCacheDir();
                if (cacheDir != null) {
                   File[] files = cacheDir.listFiles();
                   if (files != null) {
                      // The map capacity is never below 16.
-                     int capacity = kq0.T(files.length);
+                     int capacity = MapsKt.mapCapacity(files.length);
                      int mapCapacity = capacity < 16 ? 16 : capacity;
                      LinkedHashMap byModified = new LinkedHashMap<>(mapCapacity);
                      // Files that share a lastModified value overwrite each other here, so only
@@ -552,13 +566,13 @@ public final class BackgroundSuspendLambda extends hn1 implements qa0 {
                      for (File cached : files) {
                         byModified.put(cached.lastModified(), cached);
                      }
-                     // Trimming takes the first size - 1000 keys of the list jl.A0 builds. With
+                     // Trimming takes the first size - 1000 keys of the sorted list. With
                      // 1005 distinct timestamps, 5 files are deleted. This runs before the new
                      // shot is saved, so the directory can hold 1001 files afterwards.
                      int size = byModified.size();
                      // keep at most 1000 cached shots
                      if (size > 1000) {
-                        for (Number key : (List<Number>) jl.A0(byModified.keySet()).subList(0, size - 1000)) {
+                        for (Number key : (List<Number>) CollectionsKt.sorted(byModified.keySet()).subList(0, size - 1000)) {
                            File stale = (File)byModified.get(key.longValue());
                            if (stale == null) {
                               continue;
@@ -569,8 +583,8 @@ public final class BackgroundSuspendLambda extends hn1 implements qa0 {
                               stale.delete();
                            } catch (Exception e) {
                               Log.e("ShotCutOfBackwardModel", "Can not delete " + stale, e);
-                              String debugUrl = AppLogger.initDebugUrl;
-                              AppLogger.reportException(e);
+                              String debugUrl = HeartInfoReporter.initDebugUrl;
+                              HeartInfoReporter.reportException(e);
                            }
                         }
                      }
@@ -581,36 +595,36 @@ public final class BackgroundSuspendLambda extends hn1 implements qa0 {
                   try {
                      // The name is namePrefix, a hyphen and getSuffix(). An existing file with
                      // that name is overwritten.
-                     File target = c60.t0(saveDir, (String)cache.namePrefix + "-" + cache.getSuffix());
+                     File target = FilesKt.resolve(saveDir, (String)cache.namePrefix + "-" + cache.getSuffix());
                      byte[] data = (byte[])arg;
                      // A null buffer throws here, and the outer catch reports it.
                      data.getClass();
                      FileOutputStream stream = new FileOutputStream(target);
-                     // On a write failure the stream and the error go to ks.e before the rethrow.
+                     // On a write failure the stream and the error go to closeFinally before the rethrow.
                      // The outer catch then logs and reports it, and unit is still returned.
                      try {
                         stream.write(data);
                      } catch (Throwable e) {
-                        ks.e(stream, e);
+                        CloseableKt.closeFinally(stream, e);
                         throw e;
                      }
                      stream.close();
                      return unit;
                   } catch (Exception e) {
                      Log.e("ShotCutOfBackwardModel", "Can not save " + saveDir, e);
-                     String debugUrl = AppLogger.initDebugUrl;
-                     AppLogger.reportException(e);
+                     String debugUrl = HeartInfoReporter.initDebugUrl;
+                     HeartInfoReporter.reportException(e);
                   }
                }
                return unit;
             }
             case 15:
-               jt0.W(state);
+               ResultUtils.throwOnFailure(state);
                ((BaseFragment)this.receiver).events.post(new SubscriptionEvent((SubscriptionHomeFragment)arg));
                return unit;
             default: {
-               vp scope = (vp)this.receiver;
-               jt0.W(state);
+               CoroutineScope scope = (CoroutineScope)this.receiver;
+               ResultUtils.throwOnFailure(state);
                WxSubsInfo info = (WxSubsInfo)arg;
                String title = info.title;
                SoftReference bitmapRef = info.bitmapRef;
@@ -629,8 +643,8 @@ public final class BackgroundSuspendLambda extends hn1 implements qa0 {
                   Log.d("WxSubsInfoStruct", "Build wx qrcode by string: " + qrContent);
                   bitmap = QrCodeUtils.createQrCode(qrContent);
                } catch (Exception e) {
-                  String debugUrl = AppLogger.initDebugUrl;
-                  AppLogger.reportError(e);
+                  String debugUrl = HeartInfoReporter.initDebugUrl;
+                  HeartInfoReporter.reportError(e);
                }
                // When building fails, a reference to null is stored, so the next run tries again.
                // This result then carries a null bitmap.

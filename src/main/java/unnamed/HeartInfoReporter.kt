@@ -18,6 +18,7 @@ object HeartInfoReporter {
 
     var environment: String? = null
 
+    @JvmField
     var initDebugUrl: String = "https://app.example/init_debug.php"
 
     /**

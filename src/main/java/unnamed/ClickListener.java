@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/** Click handlers of several screens in one class; kind selects the body, target is the screen or row. */
+public final class ClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public ClickListener(int kind) {
+        this(kind, null);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                // A click on the player controls opens the menu, as DPAD_CENTER does.
+                HomeActivity host = (HomeActivity) ((AbstractPlayerControllerFragment) target).getActivity();
+                if (host != null) {
+                    host.openMenu();
+                }
+                break;
+            }
+            case 6: {
+                // Same as CENTER on the row: the list's onItemSelected gets the row.
+                EpgItemViewHolder2 holder = (EpgItemViewHolder2) target;
+                Delegate onItemSelected = holder.epgContainer.getOnItemSelected();
+                if (onItemSelected != null) {
+                    onItemSelected.invoke(holder);
+                }
+                break;
+            }
+            case 9:
+                ((NotificationsDialog) target).showNextNotification();
+                break;
+            case 18: {
+                // Opens the store the button is labelled for.
+                UpgradeStoreFragment fragment = (UpgradeStoreFragment) target;
+                String url = fragment.storeType == StoreType.AMAZON ? UpgradeStoreFragment.AMAZON_STORE_URL
+                        : "market://details?id=" + view.getContext().getPackageName();
+                fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}
