@@ -1,15 +1,19 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
 public final class LauncherViewModel
-    extends CloseableManager {
-  public final ObservableValue liveData = new ObservableValue();
-  public final ObservableValue messages = new ObservableValue();
+    extends ViewModel {
+  public final MutableLiveData liveData = new MutableLiveData();
+  public final MutableLiveData messages = new MutableLiveData();
   public final RunnerTask sharedState;
   public int phase = 1;
 
   public LauncherViewModel() {
     super();
-    ObservableValue bPrompt = new ObservableValue();
+    MutableLiveData bPrompt = new MutableLiveData();
     TaskDispatcher dispatcher = ConfigRepository.dispatcher;
     FlowEmitLambda proxy = new FlowEmitLambda(dispatcher, null, 1);
     FlowSource lambdaFactory = new FlowSource(proxy);
@@ -17,6 +21,6 @@ public final class LauncherViewModel
     // phase starts at 1.
     RunnerTask upstream = BaseLayout.start(lambdaFactory);
     this.sharedState = upstream;
-    CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, new SuspendTask(this, null, 7), 3);
+    CoroutineUtils.launch(ViewModelKt.getViewModelScope(this), null, null, new SuspendTask(this, null, 7), 3);
   }
 }

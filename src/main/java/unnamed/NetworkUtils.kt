@@ -194,6 +194,7 @@ object NetworkUtils {
                 (c.resources.configuration.smallestScreenWidthDp >= 600)
     }
 
+    @JvmStatic
     fun isNetworkAvailable(context: Context): Boolean =
         (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true
 

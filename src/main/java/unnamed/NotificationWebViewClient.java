@@ -83,18 +83,18 @@ public final class NotificationWebViewClient extends WebViewClient {
         super.onPageFinished(webView, url);
         // Upgrade page: hide the text view and show the web view once loading is done.
         UpgradeDjFragment fragment = (UpgradeDjFragment) host;
-        TaskHolder taskHolder = fragment.binding;
+        TaskHolder taskHolder = fragment._bindding;
         if (taskHolder == null) {
             Intrinsics.throwUninitializedPropertyAccessException("_bindding");
             taskHolder = null;
         }
-        ((TextView) taskHolder.textView).setVisibility(View.GONE);
-        TaskHolder currentHolder = fragment.binding;
+        ((TextView) taskHolder.d).setVisibility(View.GONE);
+        TaskHolder currentHolder = fragment._bindding;
         if (currentHolder == null) {
             Intrinsics.throwUninitializedPropertyAccessException("_bindding");
             currentHolder = null;
         }
-        ((WebView) currentHolder.webView).setVisibility(View.VISIBLE);
+        ((WebView) currentHolder.e).setVisibility(View.VISIBLE);
     }
 
     @Override

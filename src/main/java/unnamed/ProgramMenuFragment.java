@@ -178,7 +178,7 @@ public final class ProgramMenuFragment extends BaseFragment {
             activity.getWindow().addFlags(512);
         }
         // Launched on TV devices too, since it sits outside the device check.
-        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SuspendTask(this, activity, null, 18, false), 3);
+        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new CoroutineBlock(this, activity, null, 18, false), 3);
     }
 
     /**
@@ -296,7 +296,7 @@ public final class ProgramMenuFragment extends BaseFragment {
                                                         backgroundBottom, day, channelFocusBox, channelContainer, epgContainer,
                                                         selectedAssort);
                                                 channelContainer.setKeyFrozen(true);
-                                                CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SuspendTask(this, null, 19), 3);
+                                                CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new CoroutineBlock(this, null, 19), 3);
                                                 boolean largeScreen = NetworkUtils.isPortraitOrTablet(requireContext());
                                                 BindingLayout binding = this._binding;
                                                 if (largeScreen) {

@@ -112,7 +112,7 @@ public final class SuspendTask extends SuspendLambda implements TwoArgFunction {
                 {
                     CoroutineScope scope = (CoroutineScope) target;
                     ResultUtils.throwOnFailure(result);
-                    CoroutineUtils.launch(scope, null, null, new NotifyLambda(2, null, 6), 3);
+                    CoroutineUtils.launch(scope, null, null, new StartupCoroutine(2, null, 6), 3);
                     return Unit.INSTANCE;
                 }
             case 3:
@@ -269,7 +269,7 @@ public final class SuspendTask extends SuspendLambda implements TwoArgFunction {
                         loading.show();
                         fragment.pendingDialog = loading;
                         if (fragment.compositeDisposable.isDisposed()) {
-                            CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new NotifyLambda(2, null, 19), 3)
+                            CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new StartupCoroutine(2, null, 19), 3)
                                     .invokeOnCompletion(new ChannelPresenter(fragment, 1));
                         }
                     } else {
@@ -337,13 +337,13 @@ public final class SuspendTask extends SuspendLambda implements TwoArgFunction {
                 // Focus is requested only while a network is available; otherwise nothing happens.
                 if (NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
                     UpgradeDjFragment upgradeFragment = (UpgradeDjFragment) target;
-                    TaskHolder binding = upgradeFragment.binding;
+                    TaskHolder binding = upgradeFragment._bindding;
                     // binding must already be set when this runs, or the branch throws.
                     if (binding == null) {
                         KotlinRuntime.throwUninitialized("_bindding");
                         throw null;
                     }
-                    TextView textView = (TextView) binding.UnistImage;
+                    TextView textView = (TextView) binding.f;
                     textView.requestFocus();
                 }
                 return Unit.INSTANCE;

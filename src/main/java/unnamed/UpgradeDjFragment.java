@@ -8,26 +8,34 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class UpgradeDjFragment extends BaseFragment {
     public final LauncherHolder launcher;
     public TaskHolder _bindding;
-    public final ObservableValue readyState;
+    public final MutableLiveData readyState;
     public final ViewModelLazy viewModelLazy;
 
     public UpgradeDjFragment() {
         IndexedProducer fragmentProducer = new IndexedProducer(5, this);
         LazyRef ownerLazy = Lazies.of(new IndexedProducer(6, fragmentProducer));
-        KClassRef viewModelClass = ClassRefs.of(UpgradeViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(UpgradeViewModel.class);
         LazyOwnerLambda storeProducer = new LazyOwnerLambda(ownerLazy, 8);
         LazyOwnerLambda extrasProducer = new LazyOwnerLambda(ownerLazy, 9);
         FactoryProducer factoryProducer = new FactoryProducer(this, ownerLazy, 4);
         this.viewModelLazy = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         // The ready state starts as TRUE, so its observer in onCreateView sees a value from the
         // first view on.
-        this.readyState = new ObservableValue(Boolean.TRUE);
+        this.readyState = new MutableLiveData(Boolean.TRUE);
         LifecycleScopes contract = new LifecycleScopes(1);
         ResultCallback callback = new ResultCallback(28, this);
         RegistryLookup registryLookup = new RegistryLookup(this);
@@ -93,18 +101,18 @@ public final class UpgradeDjFragment extends BaseFragment {
                                 textView3.setVisibility(8);
                                 // The black tint is applied only when installing is supported on
                                 // this device.
-                                if (AppInstallUtils.isSupported(AppContext.get())) {
-                                    textView3.getBackground().setTint(AppContext.get().getColor(com.zalmemex.engine.R.color.black));
+                                if (AppInstallUtils.isSupported(AppContext.getContext())) {
+                                    textView3.getBackground().setTint(AppContext.getContext().getColor(com.zalmemex.engine.R.color.black));
                                 }
                                 TaskHolder taskHolder = this._bindding;
                                 if (taskHolder == null) {
-                                    Assertions.throwUninitialized("_bindding");
+                                    KotlinRuntime.throwUninitialized("_bindding");
                                     throw null;
                                 }
                                 ((TextView) taskHolder.c).setVisibility(8);
                                 TaskHolder taskHolder2 = this._bindding;
                                 if (taskHolder2 == null) {
-                                    Assertions.throwUninitialized("_bindding");
+                                    KotlinRuntime.throwUninitialized("_bindding");
                                     throw null;
                                 }
                                 ((ProgressBar) taskHolder2.b).setVisibility(8);
@@ -114,25 +122,25 @@ public final class UpgradeDjFragment extends BaseFragment {
                                 if (s != null) {
                                     TaskHolder taskHolder3 = this._bindding;
                                     if (taskHolder3 == null) {
-                                        Assertions.throwUninitialized("_bindding");
+                                        KotlinRuntime.throwUninitialized("_bindding");
                                         throw null;
                                     }
                                     ((WebView) taskHolder3.e).setWebViewClient(notificationWebViewClient);
                                     TaskHolder taskHolder4 = this._bindding;
                                     if (taskHolder4 == null) {
-                                        Assertions.throwUninitialized("_bindding");
+                                        KotlinRuntime.throwUninitialized("_bindding");
                                         throw null;
                                     }
                                     ((WebView) taskHolder4.e).getSettings().setUseWideViewPort(true);
                                     TaskHolder taskHolder5 = this._bindding;
                                     if (taskHolder5 == null) {
-                                        Assertions.throwUninitialized("_bindding");
+                                        KotlinRuntime.throwUninitialized("_bindding");
                                         throw null;
                                     }
                                     ((WebView) taskHolder5.e).getSettings().setLoadWithOverviewMode(true);
                                     TaskHolder taskHolder6 = this._bindding;
                                     if (taskHolder6 == null) {
-                                        Assertions.throwUninitialized("_bindding");
+                                        KotlinRuntime.throwUninitialized("_bindding");
                                         throw null;
                                     }
                                     ((WebView) taskHolder6.e).loadUrl(s);
@@ -144,19 +152,19 @@ public final class UpgradeDjFragment extends BaseFragment {
                                 getViewModel().progressData.observe(this.getViewLifecycleOwner(), new ValueWrapper(10, new UpgradeCallback(this, 1)));
                                 getViewModel().resultData.observe(this.getViewLifecycleOwner(), new ValueWrapper(10, new UpgradeCallback(this, 0)));
                                 UpgradeViewModel viewModel = this.getViewModel();
-                                CloseableScope scope = ViewModelScopes.of(viewModel);
+                                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                                 // Reads the default dispatcher; the value itself is not used.
-                                BackgroundDispatcher defaultDispatcher = AppDispatchers.defaultDispatcher;
+                                CoroutineDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
                                 // The task runs in the view model's scope on the IO context. Each
                                 // new view starts another one.
-                                CoroutineLaunchers.launch(scope, IoContext.INSTANCE, null, new ViewModelTask(viewModel, null, 22), 2);
+                                CoroutineUtils.launch(scope, IoDispatcher.INSTANCE, null, new ViewModelTask(viewModel, null, 22), 2);
                                 // Each view gets its own holder, so state from a destroyed view
                                 // does not carry over.
                                 ValueRef readyRef = new ValueRef();
                                 this.readyState.observe(this.getViewLifecycleOwner(), new ValueWrapper(10, new ReadyStateObserver(6, readyRef, this)));
                                 TaskHolder taskHolder7 = this._bindding;
                                 if (taskHolder7 == null) {
-                                    Assertions.throwUninitialized("_bindding");
+                                    KotlinRuntime.throwUninitialized("_bindding");
                                     throw null;
                                 }
                                 // This return is reached only when all six views were found.
@@ -174,9 +182,8 @@ public final class UpgradeDjFragment extends BaseFragment {
 
     @Override
     public final void onStart() {
-        // The flag is set directly, without calling the base onStart.
-        this.called = true;
+        super.onStart();
         // A new task is launched in the fragment's lifecycle scope on every start.
-        CoroutineLaunchers.launch(LifecycleScopes.scopeOf(this), null, null, new SuspendTask(this, null, 9), 3);
+        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SuspendTask(this, null, 9), 3);
     }
 }
