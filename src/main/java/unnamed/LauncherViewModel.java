@@ -10,6 +10,7 @@ public final class LauncherViewModel
   public final MutableLiveData messages = new MutableLiveData();
   public final RunnerTask sharedState;
   public int phase = 1;
+  public int entryDir;
 
   public LauncherViewModel() {
     super();
