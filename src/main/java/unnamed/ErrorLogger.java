@@ -7,4 +7,9 @@ public final class ErrorLogger {
     public static String describe(Throwable error) {
         return Log.getStackTraceString(error);
     }
+
+    /** Throws an IllegalArgumentException with the message. */
+    public static void report(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

@@ -16,13 +16,27 @@ import android.os.Build
 import android.text.Editable
 import android.text.Selection
 import android.util.Log
+import android.view.inputmethod.InputConnection
 import android.widget.Toast
+import androidx.emoji2.text.EmojiSpan
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleDestroyedException
+import androidx.lifecycle.withResumed
+import androidx.media3.common.Format
+import androidx.media3.common.util.ParsableByteArray
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
 import java.util.Arrays
 import java.util.Objects
 import java.util.concurrent.Executors
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
-class SubtitleDecoderFactory(val type: Int) : Listener, SelectionListener, DecoderProvider, ExtractorSource, ByteSource, SeekSource, ScrollCallbacks, TrackTypeProvider {
+open class SubtitleDecoderFactory(val type: Int) : CoroutineContext.Key<CoroutineContext.Element>, SelectionListener, DecoderProvider, ExtractorSource, ByteSource, SeekSource, ScrollCallbacks, TrackTypeProvider {
     
     override fun onSelectionChanged(menu: MenuBuilderRef, selected: Boolean) {
     }
@@ -37,7 +51,7 @@ class SubtitleDecoderFactory(val type: Int) : Listener, SelectionListener, Decod
         throw NoSuchElementException()
     }
 
-    override fun createSeekMap(): SeekMap {
+    override fun createSeekMap(): nf1 {
         return SeekMapImpl(-9223372036854775807L)
     }
 
@@ -45,8 +59,8 @@ class SubtitleDecoderFactory(val type: Int) : Listener, SelectionListener, Decod
         return -1L
     }
 
-    override fun createSubtitleDecoder(format: Metadata): Decoder? {
-        val mime = format.mimeType
+    override fun createSubtitleDecoder(format: Format): Decoder? {
+        val mime = format.sampleMimeType
         val initData = format.initializationData
         if (mime != null) {
             when (mime) {
@@ -55,7 +69,7 @@ class SubtitleDecoderFactory(val type: Int) : Listener, SelectionListener, Decod
                     // The first initialization entry must be a byte array of at least four bytes.
                     // It holds two unsigned 16-bit values, read in order: the page id, then the
                     // ancillary id.
-                    val reader = ByteBuffer2(initData.get(0) as ByteArray)
+                    val reader = ParsableByteArray(initData.get(0) as ByteArray)
                     val pageId = reader.readUnsignedShort()
                     val ancillaryId = reader.readUnsignedShort()
 
@@ -107,8 +121,8 @@ class SubtitleDecoderFactory(val type: Int) : Listener, SelectionListener, Decod
                 }
             }
         }
-        // A null MIME type or one not listed above is reported and yields null, so callers must
-        // handle a missing decoder. This list, canDecode and getTrackType must name the same types
+        // A null MIME type or one not listed above throws IllegalArgumentException. This list,
+        // canDecode and getTrackType must name the same types
         // or they will disagree.
         ErrorLogger.report("Unsupported MIME type: $mime")
         return null
@@ -125,20 +139,20 @@ class SubtitleDecoderFactory(val type: Int) : Listener, SelectionListener, Decod
     override fun seek(position: Long) {
     }
 
-    override fun canDecode(format: Metadata): Boolean {
+    override fun canDecode(format: Format): Boolean {
         // An instance built with type 3 accepts only the metadata types that createMetadataDecoder
         // handles. Every other type value accepts the subtitle types.
         if (type == 3) {
-            val mime = format.mimeType
+            val mime = format.sampleMimeType
             return "application/id3".equals(mime) || "application/x-emsg".equals(mime) || "application/x-scte35".equals(mime) || "application/x-icy".equals(mime) || "application/vnd.dvb.ait".equals(mime)
         }
-        val mime = format.mimeType
+        val mime = format.sampleMimeType
         // Objects.equals makes a null MIME type give false rather than throw.
         return Objects.equals(mime, "text/x-ssa") || Objects.equals(mime, "text/vtt") || Objects.equals(mime, "application/x-mp4-vtt") || Objects.equals(mime, "application/x-subrip") || Objects.equals(mime, "application/x-quicktime-tx3g") || Objects.equals(mime, "application/pgs") || Objects.equals(mime, "application/vobsub") || Objects.equals(mime, "application/dvbsubs") || Objects.equals(mime, "application/ttml+xml")
     }
 
-    fun createMetadataDecoder(format: Metadata): MetadataDecoder? {
-        val mime = format.mimeType
+    fun createMetadataDecoder(format: Format): MetadataDecoder? {
+        val mime = format.sampleMimeType
         if (mime != null) {
             when (mime) {
                 "application/vnd.dvb.ait" -> {
@@ -164,7 +178,8 @@ class SubtitleDecoderFactory(val type: Int) : Listener, SelectionListener, Decod
         return null
     }
 
-    fun getPackageSignatures(manager: PackageManager, packageName: String): Array<Signature>? {
+    @Throws(PackageManager.NameNotFoundException::class)
+    open fun getPackageSignatures(manager: PackageManager, packageName: String): Array<Signature>? {
         // Flag 64 is PackageManager.GET_SIGNATURES. The call throws NameNotFoundException when the
         // package is not installed.
         return manager.getPackageInfo(packageName, 64).signatures
@@ -184,8 +199,8 @@ class SubtitleDecoderFactory(val type: Int) : Listener, SelectionListener, Decod
     override fun onScrollProgress(deviceId: Int, source: Int, axis: Int, delta: Int) {
     }
 
-    override fun getTrackType(format: Metadata): Int {
-        val mime = format.mimeType
+    override fun getTrackType(format: Format): Int {
+        val mime = format.sampleMimeType
         if (mime != null) {
             when (mime) {
                 "application/dvbsubs", "application/pgs", "application/x-mp4-vtt" -> {
@@ -209,12 +224,11 @@ class SubtitleDecoderFactory(val type: Int) : Listener, SelectionListener, Decod
             }
         }
         ErrorLogger.report("Unsupported MIME type: $mime")
-        // Zero is returned for null or unknown types after the report.
         return 0
     }
 
     // Adds the menu fragment once the screen is resumed; one show at a time per fragment kind.
-    suspend fun showMenuIfNeeded(context: CoroutineContextHolder): Any {
+    suspend fun showMenuIfNeeded(context: FragmentActivity): Any {
         when (type) {
             14 -> {
                 // The lock is held across the suspension below, so only one show of this fragment
@@ -224,7 +238,7 @@ class SubtitleDecoderFactory(val type: Int) : Listener, SelectionListener, Decod
                 lock.lock()
                 try {
                     MenuCoordinator.closeDialogs(context, MenuState.MENU)
-                    val lifecycle = context.lifecycleRegistry
+                    val lifecycle = context.lifecycle
                     val dispatcher = MainDispatcherHolder.dispatcher.immediate
                     val dispatchNeeded = dispatcher.isDispatchNeeded(coroutineContext)
                     // No dispatch is needed only when already running on the main thread. The
@@ -232,18 +246,18 @@ class SubtitleDecoderFactory(val type: Int) : Listener, SelectionListener, Decod
                     // screen is resumed.
                     if (!dispatchNeeded) {
                         val state = lifecycle.currentState
-                        if (state == LifecycleState.DESTROYED) {
+                        if (state == Lifecycle.State.DESTROYED) {
                             // A destroyed lifecycle can never reach RESUMED, so this fails now
                             // instead of waiting forever.
-                            throw DestroyedException(null)
+                            throw LifecycleDestroyedException()
                         }
-                        if (state >= LifecycleState.RESUMED) {
+                        if (state >= Lifecycle.State.RESUMED) {
                             val fragment = ProgramMenuFragment()
                             val manager = context.supportFragmentManager
-                            val tx = FragmentTransactionBuilder(manager)
+                            val tx = manager.beginTransaction()
                             // Both fragment kinds use the same tag inside the activity content
                             // view.
-                            tx.add(android.R.id.content, fragment, "evdatra.menu", 1)
+                            tx.add(android.R.id.content, fragment, "evdatra.menu")
                             tx.commit()
                             return fragment
                         }
@@ -251,11 +265,11 @@ class SubtitleDecoderFactory(val type: Int) : Listener, SelectionListener, Decod
                     // This suspends until the lifecycle reaches RESUMED and then adds the
                     // fragment. Each call builds a new fragment, so a second call adds a second
                     // one.
-                    return LifecycleSuspend.awaitState(lifecycle, LifecycleState.RESUMED, dispatchNeeded, dispatcher) {
+                    return lifecycle.withResumed {
                         val fragment = ProgramMenuFragment()
                         val manager = context.supportFragmentManager
-                        val tx = FragmentTransactionBuilder(manager)
-                        tx.add(android.R.id.content, fragment, "evdatra.menu", 1)
+                        val tx = manager.beginTransaction()
+                        tx.add(android.R.id.content, fragment, "evdatra.menu")
                         tx.commit()
                         fragment
                     } as ProgramMenuFragment
@@ -268,28 +282,28 @@ class SubtitleDecoderFactory(val type: Int) : Listener, SelectionListener, Decod
                 lock.lock()
                 try {
                     MenuCoordinator.closeDialogs(context, MenuState.MENU)
-                    val lifecycle = context.lifecycleRegistry
+                    val lifecycle = context.lifecycle
                     val dispatcher = MainDispatcherHolder.dispatcher.immediate
                     val dispatchNeeded = dispatcher.isDispatchNeeded(coroutineContext)
                     if (!dispatchNeeded) {
                         val state = lifecycle.currentState
-                        if (state == LifecycleState.DESTROYED) {
-                            throw DestroyedException(null)
+                        if (state == Lifecycle.State.DESTROYED) {
+                            throw LifecycleDestroyedException()
                         }
-                        if (state >= LifecycleState.RESUMED) {
+                        if (state >= Lifecycle.State.RESUMED) {
                             val fragment = AltMenuFragment()
                             val manager = context.supportFragmentManager
-                            val tx = FragmentTransactionBuilder(manager)
-                            tx.add(android.R.id.content, fragment, "evdatra.menu", 1)
+                            val tx = manager.beginTransaction()
+                            tx.add(android.R.id.content, fragment, "evdatra.menu")
                             tx.commit()
                             return fragment
                         }
                     }
-                    return LifecycleSuspend.awaitState(lifecycle, LifecycleState.RESUMED, dispatchNeeded, dispatcher) {
+                    return lifecycle.withResumed {
                         val fragment = AltMenuFragment()
                         val manager = context.supportFragmentManager
-                        val tx = FragmentTransactionBuilder(manager)
-                        tx.add(android.R.id.content, fragment, "evdatra.menu", 1)
+                        val tx = manager.beginTransaction()
+                        tx.add(android.R.id.content, fragment, "evdatra.menu")
                         tx.commit()
                         fragment
                     } as AltMenuFragment
@@ -304,20 +318,20 @@ class SubtitleDecoderFactory(val type: Int) : Listener, SelectionListener, Decod
         try {
             // The address lookup runs on the IO dispatcher. Any failure there surfaces as the
             // exception caught below.
-            val url = CoroutineBuilders.withContext(IoDispatcher.INSTANCE) { getMiniProgramAddressUrl() }
+            val url = withContext(IoDispatcher.INSTANCE) { getMiniProgramAddressUrl() }
             try {
                 val intent = Intent("android.intent.action.VIEW", Uri.parse(url))
                 context.startActivity(intent)
             } catch (e: Exception) {
                 // A failure to start the activity is wrapped with code 4. That code falls outside
                 // 1 to 3, so it gets the device message below.
-                throw CoroutineFailure(4, e)
+                throw RequestFailedException(4, e)
             }
         } catch (e: Exception) {
-            HeartInfoReporter.logException(e)
+            HeartInfoReporter.reportException(e)
             // Codes 1 to 3 get the network message and any other code gets the device message.
-            // Exceptions that are not CoroutineFailure get the generic message.
-            val message = if (e is CoroutineFailure) {
+            // Exceptions that are not RequestFailedException get the generic message.
+            val message = if (e is RequestFailedException) {
                 val code = e.code
                 if (code != 1 && code != 2 && code != 3) {
                     "您的设备无法唤起微信小程序"
@@ -350,6 +364,7 @@ class SubtitleDecoderFactory(val type: Int) : Listener, SelectionListener, Decod
         }
 
         // Points the mini-program address endpoint at the configured base host.
+        @JvmStatic
         fun getMiniProgramAddressUrl(): String {
             val uri = Uri.parse(MediaFactoryHub.baseUrl)
             if (uri != null) {
@@ -371,7 +386,7 @@ class SubtitleDecoderFactory(val type: Int) : Listener, SelectionListener, Decod
         }
 
         fun init(context: Context) {
-            ResultChecks.checkNotNull(context)
+            Objects.requireNonNull(context)
             // Locking on the class makes concurrent first calls run RuntimeSetup only once. Later
             // calls do nothing.
             synchronized(SubtitleDecoderFactory::class.java) {
@@ -385,7 +400,7 @@ class SubtitleDecoderFactory(val type: Int) : Listener, SelectionListener, Decod
         }
 
         // Deletes the spans touching the cursor, extending the range by whole code points when inclusive.
-        fun deleteSpansAround(editor: BatchEditor?, editable: Editable?, start: Int, end: Int, inclusive: Boolean): Boolean {
+        fun deleteSpansAround(editor: InputConnection?, editable: Editable?, start: Int, end: Int, inclusive: Boolean): Boolean {
             // Deletion only happens with a collapsed cursor. A range selection or no selection
             // returns false.
             if (editable == null || start < 0 || end < 0) {
@@ -515,7 +530,7 @@ class SubtitleDecoderFactory(val type: Int) : Listener, SelectionListener, Decod
                 selectionStart = Math.max(selectionStart - start, 0)
                 rangeEnd = Math.min(selectionEnd + end, editable.length)
             }
-            val spans = editable.getSpans(selectionStart, rangeEnd, FilterSpan::class.java)
+            val spans = editable.getSpans(selectionStart, rangeEnd, EmojiSpan::class.java)
             if (spans == null || spans.isEmpty()) {
                 return false
             }
@@ -537,39 +552,39 @@ class SubtitleDecoderFactory(val type: Int) : Listener, SelectionListener, Decod
             return true
         }
 
-        fun handlePurchases(result: BillingResult, purchases: List<PurchaseRecord>?) {
+        fun handlePurchases(result: BillingResult, purchases: List<Purchase>?) {
             // A null purchase list is ignored whatever the result code.
             if (purchases == null) {
                 return
             }
-            val code = result.code
+            val code = result.responseCode
             if (code != 0) {
                 // Code 1 passes purchases on without acknowledging them. Any other non-zero code
                 // is only logged, and the purchases are dropped.
                 if (code != 1) {
-                    val message = "ec=$code, em=${result.message}"
+                    val message = "ec=$code, em=${result.debugMessage}"
                     val exception = BillingException(2, message)
-                    HeartInfoReporter.logException(exception)
+                    HeartInfoReporter.reportException(exception)
                     return
                 }
                 BillingManager.handlePurchases(purchases)
                 return
             }
-            val unacknowledged = ArrayList<PurchaseRecord>()
+            val unacknowledged = ArrayList<Purchase>()
             for (o in purchases) {
                 // Only state 1 purchases are acknowledged. A missing "acknowledged" field counts
                 // as already acknowledged, so those purchases are skipped.
-                if (o.purchaseState() == 1 && !o.json.optBoolean("acknowledged", true)) {
+                if (o.purchaseState == 1 && !o.isAcknowledged) {
                     unacknowledged.add(o)
                 }
             }
             for (r in unacknowledged) {
-                val scope = CoroutineBuilders.createScope()
-                val context = ViewModelScopes.context()
+                val scope = CoroutineUtils.createScope()
+                val context = IoDispatcher.INSTANCE
                 // Each acknowledgement runs on its own coroutine. The list is passed on below
                 // without waiting for them.
-                CoroutineBuilders.launch(scope, context, Dispatchers.DEFAULT) {
-                    acknowledge(r)
+                scope.launch(context, CoroutineStart.DEFAULT) {
+                    BillingManager.billingClient.consumePurchase(r.purchaseToken)
                 }
             }
             BillingManager.handlePurchases(purchases)
@@ -692,7 +707,7 @@ class SubtitleDecoderFactory(val type: Int) : Listener, SelectionListener, Decod
                     Log.w("GoogleSignatureVerifier", "Package has more than one signature.")
                     return null
                 }
-                val candidate = RawSignature(info.signatures.get(0).toByteArray())
+                val candidate = RawSignature(signatures.get(0).toByteArray())
                 for (entry in allowed) {
                     if (entry == candidate) {
                         return entry

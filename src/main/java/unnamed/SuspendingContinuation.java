@@ -23,6 +23,6 @@ public final class SuspendingContinuation extends BaseContinuation {
         // The sign bit marks a resumption, following the Kotlin coroutine state-machine
         // convention. The low bits keep the saved step.
         this.label = this.label | Integer.MIN_VALUE;
-        return this.delegate.create(null, this);
+        return this.delegate.openMiniProgram(null, this);
     }
 }

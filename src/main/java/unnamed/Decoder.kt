@@ -1,0 +1,4 @@
+package unnamed
+
+/** A subtitle decoder, as made by [SubtitleDecoderFactory]. */
+open class Decoder

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Input that extractors read a stream from. */
+public abstract class ExtractorInput {
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class Id3Decoder(@JvmField val framePredicate: Any?) : MetadataDecoder()

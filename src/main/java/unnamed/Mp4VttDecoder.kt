@@ -1,0 +1,3 @@
+package unnamed
+
+class Mp4VttDecoder(@JvmField val kind: Int) : Decoder()

@@ -1,0 +1,3 @@
+package unnamed
+
+class PgsDecoder(@JvmField val kind: Int) : Decoder()

@@ -1,0 +1,3 @@
+package unnamed
+
+class SsaDecoder(@JvmField val initializationData: List<ByteArray>) : Decoder()

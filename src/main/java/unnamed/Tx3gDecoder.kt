@@ -1,0 +1,3 @@
+package unnamed
+
+class Tx3gDecoder(@JvmField val initializationData: List<ByteArray>) : Decoder()

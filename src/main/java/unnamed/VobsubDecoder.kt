@@ -1,0 +1,3 @@
+package unnamed
+
+class VobsubDecoder(@JvmField val initializationData: List<ByteArray>) : Decoder()

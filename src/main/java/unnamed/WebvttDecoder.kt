@@ -1,0 +1,3 @@
+package unnamed
+
+class WebvttDecoder(@JvmField val kind: Int) : Decoder()
