@@ -1,13 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.withLock
 
 class SubscribeCoroutine(private val owner:
-                         SubscribeModel?, private val entryDir: Int) {
-    suspend fun run() {
+                         LauncherViewModel?, private val entryDir: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // A null owner fails this cast before any field is set.
-        var model = owner as SubscribeModel
+        var model = owner as LauncherViewModel
         model.entryDir = entryDir
         ScenesKeyListener.debug(model.entryDir, "==> subscription entry dir: ", "SubscribeModel")
         val od = ConfigRepository.current()
@@ -18,10 +19,10 @@ class SubscribeCoroutine(private val owner:
             return
         }
         val msg = "订阅页面信息无法得到，请重新启动程序，或者检查网络。"
-        val flow = AppContext.messages
-        val b = DialogMessage("应用程序错误", msg)
+        val flow = AppContext.errorEvents
+        val b = BillingErrorEvent("应用程序错误", msg)
         flow.emit(b)
-        AppLogger.error(IllegalStateException(msg))
+        HeartInfoReporter.reportError(IllegalStateException(msg))
     }
 }
 
