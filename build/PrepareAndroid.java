@@ -44,7 +44,9 @@ public class PrepareAndroid {
         return Arrays.stream(text.split(File.pathSeparator)).map(Paths::get).collect(Collectors.toList());
     }
 
+    /** The app's sources, less the excluded ones; the app's classes of an earlier build go, so none hides a missing one. */
     static void copySources() throws IOException {
+        for (String pkg : List.of("unnamed", "com/evdatra", "com/zalmemex", "com/jupitermedia")) deleteTree(target.resolve("classes/" + pkg));
         Set<String> excluded = Files.readAllLines(Paths.get("build/excluded-sources.txt")).stream()
                 .map(String::trim).filter(l -> !l.isEmpty() && !l.startsWith("#")).collect(Collectors.toSet());
         Path from = Paths.get("src/main/java"), to = target.resolve("app-sources");
