@@ -4,4 +4,24 @@ import androidx.fragment.app.FragmentActivity;
 
 /** The home screen that the start routes to (TVActivity on a TV, MobileActivity on a phone). */
 public abstract class HomeActivity extends FragmentActivity {
+    private StateEvent lastEvent = new StateEvent(0);
+
+    /** The last state change, with when it happened. */
+    public StateEvent getLastEvent() {
+        return lastEvent;
+    }
+
+    public void updateState(int state) {
+        lastEvent = new StateEvent(state);
+    }
+
+    /** A state of the home screen and the time it was entered. */
+    public static final class StateEvent {
+        public final int state;
+        public final long timestamp = System.currentTimeMillis();
+
+        StateEvent(int state) {
+            this.state = state;
+        }
+    }
 }

@@ -15,6 +15,7 @@ import java.io.IOException
 import java.util.ArrayList
 import java.util.Date
 import java.util.LinkedList
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -22,6 +23,13 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
 class MenuCoroutine {
+
+    companion object {
+        /** The block that runs [scrollEpg] once launched, for Java callers. */
+        @JvmStatic
+        fun scrollEpgBlock(current: PlayingState, previous: PlayingState?, fragment: ProgramMenuFragment, entry: EpgConfig, index: Int): suspend CoroutineScope.() -> Unit =
+            { MenuCoroutine().scrollEpg(fragment, current, previous, entry, index) }
+    }
 
     suspend fun downloadEpg(
         epgUris: List<*>,
@@ -294,7 +302,7 @@ class MenuCoroutine {
             (fragment._binding.channelItems as ChannelContainer).setKeyFrozen(false)
         }
         // This runs at once and does not wait for the launched update.
-        fragment.selectEntry(entry, index)
+        ProgramMenuFragment.scrollAssortTo(fragment, entry, index)
     }
 
     suspend fun setEpgVisible(
@@ -327,8 +335,8 @@ class MenuCoroutine {
     }
 
     suspend fun loadImage(
-        holder: SceneHolder,
-        source: SceneSource,
+        holder: ScenesViewHolder,
+        source: ScenesViewHolder2,
         segment: TimeRange?,
     ) {
         var bitmap: Bitmap? = null
@@ -337,12 +345,12 @@ class MenuCoroutine {
             bitmap = withContext(Dispatchers.IO) { request.fetchBitmap() }
         }
         // The icon is loaded when there is no segment or the fetch gives no bitmap.
-        holder.rootView.findViewById<ImageView>(R.id.scene_image)?.also {
+        holder.itemView.findViewById<ImageView>(R.id.scene_image)?.also {
             it.run {
 
                 bitmap?.let {
                     setImageBitmap(it)
-                } ?: holder.iconLoader.load(R.drawable.image_icon_marg10)
+                } ?: holder.scaleHelper.apply(R.drawable.image_icon_marg10)
 
             }
         }
@@ -383,7 +391,7 @@ class MenuCoroutine {
 
         var title: String? = null
         // The title is set only when pageState is 2 and is null otherwise.
-        if (host.getViewModel().pageState == 2) {
+        if (host.getViewModel().phase == 2) {
             title = "继续收看"
         }
         val startSubscribe: suspend () -> Unit = { activity.startSubscription(host) }
@@ -411,7 +419,7 @@ class MenuCoroutine {
 
 
     suspend fun subscribeRetry(
-        model: SubscribeModel
+        model: LauncherViewModel
     ) {
 
             val fetchCode: () -> String? = { SubscribeApi.requestCode() }

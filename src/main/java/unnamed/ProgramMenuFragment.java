@@ -200,7 +200,7 @@ public final class ProgramMenuFragment extends BaseFragment {
         binding.selectedAssort.setText(item.assortName);
         CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         CoroutineDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-        CoroutineUtils.launch(scope, MainDispatcherHolder.dispatcher, null, new MenuCoroutine(item, oldItem, this, epgConfig, position, null), 2);
+        CoroutineUtils.launch(scope, MainDispatcherHolder.dispatcher, null, MenuCoroutine.scrollEpgBlock(item, oldItem, this, epgConfig, position), 2);
     }
 
     public final ProgramMenuViewModel getViewModel() {
