@@ -12,7 +12,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 class HomeStatusChecker(private val model: NetworkCheckViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        model.log("NWTHomeModel", "Start get BasicConfig.")
+        model.logMessage("NWTHomeModel", "Start get BasicConfig.")
         var basicStatus: LoadStatus = LoadStatus.IDLE
         var menuStatus: LoadStatus = LoadStatus.IDLE
         var epgStatus: LoadStatus = LoadStatus.IDLE
@@ -23,45 +23,45 @@ class HomeStatusChecker(private val model: NetworkCheckViewModel) : suspend (Cor
             // Each change is published as a fresh snapshot of all three statuses, so observers
             // always see a consistent triple.
             basicStatus = LoadStatus.UNKNOWN
-            model.checkState.h(ResultHolder(basicStatus, menuStatus, epgStatus))
+            model.progressState.update(Triple(basicStatus, menuStatus, epgStatus))
             val config = AppInitializer.get()
-            basicStatus = toStatus(config != null)
-            model.log("NWTHomeModel", "    BasicConfig checking status: $basicStatus.")
-            model.checkState.h(ResultHolder(basicStatus, menuStatus, epgStatus))
+            basicStatus = toStatus(config != null) as LoadStatus
+            model.logMessage("NWTHomeModel", "    BasicConfig checking status: $basicStatus.")
+            model.progressState.update(Triple(basicStatus, menuStatus, epgStatus))
             return config
         }
 
         suspend fun checkMenuStatus(config: PurchaseRecord) {
-            model.log("NWTHomeModel", "Start get menu status.")
+            model.logMessage("NWTHomeModel", "Start get menu status.")
             val unknown = LoadStatus.UNKNOWN
             menuStatus = unknown
             // Menu and EPG come from the same IO call, so both are marked unknown together.
             epgStatus = unknown
-            model.checkState.h(ResultHolder(basicStatus, menuStatus, epgStatus))
+            model.progressState.update(Triple(basicStatus, menuStatus, epgStatus))
             // The result must be a Pair of Booleans, menu first and EPG second, or the casts
             // throw.
             val result = withContext(Dispatchers.IO, SampleBatch(config, null)) as Pair<*, *>
             val menuOk = result.first as Boolean
             val epgOk = result.second as Boolean
-            menuStatus = toStatus(menuOk)
-            epgStatus = toStatus(epgOk)
-            model.log("NWTHomeModel", "Menu checking status: $menuStatus, epg checking status: $epgStatus.")
-            model.checkState.h(ResultHolder(basicStatus, menuStatus, epgStatus))
+            menuStatus = toStatus(menuOk) as LoadStatus
+            epgStatus = toStatus(epgOk) as LoadStatus
+            model.logMessage("NWTHomeModel", "Menu checking status: $menuStatus, epg checking status: $epgStatus.")
+            model.progressState.update(Triple(basicStatus, menuStatus, epgStatus))
         }
 
         suspend fun checkLivingEntries() {
-            model.log("NWTHomeModel", "Start download living test entries.")
+            model.logMessage("NWTHomeModel", "Start download living test entries.")
             // The download gets 60 seconds; on timeout the list is null and no entries are
             // published or checked.
             val list = withTimeoutOrNull(60000L, ModelTask(model, null, 11)) as List<LabelEntryPair>?
-            model.log("NWTHomeModel", "Finished download living test entries.")
+            model.logMessage("NWTHomeModel", "Finished download living test entries.")
             if (list == null) {
-                model.log("NWTHomeModel", "Get living check entries is failed.")
+                model.logMessage("NWTHomeModel", "Get living check entries is failed.")
                 return
             }
-            model.livingEntries.h(list)
+            model.reportState.update(list)
             list.forEach { entry ->
-                NetworkCheckViewModel.checkEntry(model, entry.label, entry.value)
+                model.measureSpeed(entry.label, entry.entry)
             }
         }
 
@@ -72,6 +72,6 @@ class HomeStatusChecker(private val model: NetworkCheckViewModel) : suspend (Cor
             checkMenuStatus(config)
         }
         checkLivingEntries()
-        model.log("NWTHomeModel", ">>>>>>> checking finished <<<<<<")
+        model.logMessage("NWTHomeModel", ">>>>>>> checking finished <<<<<<")
     }
 }

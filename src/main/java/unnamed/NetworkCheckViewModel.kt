@@ -4,6 +4,15 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.LinkProperties
 import android.util.Log
+import androidx.lifecycle.ViewModel
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 import org.json.JSONObject
 import java.net.InetAddress
 import java.util.ArrayList
@@ -11,7 +20,7 @@ import java.util.Date
 import java.util.LinkedList
 import kotlin.math.roundToLong
 
-class NetworkCheckViewModel : CloseableManager() {
+class NetworkCheckViewModel : ViewModel() {
 
     companion object {
         @JvmField
@@ -38,47 +47,49 @@ class NetworkCheckViewModel : CloseableManager() {
          */
         @JvmStatic
         fun uploadReport(s: String, list: ArrayList<String>) {
-            val arr = ReportArray()
+            val arr = JsonArray()
             for (x in list.iterator()) arr.add(x)
 
-            val obj = JsonSerializable()
+            val obj = JsonObject()
             obj.addProperty("check_opt", "dns_checking")
             obj.addProperty("name", s)
             obj.add("value", arr)
 
-            AppLogger.logEvent("NETWORK_CHK", obj.toString(), false)
+            HeartInfoReporter.upload("NETWORK_CHK", obj.toString(), false)
         }
     }
 
     val networkInfoState = MessageChannel(NetworkInfo())
-    var checkJob: DeferredJob? = null
+    var checkJob: Job? = null
 
-    val logState = MessageChannel<List<DialogMessage>>()
-    val checkState = MessageChannel(StatusState.STOPPED)
-    val resultState = MessageChannel(LoadStatus.IDLE)
-    val statusState = MessageChannel(LoadStatus.IDLE)
-    val levelState = MessageChannel(LoadStatus.IDLE)
-    val progressState = MessageChannel(StatusTriple(LoadStatus.IDLE, LoadStatus.IDLE, LoadStatus.IDLE))
-    val hostState = MessageChannel<DialogMessage>()
+    @JvmField
+    val logState = MessageChannel<String>()
+    val checkState = MessageChannel(PlaybackState.STOPPED)
+    val dnsState = MessageChannel(LoadStatus.IDLE)
+    val pingState = MessageChannel(LoadStatus.IDLE)
+    val urlState = MessageChannel(LoadStatus.IDLE)
+    val progressState = MessageChannel(Triple(LoadStatus.IDLE, LoadStatus.IDLE, LoadStatus.IDLE))
+    val hostState = MessageChannel<BillingErrorEvent>()
 
-    val logEntries = MessageChannel<DialogMessage>()
+    @JvmField
+    val logEntries = MessageChannel<BillingErrorEvent>()
 
     /**
      * Returns null when the active network has no link properties. Otherwise it builds a
      * multi-line report, logs it and returns it.
      */
     suspend fun collectNetworkInfo(info: NetworkInfo): String? {
-        val mgr = AppContext.application().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val mgr = AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val link: LinkProperties? = mgr.getLinkProperties(mgr.activeNetwork)
         val routes = link?.routes ?: return null
         val lines = LinkedList<String>()
-        val json = CoroutineBuilders.switchContext(IoDispatcher.INSTANCE, IpInfoTask(2, null, 1)) as JSONObject
+        val json = withContext(Dispatchers.IO, AddressFetchTask(2, null, 1) as suspend CoroutineScope.() -> Any?) as JSONObject
         // Commas get a trailing space so the IP API JSON wraps in the log text.
         lines.add("IP API: \n ${json.toString().replace(",", ", ")}")
         lines.add("")
-        lines.add("Internet Address: ${info.internetAddress}")
-        lines.add("Server Address: ${info.serverAddress}")
-        val devices = info.localDevices.joinToString("\n") { "${it.hostName} : ${it.ip}" }
+        lines.add("Internet Address: ${info.gatewayAddress}")
+        lines.add("Server Address: ${info.name}")
+        val devices = info.localInterfaces.joinToString("\n") { Callback2(9).apply(it) as String }
         lines.add("local device info:")
         lines.add(devices)
         lines.add("")
@@ -88,7 +99,7 @@ class NetworkCheckViewModel : CloseableManager() {
         return lines.joinToString("\n").also { logMessage("NWTHomeModel", it) }
     }
 
-    val reportState = MessageChannel<List<PingMessage?>>()
+    val reportState = MessageChannel<List<LabelEntryPair>>()
 
     /**
      * If the job's state is a JobHandle or it is already cancelling, no cancel is sent and the
@@ -97,21 +108,19 @@ class NetworkCheckViewModel : CloseableManager() {
     fun stopCheck() {
         val job = checkJob
         if (job != null) {
-            val state = job.currentState()
-            val cancelled = state is JobHandle || (state is CancellableJob && state.isCancelling())
+            val cancelled = job.isCompleted || job.isCancelled
             if (!cancelled) {
                 checkJob?.cancel(null)
-                checkState.update(StatusState.STOPPING)
+                checkState.value = PlaybackState.STOPPING
                 return
             }
         }
-        checkState.update(StatusState.STOPPED)
+        checkState.value = PlaybackState.STOPPED
     }
 
     suspend fun measureSpeed(host: String, address: String) {
-        val fetcher = TimeoutUtil()
-        hostState.update(DialogMessage(host, LoadStatus.UNKNOWN))
-        val onReachable = ReachableUpdate(this, host, null, 0)
+        val fetcher = DownloadProgress()
+        hostState.update(BillingErrorEvent(host, LoadStatus.UNKNOWN))
         // Lookup or probe exceptions count as unreachable. The probe waits up to 8000 ms.
         val reachable = try {
             InetAddress.getByName(address).isReachable(8000)
@@ -120,18 +129,18 @@ class NetworkCheckViewModel : CloseableManager() {
         }
         // A host answering the reachability probe skips the download test
         if (reachable) {
-            onReachable.execute()
+            withContext(MainDispatcherHolder.dispatcher) { hostState.update(BillingErrorEvent(host, LoadStatus.SUCCESS)) }
             return
         }
 
         val started = Date().time
         // The download is capped at 60000 ms. Speed is measured over the whole wall time,
         // including a run that timed out.
-        TimeoutRunner.runWithTimeout(60000L, SpeedDownloadTask(address, fetcher, null))
+        withTimeoutOrNull(60000L) { UrlDownloadCoroutine(address, fetcher)() }
 
         val finished = Date().time
         val elapsedMs = finished - started
-        val totalRead = fetcher.count
+        val totalRead = fetcher.totalSize
         val speed = totalRead * 1000 / elapsedMs
 
         logMessage("NWTHomeModel", "Checking result: $address calculated total time: $elapsedMs, total read: $totalRead, bytes per second: $speed")
@@ -153,8 +162,8 @@ class NetworkCheckViewModel : CloseableManager() {
             else -> LoadStatus.FAILED
         }
 
-        CoroutineBuilders.switchContext(MainDispatcherHolder.main, SpeedLevelUpdate(this, host, level, null, 0))
-        Delays.delayMillis(100L)
+        withContext(MainDispatcherHolder.dispatcher) { hostState.update(BillingErrorEvent(host, level)) }
+        delay(100L)
     }
 
     /**
@@ -169,10 +178,13 @@ class NetworkCheckViewModel : CloseableManager() {
      */
     fun takeNetworkInfo(): NetworkInfo = networkInfoState.current() ?: NetworkInfo()
 
+    suspend fun requestUrl(url: String, name: () -> String): Boolean =
+        withContext(Dispatchers.IO, RequestCoroutine(url, this, PredicateFunction(0, name()), null) as suspend CoroutineScope.() -> Any?) as Boolean
+
     fun logMessage(tag: String, message: String) {
         val previous = logEntries.current()?.second as String?
         if (!previous.isNullOrEmpty()) {
-            logEntries.update(DialogMessage(Date(), message))
+            logEntries.update(BillingErrorEvent(Date(), message))
         }
         Log.d(tag, message)
     }

@@ -35,7 +35,7 @@ public final class NetworkInfo {
                     active.add(element);
                 }
             }
-            ArrayList destination1 = new ArrayList(kl.p0(active));
+            ArrayList destination1 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(active, 10));
             for (Object element : active) {
                 NetworkInterface network = (NetworkInterface) element;
                 String name = network.getName();

@@ -30,7 +30,7 @@ import unnamed.ObservableValue;
 import unnamed.OwnerLambda;
 import unnamed.FragmentUtils;
 import unnamed.SwitchFunction;
-import unnamed.RecordsFragment;
+import unnamed.MessageLogFragment;
 import unnamed.StringUtils;
 
 public final class NetworkTesterHomeActivity extends CoroutineContextHolder {
@@ -68,7 +68,7 @@ public final class NetworkTesterHomeActivity extends CoroutineContextHolder {
             visibleFragment = fragment;
             break;
         }
-        return visibleFragment instanceof RecordsFragment;
+        return visibleFragment instanceof MessageLogFragment;
     }
 
     /**
@@ -80,17 +80,17 @@ public final class NetworkTesterHomeActivity extends CoroutineContextHolder {
         if (this.isRecordsFragmentShown()) {
             return;
         }
-        BillingErrorEvent details = (BillingErrorEvent) ((NetworkCheckViewModel) this.viewModel$delegate.getValue()).logHistory.getValue();
+        BillingErrorEvent details = (BillingErrorEvent) ((NetworkCheckViewModel) this.viewModel$delegate.getValue()).logEntries.getValue();
         if (details == null) {
             return;
         }
-        String msg = (String) details.message;
+        String msg = (String) details.second;
         if (msg == null || StringUtils.isBlank(msg)) {
             return;
         }
         FragmentManagerHost fragmentManager = this.getSupportFragmentManager();
         FragmentTransactionBuilder transaction = FragmentUtils.beginTransaction(fragmentManager, fragmentManager);
-        transaction.doAddOp(android.R.id.content, new RecordsFragment(), ClassReflection.getKotlinClass(RecordsFragment.class).getSimpleName(), 1);
+        transaction.doAddOp(android.R.id.content, new MessageLogFragment(), ClassReflection.getKotlinClass(MessageLogFragment.class).getSimpleName(), 1);
         transaction.commit();
     }
 
@@ -132,7 +132,7 @@ public final class NetworkTesterHomeActivity extends CoroutineContextHolder {
         Log.d("NWTesterAct", "key code: BACK");
         if (this.isRecordsFragmentShown()) {
             BaseFragment fragment = this.getSupportFragmentManager().findFragmentByTag(
-                ClassReflection.getKotlinClass(RecordsFragment.class).getSimpleName());
+                ClassReflection.getKotlinClass(MessageLogFragment.class).getSimpleName());
             if (fragment != null) {
                 Log.d("NWTesterAct", "==> dismiss recodes fragment");
                 try {
@@ -159,7 +159,7 @@ public final class NetworkTesterHomeActivity extends CoroutineContextHolder {
                         } else {
                             boolean focused = holdIndex.requestFocus();
                             Log.d("NWTesterAct", "focusedStatus: " + focused);
-                            ((NetworkCheckViewModel) this.viewModel$delegate.getValue()).logHistory.setValue(new BillingErrorEvent(new Date(), ""));
+                            ((NetworkCheckViewModel) this.viewModel$delegate.getValue()).logEntries.setValue(new BillingErrorEvent(new Date(), ""));
                         }
                     }
                 } catch (Exception exception) {
