@@ -8,13 +8,13 @@ import kotlinx.coroutines.isActive
 class PlayerSourceLoader(
     private val state: PlayerViewModel2,
     private val playingState: PlayingState,
-    private val excluded: Set<String>
+    private val excluded: Set<Protocol>
 ) {
 
     suspend fun load(scope: CoroutineScope) {
         // First attempt honours the exclusion set; the 100 ms pause follows it even when it
         // succeeds.
-        var waited = state.obtainPlayUri(playingState, excluded)
+        var waited = PlayerViewModel2.obtainPlayUri(state, playingState, excluded)
         delay(100L)
 
         if (!scope.isActive) return
@@ -23,12 +23,12 @@ class PlayerSourceLoader(
             // Fallback asks only non-excluded sources; when every source is excluded, nothing is
             // asked here.
             val candidates = if (excluded.isEmpty()) {
-                Protocol.sources.toSet()
+                Protocol.entries.toSet()
             } else {
-                Protocol.sources.filterNot { it in excluded }.toSet()
+                Protocol.entries.filterNot { it in excluded }.toSet()
             }
             if (candidates.isNotEmpty()) {
-                waited = state.obtainPlayUri(playingState, candidates)
+                waited = PlayerViewModel2.obtainPlayUri(state, playingState, candidates)
             }
         }
 
@@ -36,8 +36,8 @@ class PlayerSourceLoader(
         while (waited == null) {
             if (!scope.isActive) break
             delay(100L)
-            val p = Protocol.sources.toSet()
-            val good = state.obtainPlayUri(playingState, p)
+            val p = Protocol.entries.toSet()
+            val good = PlayerViewModel2.obtainPlayUri(state, playingState, p)
             waited = good
         }
 
@@ -53,7 +53,7 @@ class PlayerSourceLoader(
         HeartInfoReporter.upload("READY", msg, true)
 
         ConnectingEvent(
-            playingState.primaryIndex,
+            playingState.channelName,
             playingState.backwardIndex == 0
         ).let {
             it.label = good.label

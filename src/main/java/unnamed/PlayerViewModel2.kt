@@ -2,6 +2,8 @@ package unnamed
 
 import android.net.Uri
 import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -11,21 +13,21 @@ import kotlinx.coroutines.launch
  * Holds the player's message channels, and on creation starts the HLS proxy switcher's
  * backward-loading and media-consuming coroutines.
  */
-class PlayerViewModel2 : CloseableManager() {
-    private val pendingState = MessageChannel()
-    val stateAlias = pendingState
-    private val eventState = MessageChannel()
-    val eventAlias = eventState
+class PlayerViewModel2 : ViewModel() {
+    val pendingState = MutableLiveData<ConnectingEvent>()
+    @JvmField val playerState = pendingState
+    val eventState = MutableLiveData<ResourceResult>()
+    @JvmField val playerEvent = eventState
 
-    private val uiState = MessageChannel()
-    private val resultState = MessageChannel()
+    @JvmField val uiState = MutableLiveData<Int>()
+    private val resultState = MutableLiveData<Any?>()
 
-    private var playerHolder: Job? = null
+    @JvmField var playerHolder: Job? = null
 
     private val startTime: Long = System.currentTimeMillis()
 
     init {
-        (ConfigRepository.switchers.firstOrNull { it is HlsProxySwitcher } as? HlsProxySwitcher)?.run {
+        (SwitchersHolder.switchers.firstOrNull { it is HlsProxySwitcher } as? HlsProxySwitcher)?.run {
             MainScope().launch { this@run.loadBackward(this@PlayerViewModel2) }
             MainScope().launch { this@run.consumeMedia(this@PlayerViewModel2) }
         }
@@ -44,10 +46,10 @@ class PlayerViewModel2 : CloseableManager() {
             try {
                 // Switchers are paused and given 500 ms before a URI is requested. A failure to
                 // pause is only reported and does not stop the lookup.
-                ConfigRepository.pauseSwitchers()
+                SwitchersHolder.pauseSwitchers()
                 delay(500 * 1L)
             } catch (e: Exception) {
-                AppLogger.reportException(e)
+                HeartInfoReporter.reportException(e)
             }
             try {
                 // An offset of 0 means live playback. A negative offset takes the backward path,
@@ -59,7 +61,7 @@ class PlayerViewModel2 : CloseableManager() {
                 }
             } catch (e: Exception) {
                 Log.e(TAG, "===> Playing obtain failed", e)
-                AppLogger.reportError(e)
+                HeartInfoReporter.reportError(e)
                 return null
             }
         }
@@ -79,15 +81,15 @@ class PlayerViewModel2 : CloseableManager() {
             // path.
             playing.backwardResources?.forEachIndexed { index, backwardResource ->
                 val protocol = backwardResource.toProtocol() ?: return@forEachIndexed
-                val resourceUri = ConfigRepository.obtainMediaUri(backwardResource, backward)
+                val resourceUri = SwitchersHolder.obtainMediaUri(backwardResource, backward)
                 if (resourceUri != null) {
 
                     // Records which backward resource succeeded, as a position in
                     // backwardResources.
                     playing.backwardIndex = index
-                    ("Obtain Token: ${playing.resources[playing.primaryIndex].resourceId}, No = ${playing.primaryIndex} \nprotocol = $protocol" + "resource uri: ${backwardResource} \nbackward: ${backward} \nobtained: $resourceUri").let { msg ->
+                    ("Obtain Token: ${playing.primaryResources[playing.primaryIndex].resourceId}, No = ${playing.primaryIndex} \nprotocol = $protocol" + "resource uri: ${backwardResource} \nbackward: ${backward} \nobtained: $resourceUri").let { msg ->
                         Log.d(TAG, msg)
-                        AppLogger.upload("BACKWARD WATCH", msg, true)
+                        HeartInfoReporter.upload("BACKWARD WATCH", msg, true)
                     }
                     return ResourceResult(protocol, resourceUri)
                 }
@@ -106,27 +108,27 @@ class PlayerViewModel2 : CloseableManager() {
         private suspend fun obtainNoBackwardUri(playerModel: PlayerViewModel2, playing: PlayingState, acceptedProtocols: Set<Protocol?>): ResourceResult? {
             // The second argument is always true here, because this path is only reached when
             // backwardOffset is 0.
-            playerModel.pendingState.send(ConnectingEvent(playing.channelName, playing.backwardOffset == 0).apply { phase = TesterPhase.CONNECTING })
+            playerModel.pendingState.postValue(ConnectingEvent(playing.channelName, playing.backwardOffset == 0).apply { phase = TesterPhase.CONNECTING })
 
             // Only resources whose protocol is in acceptedProtocols are tried, in their original
             // order.
-            val remainItems: List<String> = playing.resources.filter { it.resourceId.toProtocol() in acceptedProtocols }.map { it.resourceId }
+            val remainItems: List<String> = playing.primaryResources.filter { it.resourceId.toProtocol() in acceptedProtocols }.map { it.resourceId }
             Log.d(TAG, "obtainNoBackwardURI from items: ${remainItems.map { it.toProtocol() }.joinToString(",")}")
             remainItems.forEachIndexed { index, encodedUrl ->
                 val protocol = encodedUrl.let { it.toProtocol() } ?: return@forEachIndexed//无法识别或不支持的视频协议
                 // Offset 0 requests the live, non-shifted stream.
-                val resourceUri = ConfigRepository.obtainMediaUri(encodedUrl, (0))
+                val resourceUri = SwitchersHolder.obtainMediaUri(encodedUrl, (0))
                 if (resourceUri != null) {
                     playing.primaryIndex = index
-                    Log.d(TAG, "programPat.noBackwardRes[No]: ${playing.resources[playing.primaryIndex]}")
-                    AppLogger.upload("DEBUG", "programPat.noBackwardRes[No]: ${playing.resources[playing.primaryIndex]}", true)
-                    ("Obtain Token: ${playing.resources[playing.primaryIndex].resourceId}, No = ${playing.primaryIndex} \nprotocol = $protocol" + "resource uri: ${encodedUrl} \nobtained: $resourceUri").let {
+                    Log.d(TAG, "programPat.noBackwardRes[No]: ${playing.primaryResources[playing.primaryIndex]}")
+                    HeartInfoReporter.upload("DEBUG", "programPat.noBackwardRes[No]: ${playing.primaryResources[playing.primaryIndex]}", true)
+                    ("Obtain Token: ${playing.primaryResources[playing.primaryIndex].resourceId}, No = ${playing.primaryIndex} \nprotocol = $protocol" + "resource uri: ${encodedUrl} \nobtained: $resourceUri").let {
                         Log.d(TAG, it)
-                        AppLogger.upload("DEBUG", it, true)
+                        HeartInfoReporter.upload("DEBUG", it, true)
                     }
                     return ResourceResult(protocol, resourceUri)
                 } else "The obtaining resource uri: $encodedUrl no obtained result.".let {
-                    AppLogger.upload("DEBUG", it, true)
+                    HeartInfoReporter.upload("DEBUG", it, true)
                     Log.d(TAG, it)
                     Log.d(TAG, acceptedProtocols.joinToString(", "))
                 }

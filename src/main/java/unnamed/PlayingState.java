@@ -24,8 +24,8 @@ public final class PlayingState {
     public final String name;
     public final String assortName;
     public final String channelName;
-    public final List primaryResources;
-    public final List backwardResources;
+    public final List<MixResourceItem> primaryResources;
+    public final List<String> backwardResources;
     public final int maxBackward;
     public int primaryIndex;
     public int backwardIndex;
