@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 /** Shared helpers of the generated value classes. */
 public final class FragmentUtils {
     /** One step of a 31-based hash chain: adds the string's hash to the running hash, then multiplies. */
@@ -15,5 +17,10 @@ public final class FragmentUtils {
     /** Ends a generated toString: appends the last int field and the closing text. */
     public static String finishWithInt(StringBuilder builder, int value, String end) {
         return builder.append(value).append(end).toString();
+    }
+
+    /** Logs the message followed by the value under the tag. */
+    public static void logValue(int value, String message, String tag) {
+        Log.d(tag, message + value);
     }
 }

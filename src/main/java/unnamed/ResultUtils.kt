@@ -73,6 +73,9 @@ open class ResultUtils {
         /** The day as the programme lists show it, e.g. 12月16日. */
         @JvmStatic
         fun formatDate(calendar: Calendar): String = SimpleDateFormat("M月d日", Locale.CHINA).format(calendar.time)
+        /** The day key of the scene lists: year * 366 plus the day of the year. */
+        @JvmStatic
+        fun dayIndex(calendar: Calendar): Int = calendar.get(Calendar.YEAR) * 366 + calendar.get(Calendar.DAY_OF_YEAR)
 
         /** The time of day, e.g. 08:05. */
         @JvmStatic

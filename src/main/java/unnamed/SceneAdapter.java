@@ -5,16 +5,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 import com.jupitermedia.TvBoxIndependent.R;
 
 import java.util.Calendar;
 import java.util.Date;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+
 /**
  * Binds one row per entry of model.scenes. Each row is a ScenesViewHolder inflated from scene_view
  * and shows a title, a time span and a length in minutes.
  */
-public final class SceneAdapter extends ListAdapter {
+public final class SceneAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     public final ScenesViewHolder2 owner;
     public final ScenesHolder model;
@@ -77,7 +87,7 @@ public final class SceneAdapter extends ListAdapter {
             TimeRange scene = scenesViewHolder.sceneModel.selectedScene;
             // The row whose start matches the sceneModel's selected scene gets the focused style
             // and requests focus. Every other row gets the unfocused style.
-            if (Assertions.areEqual(scene != null ? scene.start : null, timeRange != null ? timeRange.start : null)) {
+            if (Intrinsics.areEqual(scene != null ? scene.start : null, timeRange != null ? timeRange.start : null)) {
                 scenesViewHolder.applyFocusedStyle(scenesViewHolder.itemView);
                 scenesViewHolder.itemView.requestFocus();
             } else {
@@ -86,15 +96,15 @@ public final class SceneAdapter extends ListAdapter {
 
             // Holders are reused across bindings. The job launched for the previous scene is
             // cancelled first, so it cannot update a row that now shows another scene.
-            Job job = scenesViewHolder.scene;
+            Job job = scenesViewHolder.job;
             if (job != null) {
                 job.cancel(null);
             }
 
-            CoroutineJob showSceneJob = CoroutineUtils.launch(LifecycleScopes.lifecycleScope(scenesViewHolder.sceneModel.lifecycleOwner), null, null, new MenuCoroutine(timeRange, scenesViewHolder, scenesViewHolder.sceneModel, null, 6),3);
-            showSceneJob.invokeOnCompletion(new ResultHandler(12, scenesViewHolder));
+            Job showSceneJob = CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(scenesViewHolder.sceneModel.host), null, null, (Function2) (scope, cont) -> new MenuCoroutine().loadImage(scenesViewHolder, scenesViewHolder.sceneModel, timeRange, (Continuation) cont),3);
+            showSceneJob.invokeOnCompletion((Function1) new ResultHandler(12, scenesViewHolder));
             // The job is stored so the next binding of this holder can cancel it.
-            scenesViewHolder.scene = showSceneJob;
+            scenesViewHolder.job = showSceneJob;
 
             scenesViewHolder.itemView.setOnClickListener(new ClickDispatcher(2, scenesViewHolder, this.owner));
 
@@ -106,14 +116,14 @@ public final class SceneAdapter extends ListAdapter {
             TimeRange selectedScene = this.owner.selectedScene;
             Date start = selectedScene != null ? selectedScene.start : null;
             TimeRange focusInfo = scenesViewHolder.focusInfo;
-            if (Assertions.areEqual(start, focusInfo != null ? focusInfo.start : null)) {
+            if (Intrinsics.areEqual(start, focusInfo != null ? focusInfo.start : null)) {
                 scenesViewHolder.itemView.requestFocus();
             }
         }
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         // With attachToRoot false the view is returned unattached. The parent only supplies layout
         // params.

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds one item's position, so left and right moves are relative to that item.
  */
 public final class ScenesKeyListener implements View.OnKeyListener {
-    public final ScenesAdapter adapter;
+    public final ScenesViewHolder2 adapter;
     public final int position;
     public final ScenesHolder holder;
 
-    public ScenesKeyListener(int position, ScenesHolder scenesHolder, ScenesAdapter scenesAdapter) {
+    public ScenesKeyListener(int position, ScenesHolder scenesHolder, ScenesViewHolder2 scenesAdapter) {
         this.position = position;
         this.holder = scenesHolder;
         this.adapter = scenesAdapter;
@@ -24,7 +24,7 @@ public final class ScenesKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         int position = this.position;
         ScenesHolder scenesHolder = this.holder;
-        ScenesAdapter scenesAdapter = this.adapter;
+        ScenesViewHolder2 scenesAdapter = this.adapter;
         // Key codes 19-22 are the D-pad up, down, left and right keys
         if (event.getAction() == 1) {
             switch (keyCode) {
@@ -45,7 +45,7 @@ public final class ScenesKeyListener implements View.OnKeyListener {
         switch (keyCode) {
             case 19:
             case 20:
-                int to = scenesHolder.currentIndex + (keyCode == 19 ? -1 : 1);
+                int to = scenesHolder.index + (keyCode == 19 ? -1 : 1);
                 // Up and down go unhandled while the target day index is in range, so default
                 // focus handling moves. At either end they are consumed. For example, up at index
                 // 0 gives -1 and is consumed.
@@ -59,23 +59,23 @@ public final class ScenesKeyListener implements View.OnKeyListener {
                 if (to2 < 0 || to2 > scenesHolder.scenes.size() - 1) {
                     return true;
                 }
-                FragmentUtils.logMoveToPosition(to2, "moveToPosition: ", "ScenesViewHolder");
+                FragmentUtils.logValue(to2, "moveToPosition: ", "ScenesViewHolder");
                 RecyclerView recyclerView = scenesHolder.recyclerView;
                 View linearLayoutManager = null;
-                androidx.recyclerview.widget.a m = recyclerView != null ? recyclerView.getLayoutManager() : null;
+                RecyclerView.LayoutManager m = recyclerView != null ? recyclerView.getLayoutManager() : null;
                 if (m != null) {
-                    linearLayoutManager = m.t(to2);
+                    linearLayoutManager = m.findViewByPosition(to2);
                 }
                 // If the target view is absent or refuses focus, the scene is recorded as selected
                 // instead.
                 if (linearLayoutManager == null || !linearLayoutManager.requestFocus()) {
-                    scenesHolder.viewHolder.selectedScene = (SceneItem) scenesHolder.scenes.get(to2);
+                    scenesHolder.owner.selectedScene = (TimeRange) scenesHolder.scenes.get(to2);
                 }
                 // This runs whether or not focus succeeded.
                 RecyclerView recyclerView2 = scenesHolder.recyclerView;
                 m = recyclerView2 != null ? recyclerView2.getLayoutManager() : null;
                 if (m != null) {
-                    m.G0(to2);
+                    m.scrollToPosition(to2);
                 }
                 return true;
 

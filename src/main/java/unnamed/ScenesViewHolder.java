@@ -7,6 +7,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jupitermedia.TvBoxIndependent.R;
 
 import java.util.Calendar;
@@ -15,11 +19,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public final class ScenesViewHolder extends aa1 {
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
+public final class ScenesViewHolder extends RecyclerView.ViewHolder {
     public final ScenesViewHolder2 sceneModel;
     public final ResultHandler scaleHelper;
     public TimeRange focusInfo;
-    public yj0 job;
+    public Job job;
 
     public ScenesViewHolder(ScenesViewHolder2 scenesViewHolder2, View view) {
         super(view);
@@ -45,7 +53,6 @@ public final class ScenesViewHolder extends aa1 {
         }
         textView.setFontFeatureSettings(isRecentlyFocused() ? "font-weight: bold" : "");
         Context context = view.getContext();
-        un1 ignored = uo.a;
         textView.setTextColor(context.getColor(colorRes));
         textView.setSelected(true);
         view.setScaleX(1.15f);
@@ -58,7 +65,7 @@ public final class ScenesViewHolder extends aa1 {
         Log.d("ScenesViewHolder", "focus timestamp: " + String.valueOf(this.focusInfo != null ? this.focusInfo.start : null));
         if (this.focusInfo != null) {
             Date start = this.focusInfo.start;
-            List sorted = jl.A0(jl.G0(map.keySet()));
+            List sorted = CollectionsKt.sorted(CollectionsKt.toList(map.keySet()));
             Iterator it = sorted.iterator();
             int i = 0;
             // Find the row whose day matches the focused scene's start.
@@ -72,7 +79,7 @@ public final class ScenesViewHolder extends aa1 {
                 int intValue = ((Number) it.next()).intValue();
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(start);
-                if (intValue == ResultChecks.dayOfYear(calendar)) {
+                if (intValue == ResultUtils.dayIndex(calendar)) {
                     break;
                 } else {
                     i++;
@@ -91,9 +98,8 @@ public final class ScenesViewHolder extends aa1 {
                 }
                 return;
             } else if (i == 0) {
-                cm0 scope = y3.r(this.sceneModel.host);
-                dv ignoredDispatcher = qx.a;
-                aj0.D(scope, sp0.a, null, new ResumableLambda(this.sceneModel, null, 16), 2);
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this.sceneModel.host);
+                CoroutineUtils.launch(scope, Dispatchers.getMain(), null, new ResumableLambda(this.sceneModel, null, 16), 2);
                 if (containerView != null) {
                     containerView.setVisibility(8);
                     return;
@@ -165,7 +171,6 @@ public final class ScenesViewHolder extends aa1 {
         ImageView imageView = (ImageView) view.findViewById(R.id.scene_image);
         Drawable background = imageView.getBackground();
         Context context = view.getContext();
-        un1 ignored = uo.a;
         background.setTint(context.getColor(R.color.transparency));
         textView.setFontFeatureSettings("");
         Context textContext = view.getContext();

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,14 +23,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Inflates one day view per entry of scenesByDay into a vertical LinearLayout inside the scroll
  * view. Once every day is laid out, it scrolls to a point in time.
  */
 public final class ScenesViewHolder2 {
-    public ScenesBinding holder;
     public volatile TimeRange selectedScene;
-    public final s90 host;
+    public final LifecycleOwner host;
     public final ScrollView scrollView;
     public final View containerView;
     public final View loadingView;
@@ -86,10 +88,10 @@ public final class ScenesViewHolder2 {
                 return;
             }
             final boolean b = false;
-            final androidx.recyclerview.widget.a layoutManager = f.getLayoutManager();
+            final RecyclerView.LayoutManager layoutManager = f.getLayoutManager();
             boolean b2 = b;
             if (layoutManager != null) {
-                final View t = layoutManager.t(n2);
+                final View t = layoutManager.findViewByPosition(n2);
                 b2 = b;
                 if (t != null) {
                     b2 = b;
@@ -103,11 +105,11 @@ public final class ScenesViewHolder2 {
             if (!b2) {
                 this.selectedScene = (TimeRange)c.get(n2);
             }
-            f.g0(n2);
+            f.scrollToPosition(n2);
         }
     }
 
-    public ScenesViewHolder2(final s90 host, final ScrollView scrollView, final View containerView, final View loadingView, final String s, final Map scenesByDay, final int startYear, final int anchor) {
+    public ScenesViewHolder2(final LifecycleOwner host, final ScrollView scrollView, final View containerView, final View loadingView, final String s, final Map scenesByDay, final int startYear, final int anchor) {
         // getClass throws NullPointerException for a null tag or map.
         s.getClass();
         scenesByDay.getClass();
@@ -126,15 +128,15 @@ public final class ScenesViewHolder2 {
         for (final Map.Entry entry : (Set<Map.Entry>)scenesByDay.entrySet()) {
             list.add(new BillingErrorEvent(entry.getKey(), entry.getValue()));
         }
-        final Iterable sorted = CollectionUtils.sortedWith((Iterable)list, new SortComparator(7));
-        final ArrayList<ScenesHolder> list2 = new ArrayList<ScenesHolder>(IterablesKt.p0(sorted));
+        final Iterable sorted = CollectionsKt.sortedWith((Iterable)list, new SortComparator(7));
+        final ArrayList<ScenesHolder> list2 = new ArrayList<ScenesHolder>(CollectionsKt.collectionSizeOrDefault(sorted, 10));
         final Iterator iterator2 = sorted.iterator();
         int n = 0;
         while (iterator2.hasNext()) {
             final Object next = iterator2.next();
             final int n2 = n + 1;
             if (n < 0) {
-                hj0.T();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             final BillingErrorEvent billingErrorEvent = (BillingErrorEvent)next;
@@ -186,7 +188,7 @@ public final class ScenesViewHolder2 {
             }
             final View e = holder.rootView;
             if (e == null) {
-                hj0.U("rootView");
+                KotlinRuntime.throwUninitialized("rootView");
                 throw null;
             }
             // An already laid-out view records its top immediately. Otherwise DayLayoutListener
@@ -225,14 +227,13 @@ public final class ScenesViewHolder2 {
             }
             final View e2 = holder.rootView;
             if (e2 == null) {
-                hj0.U("rootView");
+                KotlinRuntime.throwUninitialized("rootView");
                 throw null;
             }
             RecyclerView recyclerView = (RecyclerView)e2.findViewById(R.id.scenes);
             if (recyclerView != null) {
-                recyclerView.getContext();
-                final LinearLayoutManager layout = new LinearLayoutManager(1);
-                layout.t1(0);
+                final LinearLayoutManager layout = new LinearLayoutManager(recyclerView.getContext());
+                layout.setOrientation(0);
                 recyclerView.setLayoutManager(layout);
                 recyclerView.setAdapter(new SceneAdapter(holder, owner));
             }
@@ -243,7 +244,7 @@ public final class ScenesViewHolder2 {
             holder.recyclerView = recyclerView;
             final View e3 = holder.rootView;
             if (e3 == null) {
-                hj0.U("rootView");
+                KotlinRuntime.throwUninitialized("rootView");
                 throw null;
             }
             container.addView(e3);
