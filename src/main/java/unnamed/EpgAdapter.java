@@ -13,9 +13,17 @@ import java.util.List;
 public final class EpgAdapter extends MenuItemAdapter {
     public final EPGContainer container;
     public EpgDataHolder dataHolder;
+    public EpgChannel currentChannel;
 
     public EpgAdapter(EPGContainer container) {
         this.container = container;
+    }
+
+    /** Shows the segments of channel, or none for null. */
+    public final void updateChannel(EpgChannel channel) {
+        this.currentChannel = channel;
+        this.dataHolder = channel != null ? new EpgDataHolder(channel.segmentList.items, channel.maxBackward) : null;
+        this.notifyDataSetChanged();
     }
 
     public final List<TimeRange> getSegments() {

@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -29,6 +30,31 @@ class MenuCoroutine {
         @JvmStatic
         fun scrollEpgBlock(current: PlayingState, previous: PlayingState?, fragment: ProgramMenuFragment, entry: EpgConfig, index: Int): suspend CoroutineScope.() -> Unit =
             { MenuCoroutine().scrollEpg(fragment, current, previous, entry, index) }
+
+        /** The block that runs [subscribeRetry] once launched, for Java callers. */
+        @JvmStatic
+        fun subscribeRetryBlock(model: LauncherViewModel): suspend CoroutineScope.() -> Unit =
+            { MenuCoroutine().subscribeRetry(model) }
+
+        /** Requests url and counts a failure in failedCount. */
+        @JvmStatic
+        suspend fun checkUrlGet(viewModel: NetworkCheckViewModel, failedCount: IntArray, url: String, name: String) {
+            val success = withContext(Dispatchers.IO) {
+                viewModel.requestUrl(url) { name }
+            }
+            if (!success) {
+                viewModel.logMessage(
+                    "NWTHomeModel",
+                    "$url can not pass checking of url get"
+                )
+                failedCount[0]++
+            } else {
+                viewModel.logMessage(
+                    "NWTHomeModel", "${url} " +
+                            "pass checking of url get"
+                )
+            }
+        }
     }
 
     suspend fun downloadEpg(
@@ -176,28 +202,8 @@ class MenuCoroutine {
         viewModel: NetworkCheckViewModel
     ) {
         viewModel.urlState.value = LoadStatus.UNKNOWN
-        var failedCount = 0
-
-        suspend fun checkUrlGet(
-            url: String,
-            name: String
-        ) {
-            val success = withContext(Dispatchers.IO) {
-                viewModel.requestUrl(url) { name }
-            }
-            if (!success) {
-                viewModel.logMessage(
-                    "NWTHomeModel",
-                    "$url can not pass checking of url get"
-                )
-                failedCount++
-            } else {
-                viewModel.logMessage(
-                    "NWTHomeModel", "${url} " +
-                            "pass checking of url get"
-                )
-            }
-        }
+        val failed = IntArray(1)
+        val checkUrlGet: suspend (String, String) -> Unit = { url, name -> MenuCoroutine.checkUrlGet(viewModel, failed, url, name) }
 
         for (url in NetworkCheckViewModel.DEFAULT_URLS) {
             delay(10)
@@ -212,6 +218,7 @@ class MenuCoroutine {
         }
 
         val size = NetworkCheckViewModel.DEFAULT_URLS.size
+        val failedCount = failed[0]
         // Failure counts map as 0 to SUCCESS, 1 or 2 to ISSUE, and 3 up to the list size to
         // FAILED. A URL is counted at most once, so the count never exceeds the size.
         if (failedCount == 0) {
@@ -341,8 +348,8 @@ class MenuCoroutine {
     ) {
         var bitmap: Bitmap? = null
         if (segment != null) {
-            val request = SceneImageRequest(source.channelId, segment.start, segment.end)
-            bitmap = withContext(Dispatchers.IO) { request.fetchBitmap() }
+            val request = ShotCutCache().apply { prefix = source.tag; startDate = segment.start; endDate = segment.end }
+            bitmap = withContext(Dispatchers.IO) { BackwardLoader.sendBackwardScreenshot(request, this) }
         }
         // The icon is loaded when there is no segment or the fetch gives no bitmap.
         holder.itemView.findViewById<ImageView>(R.id.scene_image)?.also {
@@ -422,7 +429,7 @@ class MenuCoroutine {
         model: LauncherViewModel
     ) {
 
-            val fetchCode: () -> String? = { SubscribeApi.requestCode() }
+            val fetchCode: () -> String? = { runBlocking { ApiRequest(6).execute() as String? } }
             var result: String? = null
             // The loop retries every 100 ms until a non-null code arrives. Only cancelling the
             // coroutine ends it early, since delay is the one suspension point.
@@ -437,7 +444,7 @@ class MenuCoroutine {
                     delay(100) // try again.
                 }
             }
-            model.subscribeCode.value = result
+            model.liveData.value = result
 
     }
 }

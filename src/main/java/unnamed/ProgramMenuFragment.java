@@ -208,6 +208,13 @@ public final class ProgramMenuFragment extends BaseFragment {
         return (ProgramMenuViewModel) this.viewModel$delegate.getValue();
     }
 
+    /** Once the guide has scrolled to its segment, the date title follows its top segment. */
+    public final void onEpgScrolled(EpgAdapter adapter) {
+        if (adapter != null) {
+            this.setDateTitle(adapter.container.getTopSegment());
+        }
+    }
+
     public final void setDateTitle(TimeRange todayPlayingTimeRange) {
         // With no time range only the visibility of the date line changes, and its old text stays.
         if (todayPlayingTimeRange == null) {

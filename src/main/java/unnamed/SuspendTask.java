@@ -292,7 +292,7 @@ public final class SuspendTask extends SuspendLambda implements TwoArgFunction {
                     CoroutineDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
                     // The work runs on IoDispatcher inside the view model scope, so it is tied to
                     // the view model's lifetime.
-                    CoroutineUtils.launch(scope, IoDispatcher.INSTANCE, null, new MenuCoroutine(viewModel, null, 9), 2);
+                    CoroutineUtils.launch(scope, IoDispatcher.INSTANCE, null, MenuCoroutine.subscribeRetryBlock(viewModel), 2);
                     return Unit.INSTANCE;
                 }
             case 8:

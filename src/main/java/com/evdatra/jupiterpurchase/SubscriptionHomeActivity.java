@@ -1,6 +1,7 @@
 package com.evdatra.jupiterpurchase;
 
 import android.app.ActionBar;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Build;
@@ -15,6 +16,8 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
@@ -27,6 +30,7 @@ import unnamed.ConfigRepository;
 import unnamed.CoroutineUtils;
 import unnamed.HomeObserver;
 import unnamed.LauncherViewModel;
+import unnamed.MenuOption;
 import unnamed.SubscribeCoroutine;
 import unnamed.SubscriptionHomeFragment;
 import unnamed.TimeoutUtil;
@@ -81,6 +85,35 @@ public class SubscriptionHomeActivity extends FragmentActivity {
       // The home fragment fills the whole content view under a fixed tag.
       transaction.replace(android.R.id.content, new SubscriptionHomeFragment(), "com.jupiter.purchase.SubscriptionHomeFragment");
       transaction.commit();
+   }
+
+   /** Runs the subscription flow of host's view model again. */
+   public final void startSubscription(SubscriptionHomeActivity host) {
+      LauncherViewModel viewModel = host.getViewModel();
+      CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SubscribeCoroutine(viewModel, viewModel.entryDir), 3);
+   }
+
+   /** Option 1 continues watching through returnIntent; the others just leave the screen. */
+   public final void onOptionSelected(int id) {
+      if (id == 1 && this.returnIntent != null) {
+         this.startActivity(this.returnIntent);
+      }
+      this.finishAfterTransition();
+   }
+
+   /** Lists the options that have a title; picking one runs its action. */
+   public final void showOptions(List<MenuOption> options) {
+      List<MenuOption> shown = new ArrayList<>();
+      for (MenuOption option : options) {
+         if (option.getTitle() != null) {
+            shown.add(option);
+         }
+      }
+      CharSequence[] titles = new CharSequence[shown.size()];
+      for (int i = 0; i < titles.length; i++) {
+         titles[i] = shown.get(i).getTitle();
+      }
+      new AlertDialog.Builder(this).setItems(titles, (dialog, which) -> shown.get(which).getAction().invoke()).show();
    }
 
    @Override

@@ -12,6 +12,9 @@ import com.jupitermedia.TvBoxIndependent.R;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import unnamed.Action;
 import unnamed.AnimatedRecyclerView;
 import unnamed.BoundViewHolder;
@@ -153,6 +156,12 @@ public final class EPGContainer extends AnimatedRecyclerView {
          }
          this.scrollBy(0, offset);
       }
+   }
+
+   /** Moves to the segment at position at once and runs done once the list is laid out. */
+   public final void scrollToSegment(int position, Function0<Unit> done) {
+      this.scrollToPosition(position);
+      this.post(done::invoke);
    }
 
    /** Marks the holder's row as the selected one and redraws the row selected before. */
