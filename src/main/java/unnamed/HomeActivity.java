@@ -11,6 +11,11 @@ public abstract class HomeActivity extends FragmentActivity {
         return lastEvent;
     }
 
+    /** Sets up the window title; a subclass that adds to it goes on only when this returns true. */
+    public boolean prepareTitle() {
+        return true;
+    }
+
     public void updateState(int state) {
         lastEvent = new StateEvent(state);
     }

@@ -1,14 +1,18 @@
 package unnamed;
 
-public final class LaunchingViewModel extends CloseableManager
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+public final class LaunchingViewModel extends ViewModel
 {
-    public final ObservableValue state;
+    public final MutableLiveData state;
 
     public LaunchingViewModel()
     {
-        this.state = new ObservableValue();
+        this.state = new MutableLiveData();
         // Starts work in the model's viewModelScope as soon as it is constructed.
-        CoroutineBuilders.launch(ViewModelScopes.viewModelScope(this), null, null, new CoroutineBlock(this, null, 15), 3);
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(this), null, null, new CoroutineBlock(this, null, 15), 3);
         return;
     }
 }

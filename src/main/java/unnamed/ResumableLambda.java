@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.app.ActionBar;
+import android.widget.TextView;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -52,6 +55,17 @@ public final class ResumableLambda extends SuspendLambda implements TwoArgFuncti
                     if (collected == CoroutineSingletons.COROUTINE_SUSPENDED) return collected;
                 }
                 return Unit.INSTANCE;
+            case 10: {
+                // shows the name of the channel that plays now on the action bar's title line
+                String[] playing = AppContext.playingChannel;
+                if (playing != null && playing.length > 1) {
+                    TextView title = ((ActionBar) target).getCustomView().findViewById(com.jupitermedia.TvBoxIndependent.R.id.title_tvw);
+                    if (title != null) {
+                        title.setText(playing[1]);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
