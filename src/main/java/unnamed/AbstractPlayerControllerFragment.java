@@ -7,41 +7,36 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
 
 public abstract class AbstractPlayerControllerFragment extends BaseFragment {
     public final Point defaultSize = new Point(Integer.MAX_VALUE, Integer.MAX_VALUE);
-    public final CompletableDeferred loadGate = new CompletableDeferred();
+    public final CompletableDeferred loadGate = CompletableDeferredKt.CompletableDeferred((Job) null);
     public final ViewModelLazy playbackViewModel;
     public final ViewModelLazy programViewModel;
     public final ViewModelLazy settingsViewModel;
 
     public AbstractPlayerControllerFragment() {
-        KotlinClassRef homeClass = Reflections.classOf(HomeModel.class);
-        FragmentViewModelSource homeStore = new FragmentViewModelSource(this, 0);
-        FragmentViewModelSource homeExtras = new FragmentViewModelSource(this, 1);
-        FragmentViewModelSource homeFactory = new FragmentViewModelSource(this, 2);
-        this.programViewModel = new ViewModelLazy(homeClass, homeStore, homeFactory, homeExtras);
-        KotlinClassRef menuClass = Reflections.classOf(ProgramMenuViewModel.class);
-        FragmentViewModelSource menuStore = new FragmentViewModelSource(this, 3);
-        FragmentViewModelSource menuExtras = new FragmentViewModelSource(this, 4);
-        FragmentViewModelSource menuFactory = new FragmentViewModelSource(this, 5);
-        this.playbackViewModel = new ViewModelLazy(menuClass, menuStore, menuFactory, menuExtras);
-        FragmentViewModelSource ownerSource = new FragmentViewModelSource(this, 6);
-        LazyValue owner = Lazies.lazy(new OwnerSource(0, ownerSource));
-        KotlinClassRef settingsClass = Reflections.classOf(PlayerViewModel2.class);
-        LazyOwnerSource settingsStore = new LazyOwnerSource(owner, 0);
-        LazyOwnerSource settingsExtras = new LazyOwnerSource(owner, 1);
-        LazyFactorySource settingsFactory = new LazyFactorySource(this, owner, 0);
-        this.settingsViewModel = new ViewModelLazy(settingsClass, settingsStore, settingsFactory, settingsExtras);
+        this.programViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(HomeModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(), () -> requireActivity().getDefaultViewModelCreationExtras());
+        this.playbackViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ProgramMenuViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(), () -> requireActivity().getDefaultViewModelCreationExtras());
+        this.settingsViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlayerViewModel2.class), () -> getViewModelStore(), () -> getDefaultViewModelProviderFactory(), () -> getDefaultViewModelCreationExtras());
     }
 
     @Override
     public void onResume() {
-        this.called = true;
-        if (requireActivity().getHostFragmentManager().findFragmentByTag("evdatra.menu") == null) {
-            View view = this.rootView;
+        super.onResume();
+        if (requireActivity().getSupportFragmentManager().findFragmentByTag("evdatra.menu") == null) {
+            View view = getView();
             if (view != null) {
                 view.requestFocus();
             }
@@ -54,7 +49,7 @@ public abstract class AbstractPlayerControllerFragment extends BaseFragment {
 
     @Override
     public void onStart() {
-        this.called = true;
+        super.onStart();
         getControllerView().setOnKeyListener(new ScreenKeyHandler(0, this));
         getTouchView().setOnTouchListener(new TouchHandler(0, this));
         ClickListener clickListener = new ClickListener(0, this);
@@ -72,13 +67,13 @@ public abstract class AbstractPlayerControllerFragment extends BaseFragment {
             i2 = 0;
         }
         if (i2 != 0 && !this.loadGate.isCompleted()) {
-            CoroutineUtils.launch(LifecycleScopes.scopeOf(this), null, null, new PlaybackStartJob(this, i, z, z2, playingState, null), 3);
+            CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new PlaybackStartJob(this, i, z, z2, playingState, null), 3);
         }
     }
 
     public final void skipTrack(int i) {
         PlayingState target;
-        CoroutineUtils.launch(LifecycleScopes.scopeOf(this), null, null, new MenuWaitCoroutine(this, null, 1), 3);
+        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new MenuWaitCoroutine(this, null, 1), 3);
         int i2 = 0;
         if (getProgramViewModel().config == null) {
             Log.d("AbsPlayerCont", "==> Temp program path is null");
@@ -96,7 +91,7 @@ public abstract class AbstractPlayerControllerFragment extends BaseFragment {
                 int index = -1;
                 for (int pos = 0; pos < size; pos++) {
                     PlayingState candidate = (PlayingState) programs.get(pos);
-                    if (NullSafe.areEqual(candidate.assortName, assortName) && NullSafe.areEqual(candidate.channelName, channelName)) {
+                    if (Intrinsics.areEqual(candidate.assortName, assortName) && Intrinsics.areEqual(candidate.channelName, channelName)) {
                         index = pos;
                         break;
                     }
@@ -124,7 +119,7 @@ public abstract class AbstractPlayerControllerFragment extends BaseFragment {
         if (target != null) {
             PlayingState copy = target.copy();
             Log.d("AbsPlayerCont", "==> The path at " + i3 + " is " + target.assortName + "/" + target.channelName);
-            CoroutineUtils.launch(LifecycleScopes.scopeOf(this), null, null, new CoroutineBlock(this, copy, null, 2, false), 3);
+            CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new CoroutineBlock(this, copy, null, 2, false), 3);
         }
     }
 
@@ -142,10 +137,10 @@ public abstract class AbstractPlayerControllerFragment extends BaseFragment {
         } else {
             z = false;
         }
-        ObservableValue observableValue = getProgramViewModel().menuDataFlow;
+        LiveData observableValue = getProgramViewModel().menuDataFlow;
         ProgramDataHandler handler = new ProgramDataHandler(this, z);
         observableValue.observe(this, new ValueWrapper(1, handler));
-        ObservableValue observableValue2 = getSettingsViewModel().uiState;
+        LiveData observableValue2 = getSettingsViewModel().uiState;
         ResultHandler resultHandler = new ResultHandler(1, this);
         observableValue2.observe(this, new ValueWrapper(1, resultHandler));
     }

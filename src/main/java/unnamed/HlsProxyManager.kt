@@ -120,6 +120,11 @@ class HlsProxyManager : ServiceHandle {
         }
     }
 
+    /** Shows the proxy's network-optimization progress in the player's status line. */
+    suspend fun consumeMedia(viewModel: PlayerViewModel2) {
+        optimizationProgress.collect { viewModel.uiState.postValue(it) }
+    }
+
     override fun acceptProtocol(protocol: Protocol): Boolean {
         return protocol == supportProtocol
     }

@@ -9,6 +9,18 @@ import android.util.Log;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
 import java.util.Collections;
 import java.util.Set;
 
@@ -18,37 +30,37 @@ public abstract class PlayUriFragment extends AbstractPlayerControllerFragment {
     public volatile long idleCheckTime = Long.MAX_VALUE;
     public int tvbusSickCount;
     public volatile long playTimestamp;
-    public yj0 idleJob;
+    public Job idleJob;
 
     public PlayUriFragment() {
         System.currentTimeMillis();
     }
 
-    public abstract void W(Uri uri);
+    public abstract void playUri(Uri uri);
 
     public abstract void resetPlayer();
 
     @Override
-    public final void B() {
-        this.K = true;
+    public final void onStop() {
+        super.onStop();
         resetPlayer();
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         Application application = AppContext.application;
         Context appContext = AppContext.getContext();
         // System bars are hidden only when AppInstallUtils.check fails for the app context.
         if (!AppInstallUtils.check(appContext)) {
             // Hide the navigation bar
-            Activity activity = I();
+            Activity activity = requireActivity();
             // API 30 and later use the insets controller; older releases fall back to legacy
             // system UI visibility and window flags.
             if (Build.VERSION.SDK_INT >= 30) {
                 WindowInsetsController windowInsetsController = activity.getWindow().getInsetsController();
                 if (windowInsetsController != null) {
-                    WindowUtils.applyBehavior(windowInsetsController);
+                    windowInsetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                     windowInsetsController.hide(WindowInsets.Type.navigationBars());
                 }
             } else {
@@ -58,15 +70,15 @@ public abstract class PlayUriFragment extends AbstractPlayerControllerFragment {
             // This flag is added on every API level, after either branch.
             activity.getWindow().addFlags(512);
         }
-        aj0.D(y3.r(this), null, null, new LifecycleWaiter(this, null, 0), 3);
+        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LifecycleWaiter(this, null, 0), 3);
         if (!this.idleTracker.d()) {
             Log.d("AbsPlayUriFragment", "Boot idle limit dialog. start job");
             // Cancelling the previous job first keeps at most one idle-limit countdown running.
-            yj0 previousIdleJob = this.idleJob;
+            Job previousIdleJob = this.idleJob;
             if (previousIdleJob != null) {
-                previousIdleJob.l(null);
+                previousIdleJob.cancel(null);
             }
-            Context context = J();
+            Context context = requireContext();
             AppInitializer appInitializer = AppInitializer.INSTANCE;
             PurchaseRecord purchaseRecord = AppInitializer.getPurchaseRecord();
             // Defaults to 60 s without a purchase record. The dialog counts whole seconds, so
@@ -78,39 +90,39 @@ public abstract class PlayUriFragment extends AbstractPlayerControllerFragment {
             IdleLimitDialog dialog = new IdleLimitDialog(context);
             dialog.countdownSeconds = idleLimit / 1000;
 
-            gk0 launch = aj0.D(y3.r(this), sp0.a, null, new InfoRefreshCoroutine(this, dialog, null), 2);
-            launch.G(new ResultHandler(0, dialog));
-            // Stored so that the next C call can cancel it.
+            Job launch = CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), null, new InfoRefreshCoroutine(this, dialog, null), 2);
+            launch.invokeOnCompletion((Function1) new ResultHandler(0, dialog));
+            // Stored so that the next onResume call can cancel it.
             this.idleJob = launch;
         }
     }
 
     @Override
-    public final void E() {
-        super.E();
-        // Each observer is bound to the owner from m(), so it stops with that lifecycle.
-        qx0 channel = getSettingsViewModel().playerState;
-        s90 owner = m();
+    public final void onStart() {
+        super.onStart();
+        // Each observer is bound to the view lifecycle owner, so it stops with that lifecycle.
+        LiveData channel = getSettingsViewModel().playerState;
+        LifecycleOwner owner = getViewLifecycleOwner();
         FragmentObserver observer = new FragmentObserver(this, 2);
-        channel.e(owner, new ValueWrapper(0, observer));
-        qx0 channel2 = getSettingsViewModel().playerEvent;
-        s90 owner2 = m();
+        channel.observe(owner, new ValueWrapper(0, observer));
+        LiveData channel2 = getSettingsViewModel().playerEvent;
+        LifecycleOwner owner2 = getViewLifecycleOwner();
         FragmentObserver observer2 = new FragmentObserver(this, 0);
-        channel2.e(owner2, new ValueWrapper(0, observer2));
-        aj0.D(y3.r(this), null, null, new CoroutineBlock(this, null, 0), 3);
-        qx0 channel3 = ((ProgramMenuViewModel) playbackViewModel.getValue()).menuState;
-        s90 owner3 = m();
+        channel2.observe(owner2, new ValueWrapper(0, observer2));
+        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new CoroutineBlock(this, null, 0), 3);
+        LiveData channel3 = ((ProgramMenuViewModel) playbackViewModel.getValue()).menuState;
+        LifecycleOwner owner3 = getViewLifecycleOwner();
         FragmentObserver observer3 = new FragmentObserver(this, 1);
-        channel3.e(owner3, new ValueWrapper(0, observer3));
+        channel3.observe(owner3, new ValueWrapper(0, observer3));
     }
 
     public final void loadPlayer(Set protocols) {
         // The timestamp and player are reset even when there is no playing state to load.
         this.playTimestamp = 0L;
         resetPlayer();
-        PlayingState playingState = getProgramViewModel().playingState;
+        PlayingState playingState = getProgramViewModel().config;
         if (playingState != null) {
-            Log.d("AbsPlayUriFragment", "player channel: " + playingState.channel + ", protocols: " + jl.w0(protocols, ",", null, 62));
+            Log.d("AbsPlayUriFragment", "player channel: " + playingState.channel + ", protocols: " + CollectionsKt.joinToString(protocols, ",", "", "", -1, "...", null));
             // Both source indices restart at 0 on every load.
             playingState.primaryIndex = 0;
             playingState.backwardIndex = 0;
@@ -118,14 +130,13 @@ public abstract class PlayUriFragment extends AbstractPlayerControllerFragment {
             // A failure while cancelling the old loader is swallowed so that the new load still
             // starts.
             try {
-                yj0 playerHolderJob = settingsViewModel.playerHolder;
-                if (playerHolderJob != null) playerHolderJob.l(null);
+                Job playerHolderJob = settingsViewModel.playerHolder;
+                if (playerHolderJob != null) playerHolderJob.cancel(null);
             } catch (Exception unused) {
             }
-            yk settingsViewModelScope = ks.q(settingsViewModel);
-            dv dispatcher = qx.a;
-            gk0 launch = aj0.D(settingsViewModelScope, eu.i, null, new PlayerSourceLoader(settingsViewModel, playingState, protocols, null), 2);
-            launch.G(new SwitchFunction(13));
+            CoroutineScope settingsViewModelScope = ViewModelKt.getViewModelScope(settingsViewModel);
+            Job launch = CoroutineUtils.launch(settingsViewModelScope, Dispatchers.getIO(), null, PlayerSourceLoader.block(settingsViewModel, playingState, protocols), 2);
+            launch.invokeOnCompletion((Function1) new Callback2(13));
             // Kept so that the next loadPlayer call cancels this loader.
             settingsViewModel.playerHolder = launch;
         }
@@ -134,27 +145,27 @@ public abstract class PlayUriFragment extends AbstractPlayerControllerFragment {
 
     /**
      * TVBUS is retried alone three times (count 0, 1, 2). The fourth call falls back to a set
-     * built from Protocol.ENTRIES and TVBUS and resets the count.
+     * built from Protocol entries and TVBUS and resets the count.
      */
     public final void handleTvbusSick() {
         if (SwitchersHolder.currentProtocol == Protocol.TVBUS) {
-            TextHelpers.logCount(tvbusSickCount, "tvbus sick count: ", "AbsPlayUriFragment");
+            Log.d("AbsPlayUriFragment", "tvbus sick count: " + tvbusSickCount);
             if (tvbusSickCount < 3) {
                 loadPlayer(Collections.singleton(Protocol.TVBUS));
                 tvbusSickCount++;
             } else {
-                loadPlayer(vg1.i0(jl.J0(Protocol.ENTRIES), Protocol.TVBUS));
+                loadPlayer(SetsKt.plus(CollectionsKt.toSet(Protocol.getEntries()), Protocol.TVBUS));
                 tvbusSickCount = 0;
             }
         } else {
             // Any other protocol resets the count and goes straight to the fallback set.
             Log.d("AbsPlayUriFragment", "except tvbus sick");
             tvbusSickCount = 0;
-            loadPlayer(vg1.i0(jl.J0(Protocol.ENTRIES), Protocol.TVBUS));
+            loadPlayer(SetsKt.plus(CollectionsKt.toSet(Protocol.getEntries()), Protocol.TVBUS));
         }
     }
 
     public static final void playDefault(PlayUriFragment playUriFragment) {
-        playUriFragment.loadPlayer(jl.J0(Protocol.ENTRIES));
+        playUriFragment.loadPlayer(CollectionsKt.toSet(Protocol.getEntries()));
     }
 }

@@ -11,6 +11,12 @@ class PlayerSourceLoader(
     private val excluded: Set<Protocol>
 ) {
 
+    companion object {
+        @JvmStatic
+        fun block(state: PlayerViewModel2, playingState: PlayingState, excluded: Set<Protocol>): suspend CoroutineScope.() -> Unit =
+            { PlayerSourceLoader(state, playingState, excluded).load(this) }
+    }
+
     suspend fun load(scope: CoroutineScope) {
         // First attempt honours the exclusion set; the 100 ms pause follows it even when it
         // succeeds.

@@ -27,7 +27,7 @@ class PlayerViewModel2 : ViewModel() {
     private val startTime: Long = System.currentTimeMillis()
 
     init {
-        (SwitchersHolder.switchers.firstOrNull { it is HlsProxySwitcher } as? HlsProxySwitcher)?.run {
+        (SwitchersHolder.switchers.firstOrNull { it is HlsProxyManager } as? HlsProxyManager)?.run {
             MainScope().launch { this@run.loadBackward(this@PlayerViewModel2) }
             MainScope().launch { this@run.consumeMedia(this@PlayerViewModel2) }
         }

@@ -1,21 +1,26 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+
 /**
- * Pairs a Callback with an integer kind. Equality, hashing, getValue and accept depend only on the
+ * An Observer wrapping a Function1 with an integer kind. Equality, hashing, getFunctionDelegate and onChanged depend only on the
  * callback. Kind picks a switch branch, but every branch, including default for kinds outside 0 to
  * 10, does the same thing.
  */
-public final class ValueWrapper implements Typed, Supplier {
-    public final Callback value;
+public final class ValueWrapper implements Observer, FunctionAdapter {
+    public final Function1 value;
     public final int kind;
 
-    public ValueWrapper(int kind, Callback value) {
+    public ValueWrapper(int kind, Function1 value) {
         this.kind = kind;
         this.value = value;
     }
 
     /**
-     * Equal to any object that is both Typed and Supplier whose getValue equals this callback. Two
+     * Equal to any object that is both Observer and FunctionAdapter whose delegate equals this callback. Two
      * wrappers with different kinds but the same callback therefore compare equal. Null or any
      * other type gives false. A null callback throws NullPointerException once the type check
      * passes.
@@ -24,63 +29,63 @@ public final class ValueWrapper implements Typed, Supplier {
     public boolean equals(Object other) {
         switch (this.kind) {
             case 0:
-                return other instanceof Typed && other instanceof Supplier
-                        ? this.value.equals(((Supplier) other).getValue())
+                return other instanceof Observer && other instanceof FunctionAdapter
+                        ? this.value.equals(((FunctionAdapter) other).getFunctionDelegate())
                         : false;
 
             case 1:
-                return other instanceof Typed && other instanceof Supplier
-                        ? this.value.equals(((Supplier) other).getValue())
+                return other instanceof Observer && other instanceof FunctionAdapter
+                        ? this.value.equals(((FunctionAdapter) other).getFunctionDelegate())
                         : false;
 
             case 2:
-                return other instanceof Typed && other instanceof Supplier
-                        ? this.value.equals(((Supplier) other).getValue())
+                return other instanceof Observer && other instanceof FunctionAdapter
+                        ? this.value.equals(((FunctionAdapter) other).getFunctionDelegate())
                         : false;
 
             case 3:
-                return other instanceof Typed && other instanceof Supplier
-                        ? this.value.equals(((Supplier) other).getValue())
+                return other instanceof Observer && other instanceof FunctionAdapter
+                        ? this.value.equals(((FunctionAdapter) other).getFunctionDelegate())
                         : false;
 
             case 4:
-                return other instanceof Typed && other instanceof Supplier
-                        ? this.value.equals(((Supplier) other).getValue())
+                return other instanceof Observer && other instanceof FunctionAdapter
+                        ? this.value.equals(((FunctionAdapter) other).getFunctionDelegate())
                         : false;
 
             case 5:
-                return other instanceof Typed && other instanceof Supplier
-                        ? this.value.equals(((Supplier) other).getValue())
+                return other instanceof Observer && other instanceof FunctionAdapter
+                        ? this.value.equals(((FunctionAdapter) other).getFunctionDelegate())
                         : false;
 
             case 6:
-                return other instanceof Typed && other instanceof Supplier
-                        ? this.value.equals(((Supplier) other).getValue())
+                return other instanceof Observer && other instanceof FunctionAdapter
+                        ? this.value.equals(((FunctionAdapter) other).getFunctionDelegate())
                         : false;
 
             case 7:
-                return other instanceof Typed && other instanceof Supplier
-                        ? this.value.equals(((Supplier) other).getValue())
+                return other instanceof Observer && other instanceof FunctionAdapter
+                        ? this.value.equals(((FunctionAdapter) other).getFunctionDelegate())
                         : false;
 
             case 8:
-                return other instanceof Typed && other instanceof Supplier
-                        ? this.value.equals(((Supplier) other).getValue())
+                return other instanceof Observer && other instanceof FunctionAdapter
+                        ? this.value.equals(((FunctionAdapter) other).getFunctionDelegate())
                         : false;
 
             case 9:
-                return other instanceof Typed && other instanceof Supplier
-                        ? this.value.equals(((Supplier) other).getValue())
+                return other instanceof Observer && other instanceof FunctionAdapter
+                        ? this.value.equals(((FunctionAdapter) other).getFunctionDelegate())
                         : false;
 
             case 10:
-                return other instanceof Typed && other instanceof Supplier
-                        ? this.value.equals(((Supplier) other).getValue())
+                return other instanceof Observer && other instanceof FunctionAdapter
+                        ? this.value.equals(((FunctionAdapter) other).getFunctionDelegate())
                         : false;
 
             default:
-                return other instanceof Typed && other instanceof Supplier
-                        ? this.value.equals(((Supplier) other).getValue())
+                return other instanceof Observer && other instanceof FunctionAdapter
+                        ? this.value.equals(((FunctionAdapter) other).getFunctionDelegate())
                         : false;
         }
     }
@@ -134,7 +139,7 @@ public final class ValueWrapper implements Typed, Supplier {
      * Returns the same callback for every kind.
      */
     @Override
-    public final Callback getValue() {
+    public final Function getFunctionDelegate() {
         switch (this.kind) {
             case 0:
                 return value;
@@ -178,7 +183,7 @@ public final class ValueWrapper implements Typed, Supplier {
      * Forwards the argument unchanged to the callback's invoke, whatever the kind.
      */
     @Override
-    public final void accept(Object object) {
+    public final void onChanged(Object object) {
         switch (this.kind) {
             case 0:
                 value.invoke(object);

@@ -12,16 +12,22 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.media3.ui.PlayerView;
 
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
 
-import org.videolan.libvlc.AWindow;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.Dispatchers;
+
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
 import org.videolan.libvlc.interfaces.IMedia;
+import org.videolan.libvlc.interfaces.IVLCVout;
 
 /**
  * Plays a Uri through LibVLC on a SurfaceView added to the root at runtime. The player exists only
@@ -34,21 +40,15 @@ public final class VlcPlayerFragment extends PlayUriFragment {
     public final ViewModelLazy viewModelDelegate;
 
     public VlcPlayerFragment() {
-        IndexedFunction ownerProducer = new IndexedFunction(7, this);
-        LazyValue owner = LazyValues.create(new IndexedFunction(8, ownerProducer));
-        KotlinClassRef viewModelClass = Reflection.kotlinClass(PlayerViewModel.class);
-        LazyIndexedFunction storeProducer = new LazyIndexedFunction(owner, 10);
-        LazyIndexedFunction extrasProducer = new LazyIndexedFunction(owner, 11);
-        FactoryFunction factoryProducer = new FactoryFunction(this, owner, 5);
-        viewModelDelegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlayerViewModel.class), () -> getViewModelStore(), () -> getDefaultViewModelProviderFactory(), () -> getDefaultViewModelCreationExtras());
     }
 
     @Override
     public void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         MediaPlayer player = this.mediaPlayer;
         if (player != null) {
-            player.c();
+            player.release();
         }
         // Fields are cleared after release so that playUri, playMedia and resetPlayer find no
         // player and skip it. The binding getters below dereference binding and must only run
@@ -69,7 +69,7 @@ public final class VlcPlayerFragment extends PlayUriFragment {
         options.add("-vvv");
         LibVLC libVLC = new LibVLC(requireContext(), options);
         MediaPlayer player = new MediaPlayer(libVLC);
-        player.o(new BillingLog(26));
+        player.setEventListener(new BillingLog(26));
         this.mediaPlayer = player;
         MediatorLiveData playState = ((PlayerViewModel) this.viewModelDelegate.getValue()).playState;
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
@@ -87,13 +87,13 @@ public final class VlcPlayerFragment extends PlayUriFragment {
         try {
             MediaPlayer player = this.mediaPlayer;
             if (player != null) {
-                player.r();
+                player.stop();
             }
             MediaPlayer currentPlayer = this.mediaPlayer;
             if (currentPlayer != null) {
-                IMedia media = currentPlayer.k();
+                IMedia media = currentPlayer.getMedia();
                 if (media != null) {
-                    ((Media) media).c();
+                    ((Media) media).release();
                 }
             }
         } catch (Exception e) {
@@ -110,7 +110,7 @@ public final class VlcPlayerFragment extends PlayUriFragment {
     }
 
     @Override
-    public ConstraintLayout getVideoContainer() {
+    public ConstraintLayout getControllerView() {
         FragmentLauncherBinding fragmentLauncherBinding = this.binding;
         return (ConstraintLayout) fragmentLauncherBinding.root;
     }
@@ -123,13 +123,13 @@ public final class VlcPlayerFragment extends PlayUriFragment {
 
     @Override
     public void playUri(Uri uri) {
-        // Media still held by the player is passed to c() before the new Uri is set up, the same
+        // Media still held by the player is released before the new Uri is set up, the same
         // step resetPlayer takes.
         MediaPlayer player = this.mediaPlayer;
         if (player != null) {
-            IMedia currentMedia = player.k();
+            IMedia currentMedia = player.getMedia();
             if (currentMedia != null) {
-                ((Media) currentMedia).c();
+                ((Media) currentMedia).release();
             }
         }
         Log.d("VLCPlayerFragment", "playVideoURI: " + uri);
@@ -146,62 +146,22 @@ public final class VlcPlayerFragment extends PlayUriFragment {
             Log.d("VLCPlayerFragment", "root width: " + width + ", root height: " + ((ConstraintLayout) fragmentLauncherBinding3.root).getHeight());
             MediaPlayer currentPlayer = this.mediaPlayer;
             if (currentPlayer != null) {
-                AWindow window = currentPlayer.m;
-                if (window != null) {
-                    View rootView = surfaceView.getRootView();
-                    rootView.getWidth();
-                    rootView.getHeight();
-                    synchronized (window.h) {
-                    }
-                }
+                View rootView = surfaceView.getRootView();
+                currentPlayer.getVLCVout().setWindowSize(rootView.getWidth(), rootView.getHeight());
             }
             surfaceView.getHolder().addCallback(new SurfaceStateCallback());
             this.surfaceView = surfaceView;
         }
         MediaPlayer attachedPlayer = this.mediaPlayer;
         if (attachedPlayer != null) {
-            AWindow window = attachedPlayer.m;
-            if (window != null) {
-                window.d();
-                SurfaceView videoSurface = this.surfaceView;
-                Surface[] surfaces = window.f;
-                ViewModelLazy[] surfaceHelpers = window.a;
-                AtomicInteger surfacesState = window.c;
-                // Attaching requires the window's state counter to be 0. Otherwise this throws
-                // IllegalStateException and lists slot 0 (video) and slot 1 (subtitles).
-                if (surfacesState.get() != 0) {
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("Can't set view when already attached. Current state: ");
-                    sb.append(surfacesState.get());
-                    sb.append(", mSurfaces[ID_VIDEO]: ");
-                    sb.append(surfaceHelpers[0]);
-                    sb.append(" / ");
-                    sb.append(surfaces[0]);
-                    sb.append(", mSurfaces[ID_SUBTITLES]: ");
-                    sb.append(surfaceHelpers[1]);
-                    sb.append(" / ");
-                    sb.append(surfaces[1]);
-                    throw new IllegalStateException(sb.toString());
-                }
-                if (videoSurface == null) {
-                    BillingLog.log("view is null");
-                    return;
-                }
-                // Any earlier helper in slot 0 is detached and its holder callback removed before
-                // the replacement is stored. This keeps the old surface from still receiving
-                // callbacks.
-                ViewModelLazy surfaceHelper = surfaceHelpers[0];
-                if (surfaceHelper != null) {
-                    surfaceHelper.view = null;
-                    AWindow.a((AWindow) surfaceHelper.window, null);
-                    SurfaceHolder surfaceHolder = (SurfaceHolder) surfaceHelper.surfaceHolder;
-                    if (surfaceHolder != null) {
-                        surfaceHolder.removeCallback((HolderCallback) surfaceHelper.surfaceCallback);
-                    }
-                }
-                surfaceHelpers[0] = new ViewModelLazy(window, videoSurface);
-                window.c();
+            IVLCVout vout = attachedPlayer.getVLCVout();
+            vout.detachViews();
+            if (this.surfaceView == null) {
+                BillingLog.fail("view is null");
+                return;
             }
+            vout.setVideoView(this.surfaceView);
+            vout.attachViews();
         }
         // Without a player, for example after onDestroyView, nothing is started.
         if (this.mediaPlayer == null) {
@@ -210,9 +170,7 @@ public final class VlcPlayerFragment extends PlayUriFragment {
         // Uris on HlsProxyLauncher.httpsPort start through a coroutine in this fragment's
         // lifecycle scope. All other Uris play at once on the calling thread.
         if (uri.getPort() == HlsProxyLauncher.httpsPort) {
-            LifecycleScope scope = LifecycleScopes.scopeOf(this);
-            DispatcherRef defaultDispatcher = DispatcherDefaults.defaultDispatcher;
-            CoroutineLaunchers.launch(scope, Dispatchers.launchDispatcher, null, new CoroutineBlock(this, uri, null, 26, false), 2);
+            CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getDefault(), null, new CoroutineBlock(this, uri, null, 26, false), 2);
         } else {
             playMedia(uri);
             Log.d("VLCPlayerFragment", "start vlc playing");
@@ -220,8 +178,8 @@ public final class VlcPlayerFragment extends PlayUriFragment {
     }
 
     /**
-     * Returns quietly when there is no player. On any exception the partly built media is passed
-     * to c(), and the error is reported and logged, not rethrown.
+     * Returns quietly when there is no player. On any exception the partly built media is
+     * released, and the error is reported and logged, not rethrown.
      */
     public final void playMedia(Uri uri) {
         Media media = null;
@@ -230,15 +188,15 @@ public final class VlcPlayerFragment extends PlayUriFragment {
             if (player == null) {
                 return;
             }
-            media = new Media(player.j(), uri);
+            media = new Media(player.getLibVLC(), uri);
             // The listener is attached before the media is handed to the player, so it is in place
             // for the first event.
-            media.f(new ObjectListenerHolder(media));
-            player.p(media);
-            player.l();
+            media.setEventListener(new ObjectListenerHolder(media));
+            player.setMedia(media);
+            player.play();
         } catch (Exception e) {
             if (media != null) {
-                media.c();
+                media.release();
             }
             String tag = HeartInfoReporter.TAG;
             HeartInfoReporter.reportError(e);

@@ -1,0 +1,31 @@
+package unnamed;
+
+/** The player fragment's LiveData callbacks; kind picks the channel it observes. */
+public final class FragmentObserver implements Delegate {
+    public final PlayUriFragment fragment;
+    public final int kind;
+
+    public FragmentObserver(PlayUriFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        switch (kind) {
+            case 0:
+                // playerEvent: the loader found a playable URI.
+                fragment.playTimestamp = System.currentTimeMillis();
+                fragment.playUri(((ResourceResult) value).getUri());
+                break;
+            case 1:
+                // menuState: the menu chose a channel.
+                fragment.getProgramViewModel().config = (PlayingState) value;
+                PlayUriFragment.playDefault(fragment);
+                break;
+            default:
+                break;
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}
