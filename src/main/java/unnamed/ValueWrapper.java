@@ -1,28 +1,27 @@
 package unnamed;
 
 import androidx.lifecycle.Observer;
-import kotlin.Function;
-import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.FunctionAdapter;
 
 /**
- * An Observer wrapping a Function1 with an integer kind. Equality, hashing, getFunctionDelegate and onChanged depend only on the
- * callback. Kind picks a switch branch, but every branch, including default for kinds outside 0 to
+ * Pairs a Delegate with an integer kind. Equality, hashing, getFunctionDelegate and onChanged depend only on the
+ * delegate. Kind picks a switch branch, but every branch, including default for kinds outside 0 to
  * 10, does the same thing.
  */
 public final class ValueWrapper implements Observer, FunctionAdapter {
-    public final Function1 value;
+    public final Delegate value;
     public final int kind;
 
-    public ValueWrapper(int kind, Function1 value) {
+    public ValueWrapper(int kind, Delegate value) {
         this.kind = kind;
         this.value = value;
     }
 
     /**
-     * Equal to any object that is both Observer and FunctionAdapter whose delegate equals this callback. Two
-     * wrappers with different kinds but the same callback therefore compare equal. Null or any
-     * other type gives false. A null callback throws NullPointerException once the type check
+     * Equal to any object that is both Observer and FunctionAdapter whose getFunctionDelegate equals this delegate. Two
+     * wrappers with different kinds but the same delegate therefore compare equal. Null or any
+     * other type gives false. A null delegate throws NullPointerException once the type check
      * passes.
      */
     @Override
@@ -91,8 +90,8 @@ public final class ValueWrapper implements Observer, FunctionAdapter {
     }
 
     /**
-     * Hashes only the callback, which keeps it consistent with equals ignoring kind. A null
-     * callback throws here.
+     * Hashes only the delegate, which keeps it consistent with equals ignoring kind. A null
+     * delegate throws here.
      */
     @Override
     public int hashCode() {
@@ -136,10 +135,10 @@ public final class ValueWrapper implements Observer, FunctionAdapter {
     }
 
     /**
-     * Returns the same callback for every kind.
+     * Returns the same delegate for every kind.
      */
     @Override
-    public final Function getFunctionDelegate() {
+    public final Delegate getFunctionDelegate() {
         switch (this.kind) {
             case 0:
                 return value;
@@ -180,7 +179,7 @@ public final class ValueWrapper implements Observer, FunctionAdapter {
     }
 
     /**
-     * Forwards the argument unchanged to the callback's invoke, whatever the kind.
+     * Forwards the argument unchanged to the delegate's invoke, whatever the kind.
      */
     @Override
     public final void onChanged(Object object) {
