@@ -5,6 +5,8 @@ import android.net.ConnectivityManager
 import android.net.LinkProperties
 import android.util.Log
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineScope
@@ -164,6 +166,23 @@ class NetworkCheckViewModel : ViewModel() {
 
         withContext(MainDispatcherHolder.dispatcher) { hostState.update(BillingErrorEvent(host, level)) }
         delay(100L)
+    }
+
+    /** Started by the tester's checking button: device info, the five site GETs, then STOPPED. */
+    fun startCheck() {
+        checkState.value = PlaybackState.STARTED
+        checkJob = viewModelScope.launch {
+            try {
+                val info = NetworkInfo()
+                networkInfoState.update(info)
+                collectNetworkInfo(info)
+                urlState.update(LoadStatus.UNKNOWN)
+                val ok = DEFAULT_URLS.indices.map { requestUrl(DEFAULT_URLS[it]) { DEFAULT_HOSTS[it] } }.all { it }
+                urlState.update(if (ok) LoadStatus.SUCCESS else LoadStatus.FAILED)
+            } finally {
+                checkState.update(PlaybackState.STOPPED)
+            }
+        }
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import android.util.Log;
 
 import com.evdatra.menu.ui.tvmenu.ChannelContainer;

@@ -13,56 +13,58 @@ import java.util.Date;
 import java.util.List;
 import java.util.ListIterator;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelLazy;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+
 import unnamed.BillingErrorEvent;
 import unnamed.ActivityUtils;
-import unnamed.LazyViewModel;
-import unnamed.FragmentManagerHost;
+import unnamed.ActivityLambda;
 import unnamed.TesterHomeFragment;
-import unnamed.ClassReflection;
-import unnamed.FragmentTransactionBuilder;
 import unnamed.NetworkCheckViewModel;
-import unnamed.CollectionUtils;
-import unnamed.BaseLayout;
 import unnamed.BaseFragment;
-import unnamed.CoroutineContextHolder;
 import unnamed.AppContext;
-import unnamed.ObservableValue;
-import unnamed.OwnerLambda;
-import unnamed.FragmentUtils;
-import unnamed.SwitchFunction;
+import unnamed.Callback2;
 import unnamed.MessageLogFragment;
 import unnamed.StringUtils;
 
-public final class NetworkTesterHomeActivity extends CoroutineContextHolder {
+public final class NetworkTesterHomeActivity extends FragmentActivity {
 
     public static final int DEFAULT_CASE = 0;
 
-    public final LazyViewModel viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
+    public final MutableLiveData stateSource;
     public final TesterHomeFragment homeFragment;
 
     public NetworkTesterHomeActivity() {
-        OwnerLambda factoryProducer = new OwnerLambda(this, 0);
-        this.viewModel$delegate = new LazyViewModel(
-            ClassReflection.getKotlinClass(NetworkCheckViewModel.class),
-            new OwnerLambda(this, 1),
+        ActivityLambda factoryProducer = new ActivityLambda(this, 1);
+        this.viewModel$delegate = new ViewModelLazy(
+            Reflection.getOrCreateKotlinClass(NetworkCheckViewModel.class),
+            new ActivityLambda(this, 2),
             factoryProducer,
-            new OwnerLambda(this, 2));
+            new ActivityLambda(this, 3));
         this.homeFragment = new TesterHomeFragment();
-        new ObservableValue();
+        this.stateSource = new MutableLiveData();
     }
 
     // Whether the topmost visible fragment is the records fragment.
     public final boolean isRecordsFragmentShown() {
-        List fragments = this.getSupportFragmentManager().fragmentStore.getFragments();
+        List fragments = this.getSupportFragmentManager().getFragments();
         ListIterator iterator = fragments.listIterator(fragments.size());
         BaseFragment visibleFragment = null;
         while (iterator.hasPrevious()) {
             BaseFragment fragment = (BaseFragment) iterator.previous();
-            if (!fragment.isActive() || fragment.isHidden()) {
+            if (!fragment.isAdded() || fragment.isHidden()) {
                 continue;
             }
-            View view = fragment.view;
-            if (view == null || view.getWindowToken() == null || fragment.view.getVisibility() != 0) {
+            View view = fragment.getView();
+            if (view == null || view.getWindowToken() == null || view.getVisibility() != 0) {
                 continue;
             }
             visibleFragment = fragment;
@@ -88,9 +90,9 @@ public final class NetworkTesterHomeActivity extends CoroutineContextHolder {
         if (msg == null || StringUtils.isBlank(msg)) {
             return;
         }
-        FragmentManagerHost fragmentManager = this.getSupportFragmentManager();
-        FragmentTransactionBuilder transaction = FragmentUtils.beginTransaction(fragmentManager, fragmentManager);
-        transaction.doAddOp(android.R.id.content, new MessageLogFragment(), ClassReflection.getKotlinClass(MessageLogFragment.class).getSimpleName(), 1);
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(android.R.id.content, new MessageLogFragment(), Reflection.getOrCreateKotlinClass(MessageLogFragment.class).getSimpleName());
         transaction.commit();
     }
 
@@ -104,11 +106,10 @@ public final class NetworkTesterHomeActivity extends CoroutineContextHolder {
         // Runs only on a fresh start. On restore, the fragment manager brings back its own
         // fragments, and adding homeFragment again would stack a second copy.
         if (param1 == null) {
-            FragmentManagerHost fragmentManager = getSupportFragmentManager();
-            FragmentTransactionBuilder fragmentTransactionBuilder = FragmentUtils.beginTransaction(fragmentManager, fragmentManager);
-            fragmentTransactionBuilder.doAddOp(android.R.id.content, this.homeFragment, null, 2);
+            FragmentTransaction fragmentTransactionBuilder = getSupportFragmentManager().beginTransaction();
+            fragmentTransactionBuilder.add(android.R.id.content, this.homeFragment, null);
             fragmentTransactionBuilder.commit();
-            BaseLayout.observe(this.getStateSource(), this, new SwitchFunction(12));
+            this.stateSource.observe(this, new Callback2(12)::apply);
         }
 
         // Applied on every creation, including restores, so the launch label is pushed into
@@ -131,17 +132,16 @@ public final class NetworkTesterHomeActivity extends CoroutineContextHolder {
 
         Log.d("NWTesterAct", "key code: BACK");
         if (this.isRecordsFragmentShown()) {
-            BaseFragment fragment = this.getSupportFragmentManager().findFragmentByTag(
-                ClassReflection.getKotlinClass(MessageLogFragment.class).getSimpleName());
+            Fragment fragment = this.getSupportFragmentManager().findFragmentByTag(
+                Reflection.getOrCreateKotlinClass(MessageLogFragment.class).getSimpleName());
             if (fragment != null) {
                 Log.d("NWTesterAct", "==> dismiss recodes fragment");
                 try {
-                    FragmentManagerHost fragmentManager = getSupportFragmentManager();
-                    FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(fragmentManager);
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     transaction.remove(fragment);
                     transaction.commit();
-                    List fragments = this.getSupportFragmentManager().fragmentStore.getFragments();
-                    BaseFragment last = (BaseFragment) CollectionUtils.lastOrNull(fragments);
+                    List fragments = this.getSupportFragmentManager().getFragments();
+                    Fragment last = (Fragment) CollectionsKt.lastOrNull(fragments);
                     if (last == null) {
                         Log.d("NWTesterAct", "==> last fragment is null");
                     } else {

@@ -22,7 +22,7 @@ import java.util.List;
 
 import unnamed.CoroutineUtils;
 import unnamed.ViewUtils;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.BillingLog;
 import unnamed.ResultUtils;
 import unnamed.CoroutineBlock;
@@ -30,7 +30,7 @@ import unnamed.StringUtils;
 import unnamed.AddressFilter;
 import unnamed.InterfaceInfo;
 import unnamed.NetworkInfo;
-import unnamed.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class DeviceContentLayout extends LinearLayout {
     public DeviceContentLayout(Context context, AttributeSet attributeSet) {
@@ -51,10 +51,10 @@ public final class DeviceContentLayout extends LinearLayout {
         // Holds whichever view id is currently being looked up, so the error names the one that
         // was missing. If either view is missing, no row is added.
         int missingId = R.id.content_tvw;
-        TextView contentView = (TextView) ResultUtils.findChildViewById(view, R.id.content_tvw);
+        TextView contentView = (TextView) ResultUtils.findChild(view, R.id.content_tvw);
         if (contentView != null) {
             missingId = R.id.label_tvw;
-            TextView labelView = (TextView) ResultUtils.findChildViewById(view, R.id.label_tvw);
+            TextView labelView = (TextView) ResultUtils.findChild(view, R.id.label_tvw);
             if (labelView != null) {
                 // The root of label_text_item is cast to LinearLayoutCompat, so the layout must
                 // keep that root type.
@@ -64,7 +64,7 @@ public final class DeviceContentLayout extends LinearLayout {
                 return;
             }
         }
-        BillingLog.error("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        BillingLog.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     public final void setContent(NetworkInfo info) {
@@ -83,7 +83,7 @@ public final class DeviceContentLayout extends LinearLayout {
         while (iterator.hasNext()) {
             InterfaceInfo nif = (InterfaceInfo) iterator.next();
             this.addInfoRow("\u7f51\u7edc\u8bbe\u5907", nif.name);
-            List addresses = (List) CollectionUtils.filter(CollectionUtils.toList(nif.addresses), new AddressFilter(nif));
+            List addresses = (List) CollectionsKt.filter(CollectionsKt.toList(nif.addresses), (kotlin.jvm.functions.Function1) new AddressFilter(nif));
             Iterator addrIterator = addresses.iterator();
             while (addrIterator.hasNext()) {
                 InetAddress address = (InetAddress) addrIterator.next();
@@ -104,7 +104,7 @@ public final class DeviceContentLayout extends LinearLayout {
             this.addInfoRow("\u516c\u7f51IP", publicIp);
         }
 
-        CoroutineUtils.launch(LifecycleScopes.getLifecycleScope(ViewUtils.findOwner(this)), null, null, new CoroutineBlock(info, this, null, 7, false), 3);
+        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(ViewUtils.findOwner(this)), null, null, new CoroutineBlock(info, this, null, 7, false), 3);
 
         String dispatch = info.name;
         if (dispatch == null || StringUtils.isBlank(dispatch)) {
