@@ -1,0 +1,83 @@
+package unnamed;
+
+import com.evdatra.networktester.ui.DeviceContentLayout;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/** Suspend bodies on one or two captured values; kind picks the body. */
+public final class CoroutineBlock extends SuspendLambda implements TwoArgFunction {
+    public final Object receiver;
+    public final Object argument;
+    public final int kind;
+    public int label;
+
+    public CoroutineBlock(Object receiver, Object argument, Continuation<?> completion, int kind, boolean unused) {
+        super(2, completion);
+        this.receiver = receiver;
+        this.argument = argument;
+        this.kind = kind;
+    }
+
+    public CoroutineBlock(Object receiver, Continuation<?> completion, int kind) {
+        this(receiver, null, completion, kind, false);
+    }
+
+    @Override
+    public Continuation<Object> create(Object value, Continuation<Object> completion) {
+        return new CoroutineBlock(receiver, argument, completion, kind, false);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Object invoke(Object scope, Object completion) {
+        return ((CoroutineBlock) create(scope, (Continuation<Object>) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Object invokeSuspend(Object result) {
+        ResultUtils.throwOnFailure(result);
+        switch (kind) {
+            case 0:
+                // retries the player on each sick signal the switchers send while the fragment runs
+                if (label == 0) {
+                    label = 1;
+                    PlayUriFragment fragment = (PlayUriFragment) receiver;
+                    FlowCollector<Object> onSick = (event, cont) -> {
+                        fragment.handleTvbusSick();
+                        return Unit.INSTANCE;
+                    };
+                    Object collected = FlowCallsKt.collect(SwitchersHolder.INSTANCE.getEventFlow(), onSick, this);
+                    if (collected == CoroutineSingletons.COROUTINE_SUSPENDED) return collected;
+                }
+                return Unit.INSTANCE;
+            case 2:
+                // plays the channel the skip landed on
+                ((ProgramMenuViewModel) ((AbstractPlayerControllerFragment) receiver).playbackViewModel.getValue()).play((PlayingState) argument);
+                return Unit.INSTANCE;
+            case 7:
+                // reads the default gateway off the main thread, then adds its row on the main thread
+                if (label == 0) {
+                    label = 1;
+                    result = CoroutineUtils.withContext(Dispatchers.getIO(), (Function2) (scope, cont) -> NetworkInfo.getGatewayAddress(), this);
+                    if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
+                }
+                if (label == 1) {
+                    label = 2;
+                    Object added = CoroutineUtils.withContext(Dispatchers.getMain(), new BackgroundSuspendLambda((DeviceContentLayout) argument, (String) result, null, 3), this);
+                    if (added == CoroutineSingletons.COROUTINE_SUSPENDED) return added;
+                }
+                return Unit.INSTANCE;
+            case 19:
+                // fills the menu once it is downloaded
+                ProgramMenuFragment.startCollecting((ProgramMenuFragment) receiver);
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+    }
+}
