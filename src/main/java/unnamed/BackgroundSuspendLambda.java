@@ -593,9 +593,9 @@ public final class BackgroundSuspendLambda extends SuspendLambda implements TwoA
                File saveDir = ShotCutCache.getCacheDir();
                if (saveDir != null) {
                   try {
-                     // The name is namePrefix, a hyphen and getSuffix(). An existing file with
+                     // The name is prefix, a hyphen and getSuffix(). An existing file with
                      // that name is overwritten.
-                     File target = FilesKt.resolve(saveDir, (String)cache.namePrefix + "-" + cache.getSuffix());
+                     File target = FilesKt.resolve(saveDir, (String)cache.prefix + "-" + cache.getSuffix());
                      byte[] data = (byte[])arg;
                      // A null buffer throws here, and the outer catch reports it.
                      data.getClass();

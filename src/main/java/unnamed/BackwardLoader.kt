@@ -41,7 +41,7 @@ object BackwardLoader {
             try {
                 token.showSubscribeFragment(holder, channel)
             } catch (e: Exception) {
-                AppLogger.logException(e)
+                HeartInfoReporter.reportException(e)
             }
         }
     }
@@ -69,7 +69,7 @@ object BackwardLoader {
                     return timeoutBasicInfo.timeout()
                 }
             } catch (exp: Exception) {
-                AppLogger.logException(exp)
+                HeartInfoReporter.reportException(exp)
             }
             // Wait a little before trying the next register
             delay(300L)
@@ -153,7 +153,7 @@ object BackwardLoader {
 
     suspend fun refreshDnsNetwork(model: NetworkCheckViewModel) {
         model.dnsState.value = LoadStatus.UNKNOWN
-        model.log(
+        model.logMessage(
             "NWTHomeModel",
             "for dns checking: ${(NetworkCheckViewModel.hosts + MediaItemSpec.mainHost()).joinToString(", ")}"
         )
@@ -166,7 +166,7 @@ object BackwardLoader {
                     NetworkCheckViewModel.saveAddresses(host, it)
                 }
             } catch (e: Exception) {
-                AppLogger.logMessage("NETWORK_CHK", "Unknown network host name: \"$host\"", false)
+                HeartInfoReporter.upload("NETWORK_CHK", "Unknown network host name: \"$host\"", false)
                 null
             }
 
@@ -174,15 +174,15 @@ object BackwardLoader {
                 // The first host that fails ends the check as FAILED. Later hosts are not tried.
                 addresses.isNullOrEmpty() -> {
                     model.dnsState.value = LoadStatus.FAILED
-                    model.log("NWTHomeModel", "DNS checking failed for $host.")
+                    model.logMessage("NWTHomeModel", "DNS checking failed for $host.")
                     return
                 }
                 else -> {
-                    model.log("NWTHomeModel", "DNS checking success for $host -> $addresses")
+                    model.logMessage("NWTHomeModel", "DNS checking success for $host -> $addresses")
                     // Only the main host's first address is recorded as the DNS address.
                     if (host == MediaItemSpec.mainHost())
-                        model.networkInfo.value =
-                            model.currentInfo().copy(
+                        model.networkInfoState.value =
+                            model.takeNetworkInfo().copy(
                                 dnsAddress = addresses[0]
                             )
                 }
@@ -198,16 +198,16 @@ object BackwardLoader {
                 ApiRequest(4)
                     .request()
                     ?: return null
-            val info = model.currentInfo().copy(liveConfig = result.config)
+            val info = model.takeNetworkInfo().copy(liveConfig = result.config)
             model.applyInfo(info)
-            model.networkInfo.value = info
+            model.networkInfoState.value = info
             val hosts = result.entries
             Log.d("NWTHomeModel", "Download living test entries: ${hosts.joinToString(",")}")
             // An empty entry list is reported as null, the same as a failed download.
             hosts.takeIf { it.isNotEmpty() }
         } catch (exp: Exception) {
-            AppLogger.logError(exp)
-            model.log("NWTHomeModel", "Download living test entries failed. ${exp.message}")
+            HeartInfoReporter.reportError(exp)
+            model.logMessage("NWTHomeModel", "Download living test entries failed. ${exp.message}")
             null
         }
     }
