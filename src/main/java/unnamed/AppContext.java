@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.app.Application;
+import android.content.SharedPreferences;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -71,5 +73,12 @@ public final class AppContext {
 
     public static void setNotifications(Object saved) {
         notifications = saved;
+    }
+
+    /** The ids of the notifications not to show again (preference dlg.notify.ids). */
+    public static Set<String> getNotifiedIds() {
+        SharedPreferences sp = NetworkUtils.getPreferences(application);
+        Set<String> ids = sp == null ? null : sp.getStringSet("dlg.notify.ids", null);
+        return ids == null ? Collections.emptySet() : ids;
     }
 }

@@ -1,48 +1,56 @@
 package unnamed
 
 import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.util.LinkedList
 
 /**
  * Publishes the menu items, new notifications, the exit menu built from the config, and a
- * visibility flag, each through an ObservableValue.
+ * visibility flag, each through a MutableLiveData.
  */
-class HomeModel : CloseableManager() {
+class HomeModel : ViewModel() {
+    @JvmField
     var config: PlayingState? = null
 
-    private val menuData = ObservableValue<Any?>()
+    private val menuData = MutableLiveData<Any?>()
+    @JvmField
     val menuDataFlow = menuData
 
     // notification
-    private val notificationItems = ObservableValue<Any?>()
+    private val notificationItems = MutableLiveData<Any?>()
     val notificationItemsFlow = notificationItems
 
     // 防重记录
-    private val shownNotifications = HashSet<Any?>()
+    private val shownNotifications = HashSet<String>()
 
     // 退出弹窗
-    private val exitMenu = ObservableValue<Any?>()
+    private val exitMenu = MutableLiveData<Any?>()
     val exitMenuFlow = exitMenu
 
-    private val visibleFlag = ObservableValue<Boolean>(false)
+    private val visibleFlag = MutableLiveData<Boolean>(false)
     val visibleFlagFlow = visibleFlag
 
     init {
-        CoroutineUtils.launch(ViewModelScopes.scopeOf(this)) {
-            UserState.get(javaClass) {
-                menuItemsState.collect {
-                    menuData.value = it
-                }
+        // Each collect runs in its own coroutine: these flows never complete.
+        viewModelScope.launch {
+            DownloadTasks.defaultFlow.collect {
+                menuData.value = it
             }
-            ConfigRepository.configFlow.collect { config ->
+        }
+        viewModelScope.launch {
+            ConfigRepository.configState.collect { config ->
+                if (config == null) return@collect
                 visibleFlag.value = false
                 parseExitMenu(config)
             }
-            // Each collect suspends until its flow completes, so this starts only after the config
-            // collection above has returned.
-            ConfigRepository.notificationsFlow.collect { items ->
-                if (items == null || items.isEmpty()) {
+        }
+        viewModelScope.launch {
+            AppContext.notificationsFlow.collect { items ->
+                if (items == null || (items as List<*>).isEmpty()) {
                     // Returning here skips only this emission. Collection continues with the next
                     // list.
                     return@collect
@@ -57,7 +65,7 @@ class HomeModel : CloseableManager() {
         // persist for the life of this model.
         val copy = shownNotifications
         try {
-            val freshNotification = ApiRequest.AppConfigApi(1).execute()
+            val freshNotification = ApiRequest(1).execute() as List<MenuLink>?
             if (freshNotification == null) {
                 return
             }
@@ -65,11 +73,11 @@ class HomeModel : CloseableManager() {
                 Log.d(TAG, "==> Fresh notification is empty.")
                 return
             }
-            val shownSet = AppContext.shownSet()
+            val shownSet = AppContext.getNotifiedIds()
             // Drops any item whose title appears in the stored shown set or was already published
             // by this model.
             val filterItems = freshNotification.filter { item ->
-                !(shownSet + copy).contains(item.title)
+                !(shownSet + copy).contains(item.id)
             }
             if (filterItems.isEmpty()) {
                 Log.d(TAG, "==> passed notification is empty.")
@@ -77,7 +85,7 @@ class HomeModel : CloseableManager() {
             }
             notificationItems.value = filterItems
             val destination = filterItems.map { item ->
-                item.title
+                item.id
             }
             // Titles are recorded only after the list is published, so a later fetch filters them
             // out.

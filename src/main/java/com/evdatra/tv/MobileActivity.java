@@ -30,7 +30,7 @@ public final class MobileActivity extends HomeActivity {
         // bar.
         this.setupActionBar();
 
-        PlayingState state = this.getViewModel().playingState;
+        PlayingState state = this.getViewModel().config;
         String label;
         // Falls back to the app name when there is no playing state or no channel name.
         if (state == null || (label = state.channelName) == null) {
