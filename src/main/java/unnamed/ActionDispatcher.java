@@ -5,6 +5,8 @@ import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.evdatra.menu.ui.tvmenu.EPGContainer;
 
 import java.nio.ByteBuffer;
@@ -12,6 +14,10 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import org.json.JSONObject;
 
@@ -49,17 +55,17 @@ implements Delegate {
             // Any caseId not listed below lands here. True shows a loading dialog and stores it in
             // loadingState; false hides the stored dialog, if there is one.
             default: {
-                LoadingState loadingState = (LoadingState)object2;
-                BaseFragment baseFragment = (UpgradeFragment)object;
+                Ref.ObjectRef loadingState = (Ref.ObjectRef)object2;
+                BaseFragment baseFragment = (UpgradeDjFragment)object;
                 boolean bl = (Boolean)unit;
                 if (bl) {
                     Dialog dialog = new LoadingDialog(baseFragment.requireActivity());
                     Log.d("UpgradeFromAcme", "Show circle progress dialog.");
                     dialog.show();
-                    loadingState.dialog = dialog;
+                    loadingState.element = dialog;
                 } else {
                     // The dialog is only hidden, so loadingState keeps referencing it.
-                    Dialog dialog = (LoadingDialog)loadingState.dialog;
+                    Dialog dialog = (LoadingDialog)loadingState.element;
                     if (dialog != null) {
                         dialog.hide();
                     }
@@ -67,13 +73,13 @@ implements Delegate {
                 return Unit.INSTANCE;
             }
             case 5: {
-                BaseFragment baseFragment = (TrackListFragment)object2;
+                BaseFragment baseFragment = (TesterHomeFragment)object2;
                 LinearLayout linearLayout = (LinearLayout)object;
                 String string = (String)unit;
                 // Case 5 builds a label view for the string inside the given layout and returns
                 // that view.
-                TrackLabelView trackLabelView = new TrackLabelView(baseFragment.requireContext(), linearLayout);
-                ((TextView)((LabelBinding)trackLabelView.binding).labelView).setText(string);
+                TrackLabelFormatter trackLabelView = new TrackLabelFormatter(baseFragment.requireContext(), linearLayout);
+                ((TextView)((Owner)trackLabelView.target).labelView).setText(string);
                 return trackLabelView;
             }
             case 4: {
@@ -82,11 +88,11 @@ implements Delegate {
                 EpgItemViewHolder2 programItem = (EpgItemViewHolder2)unit;
                 // A null item is ignored and nothing is selected.
                 if (programItem != null) {
-                    ProgramMenuBinding binding = programMenuFragment.binding;
+                    BindingLayout binding = programMenuFragment._binding;
                     // A null binding always ends in a throw, because throw null raises
                     // NullPointerException.
                     if (binding == null) {
-                        Assertions.throwUninitialized("_binding");
+                        KotlinRuntime.throwUninitialized("_binding");
                         throw null;
                     }
                     ((EPGContainer)binding.epgContainer).selectItem(programItem);
@@ -99,10 +105,10 @@ implements Delegate {
             }
             case 3: {
                 HostEntry hostEntry = (HostEntry)object2;
-                HostEntry cached = ((HostCallback)object).cached;
+                HostEntry cached = (HostEntry)((Ref.ObjectRef)object).element;
                 HostEntry other = (HostEntry)unit;
                 boolean bl = false;
-                if (Assertions.equal(other.host, hostEntry.host)) {
+                if (Intrinsics.areEqual(other.host, hostEntry.host)) {
                     byte[] address = cached.address;
                     int n2 = ByteBuffer.wrap(Arrays.copyOf(address, address.length)).getInt();
                     byte[] address2 = other.address;
@@ -151,7 +157,7 @@ implements Delegate {
                 HomeActivity homeActivity = (HomeActivity)object2;
                 HomeActivity homeActivity2 = (HomeActivity)object;
                 // Case 0 launches adapter creation in the lifecycle scope of the first activity.
-                Coroutines.launch(LifecycleScopes.scopeOf(homeActivity), null, null, new CreateAdapterTask(0, null, homeActivity, homeActivity2), 3);
+                CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(homeActivity), null, null, new CreateAdapterTask(0, null, homeActivity, homeActivity2), 3);
                 return Unit.INSTANCE;
             }
         }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * type decides what emitted values must be: 0 expects OrderEvent?, 1 a String, anything else a
- * PurchaseRecord. A mismatched value fails the cast.
+ * BasicConfig. A mismatched value fails the cast.
  */
 class EpgLoader(
     private val scope: CoroutineScope,
@@ -27,24 +27,23 @@ class EpgLoader(
             0 -> {
                 val it = value as OrderEvent?
                 if(scope.isActive) {
-                    // While offline the current order id is left unchanged. An unknown (null)
-                    // network status still proceeds.
-                    if(AppInitializer.networkStatus?.isOnline == false) return
-                    Log.d("test", "observed order id event. ${it?.summary() ?: null.toString()}")
+                    // While offline the current order id is left unchanged.
+                    if(!NetworkUtils.isNetworkAvailable(AppContext.getContext())) return
+                    Log.d("test", "observed order id event. ${it ?: null.toString()}")
                     if(it != null) {
                         // Writes only when the id actually changes.
-                        if(AppInitializer.currentOrderId != it.orderId)
-                            AppInitializer.currentOrderId = it.orderId
+                        if(AppContext.orderData != it.orderId)
+                            AppContext.orderData = it.orderId
                     } else {
-                        if(AppInitializer.currentOrderId != null)
-                            AppInitializer.currentOrderId = null
+                        if(AppContext.orderData != null)
+                            AppContext.orderData = null
                     }
                 }
             }
             1 -> {
                 val content: String = value as String
                 if(scope.isActive) {
-                    val uri: Uri = Uri.parse(AppLogger.initDebugUrl)
+                    val uri: Uri = Uri.parse(HeartInfoReporter.initDebugUrl)
                     try {
                         val client = UploadClient(uri.toString())
                         Log.d("HeartInfo", """Upload info to "${uri}": $content""")
@@ -57,29 +56,29 @@ class EpgLoader(
                 }
             }
             else -> {
-                val data: PurchaseRecord = value as PurchaseRecord
+                val data: BasicConfig = value as BasicConfig
 
                 if(scope.isActive) {
-                    val defaultConfig: EpgConfig? = AppConstants.defaultFlow.value.firstOrNull()
-                    val epgConfig = AppConstants.epgFlow.value.firstOrNull()
+                    val defaultConfig: MixTvMenuData? = DownloadTasks.defaultFlow.replayCache.firstOrNull()
+                    val epgConfig = DownloadTasks.epgFlow.replayCache.firstOrNull()
                     // Skip reloading when nothing forces it and both configs already have content
-                    if(!data.isEnabled() &&
-                        defaultConfig != null && !defaultConfig.sources.isEmpty() &&
-                        epgConfig != null && !epgConfig.items.isEmpty())
+                    if(!data.isActive() &&
+                        defaultConfig != null && !defaultConfig.assortList.isEmpty() &&
+                        epgConfig != null && !epgConfig.programMap.isEmpty())
                         return
 
 
                     withContext(Dispatchers.IO) {
                         // Both loads start concurrently before the lock is taken, so the lock only
                         // covers waiting for their results.
-                        val program = async { data.loadProgram() }
-                        val details = async { data.loadDetails() }
-                        AppConstants.lock.withLock {
+                        val program = async { DownloadTasks.downloadMenuUris(data.menuUrls ?: emptyList()) }
+                        val details = async { DownloadTasks.registerEpg(data.epgUrls ?: emptyList(), data.epgSum) }
+                        DownloadTasks.lock.withLock {
                             Pair(program.await(), details.await())
                         }
                     }
 
-                    Log.d("MenuJob", "epg uris: ${data.epgUris?.joinToString(", ") ?: null.toString()}")
+                    Log.d("MenuJob", "epg uris: ${data.epgUrls?.joinToString(", ") ?: null.toString()}")
 
                 }
             }
