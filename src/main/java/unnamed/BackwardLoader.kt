@@ -35,11 +35,11 @@ object BackwardLoader {
             if (existing != null) {
                 // An already attached fragment is rebound instead of adding a second one under the
                 // same tag.
-                existing.lifecycleScope.launch { channel.bindSubscribeFragment(existing) }
+                existing.lifecycleScope.launch { channel.attach(existing as BaseFragment) }
                 return@withResumed
             }
             try {
-                token.showSubscribeFragment(holder, channel)
+                TrackLabelFormatter.showWxSubscribeFragment(token, holder, channel)
             } catch (e: Exception) {
                 HeartInfoReporter.reportException(e)
             }
@@ -56,7 +56,7 @@ object BackwardLoader {
         for (key in keys) {
             try {
                 val timeoutBasicInfo = withContext(Dispatchers.IO) {
-                    AppInitializer.fetchBasicInfo(key)
+                    ConfigRepository.load(key)
                 }
                 if (timeoutBasicInfo != null) {
                     Log.d(
@@ -78,7 +78,7 @@ object BackwardLoader {
     }
 
     suspend fun loadSubscriptionImage(result: PurchaseResult): Pair<String, Bitmap?> {
-        val uri = result.hint
+        val uri = result.subscriptionText
         val reference = result.imageCache
         // A soft reference may be cleared under memory pressure, and then the image is fetched
         // again. A null fetch is cached as a null reference, so it is retried next time.
@@ -87,21 +87,21 @@ object BackwardLoader {
             return Pair(uri, bitmap)
         }
 
-        val wxImageUri = result.buildUrl(result.imagePath)
+        val wxImageUri = result.subscriptionImageUrl
         val bitmap = withContext(Dispatchers.IO) {
             PurchaseResult.fetch(wxImageUri)
         }
         result.imageCache = SoftReference(bitmap)
-        return Pair(result.hint, bitmap)
+        return Pair(result.subscriptionText, bitmap)
     }
 
-    suspend fun playAlterPathWhenResumed(fragment: EpgFragment, path: AlterPath, coroutineScope: CoroutineScope) {
+    suspend fun playAlterPathWhenResumed(fragment: EpgFragment, path: PlayingState, coroutineScope: CoroutineScope) {
         fragment.lifecycle.withResumed {
             coroutineScope.launch { fragment.playAlterPath(path) }
         }
     }
 
-    suspend fun measureEpgSegments(timeRange: EpgState, path: AlterPath) {
+    suspend fun measureEpgSegments(timeRange: EpgState, path: PlayingState) {
         // Channels are awaited for at most 5 seconds. After that the EPG state is cleared instead
         // of blocking.
         val mapState = withTimeoutOrNull(5000L) { EpgRepository.awaitChannels() }
@@ -114,11 +114,11 @@ object BackwardLoader {
                 // `-` binds tighter than `..`, so this is the window from duration seconds ago up
                 // to now. For example, duration 3600 keeps only segments that started in the last
                 // hour.
-                val range = System.currentTimeMillis() - path.duration * 1000..System.currentTimeMillis()
+                val range = System.currentTimeMillis() - path.maxBackward * 1000..System.currentTimeMillis()
                 if (source.backwardLength > 0) {
                     source.schedule?.let { schedule ->
                         schedule.segments.filter { seg ->
-                            seg.startTime.time in range
+                            seg.start.time in range
                         }
                     }
                 } else {
@@ -136,9 +136,9 @@ object BackwardLoader {
         val scheduleTable =
             timeRange.segments?.groupBy { segment ->
                 Calendar.getInstance()
-                    .apply { time = segment.startTime }
+                    .apply { time = segment.start }
                     .dayKey()
-            }?.mapValues { entry -> entry.value.sortedBy { it.startTime } }
+            }?.mapValues { entry -> entry.value.sortedBy { it.start } }
                 ?: emptyMap()
 
         timeRange.segmentsByDay.value = scheduleTable
@@ -149,15 +149,15 @@ object BackwardLoader {
     }
 
     suspend fun switchProtocol(protocol: Protocol, output: MainActivity, scope: CoroutineScope) =
-        SwitchersHolder.switchTo(protocol, output, scope)
+        SwitchersHolder.bootProtocol(protocol, output, scope)
 
     suspend fun refreshDnsNetwork(model: NetworkCheckViewModel) {
         model.dnsState.value = LoadStatus.UNKNOWN
         model.logMessage(
             "NWTHomeModel",
-            "for dns checking: ${(NetworkCheckViewModel.hosts + MediaItemSpec.mainHost()).joinToString(", ")}"
+            "for dns checking: ${(NetworkCheckViewModel.DEFAULT_HOSTS + MediaItemSpec.mainHost()).joinToString(", ")}"
         )
-        val targets = NetworkCheckViewModel.hosts + MediaItemSpec.mainHost()
+        val targets = NetworkCheckViewModel.DEFAULT_HOSTS + MediaItemSpec.mainHost()
 
         for (host in targets) {
             delay(10L)
@@ -196,7 +196,7 @@ object BackwardLoader {
         return try {
             val result =
                 ApiRequest(4)
-                    .request()
+                    .execute() as CdnResult?
                     ?: return null
             val info = model.takeNetworkInfo().copy(liveConfig = result.config)
             model.applyInfo(info)
@@ -274,14 +274,14 @@ object BackwardLoader {
         return decodedBitmap
     }
 
-    suspend fun notifyMenuStart(menu: ProgramMenuFragment, segment: EpgSegment) {
-        val container = menu._binding.channelContainer as ChannelContainer
+    suspend fun notifyMenuStart(menu: ProgramMenuFragment, segment: TimeRange) {
+        val container = menu._binding.channelItems as ChannelContainer
         val pre = container.getAlterPath()
         // Nothing is played without an alter path with a positive duration.
-        if (pre == null || pre.duration <= 0) return
+        if (pre == null || pre.maxBackward <= 0) return
         // The offset is whole seconds since the segment started. For example, a segment that began
         // 90.7 s ago gives 90.
-        pre.offset = ((Date().time - segment.startTime.time) / 1000L).toInt()
+        pre.backwardOffset = ((Date().time - segment.start.time) / 1000L).toInt()
         menu.viewModel.selectAlterPath(pre)
         SegmentPlayer.obtain(menu.requireActivity()).play(pre)
         Log.d("ProgramMenuFragment", "==> dismiss on epg item segment selected")
