@@ -16,6 +16,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 public final class AboutInfoModel extends ViewModel {
     public final CoroutineScope scope;
@@ -24,6 +26,7 @@ public final class AboutInfoModel extends ViewModel {
     public final MutableLiveData secondaryState;
     public final MutableLiveData secondary;
     public final MutableLiveData valueHolder;
+    public final Mutex refreshLock = MutexKt.Mutex(false);
 
     public AboutInfoModel() {
         CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());

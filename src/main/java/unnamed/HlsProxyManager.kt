@@ -125,6 +125,14 @@ class HlsProxyManager : ServiceHandle {
         optimizationProgress.collect { viewModel.uiState.postValue(it) }
     }
 
+    /** Replays the player's last ALIYUN stream each time the proxy comes up working. */
+    suspend fun loadBackward(viewModel: PlayerViewModel2) {
+        proxyController.collect { working ->
+            val last = viewModel.eventState.value
+            if (working && last?.label == Protocol.ALIYUN) viewModel.eventState.postValue(last)
+        }
+    }
+
     override fun acceptProtocol(protocol: Protocol): Boolean {
         return protocol == supportProtocol
     }

@@ -2,10 +2,12 @@ package unnamed
 
 import android.content.Intent
 import android.util.Log
+import androidx.lifecycle.Lifecycle
 import com.evdatra.jupiterpurchase.SubscriptionHomeActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
 /**
@@ -22,7 +24,7 @@ class InfoRefreshCoroutine private constructor(
 
     constructor(enterDir: Int, home: HomeActivity, activity: HomeActivity) : this(1, enterDir, home, activity)
 
-    constructor(imageCache: ImageCache, infoType: InfoType) : this(2, 0, imageCache, infoType)
+    constructor(imageCache: AboutInfoModel, infoType: InfoType) : this(2, 0, imageCache, infoType)
 
     /**
      * Each cast matches the argument order of the constructor that set kind; any kind other than 0
@@ -31,7 +33,7 @@ class InfoRefreshCoroutine private constructor(
     suspend fun run(scope: CoroutineScope) = when (kind) {
         0 -> runPlayback(first as PlayUriFragment, second as PlayTarget)
         1 -> launchSubscription(first as HomeActivity, second as HomeActivity, enterDir)
-        else -> refreshInfo(first as ImageCache, second as InfoType)
+        else -> refreshInfo(first as AboutInfoModel, second as InfoType)
     }
 
     // Ticks once a second while the fragment is resumed and reloads an Aliyun source once the configured interval is reached.
@@ -58,7 +60,7 @@ class InfoRefreshCoroutine private constructor(
                 }
                 // Checked after the reload step, so the tick that finds the fragment below RESUMED
                 // still counts.
-                if (fragment.lifecycle.currentState < LifecycleState.RESUMED) {
+                if (fragment.lifecycle.currentState < Lifecycle.State.RESUMED) {
                     return
                 }
                 delay(1000L)
@@ -83,7 +85,7 @@ class InfoRefreshCoroutine private constructor(
         }
     }
 
-    private suspend fun refreshInfo(imageCache: ImageCache, infoType: InfoType) {
+    private suspend fun refreshInfo(imageCache: AboutInfoModel, infoType: InfoType) {
         val completable = imageCache.refreshLock
         completable.lock()
         try {
@@ -93,22 +95,22 @@ class InfoRefreshCoroutine private constructor(
                 // download still runs.
                 withContext(Dispatchers.IO) { imageCache.restoreCached(infoType) }
             } catch (e: Exception) {
-                AppLogger.logException(e)
+                HeartInfoReporter.reportException(e)
             }
             when (infoType) {
                 InfoType.Subscription -> {
                     Log.i("JupiterInfoModel", "refresh subscription......")
-                    val result = SharedEvents.aboutInfo.awaitLoaded()
+                    val result = SharedEvents.liveInfo.first()
                     Log.d("JupiterInfoModel", "subscription downloaded.")
                     // A null result keeps whatever the restore produced.
                     if (result != null) {
-                        imageCache.infoText.update(result.subscriptionText)
-                        imageCache.saveText(result.subscriptionText, infoType)
-                        val image = withContext(Dispatchers.IO) { result.loadSubscriptionImage() }
-                        val bitmap = image?.bitmap
+                        imageCache.secondaryState.postValue(result.subscriptionText)
+                        AboutInfoModel.saveText(imageCache, result.subscriptionText, infoType)
+                        val image = withContext(Dispatchers.IO) { BackwardLoader.loadSubscriptionImage(result) }
+                        val bitmap = image.second
                         if (bitmap != null) {
-                            imageCache.infoImage.update(bitmap)
-                            imageCache.saveImage(bitmap, infoType)
+                            imageCache.primaryState.postValue(bitmap)
+                            AboutInfoModel.saveBitmap(imageCache, bitmap, infoType)
                         }
                     }
                 }
@@ -119,32 +121,32 @@ class InfoRefreshCoroutine private constructor(
                     val text = result?.text
                     if (text != null) {
                         Log.d("JupiterInfoModel", "wechat information: $text")
-                        imageCache.infoText.update(text)
-                        imageCache.saveText(text, infoType)
+                        imageCache.secondaryState.postValue(text)
+                        AboutInfoModel.saveText(imageCache, text, infoType)
                     }
-                    // In this branch the image only updates infoImage and is not passed to
+                    // In this branch the image only updates primaryState and is not passed to
                     // saveImage.
                     if (result != null) {
                         val image = withContext(Dispatchers.IO) { result.loadImage() }
                         val bitmap = image?.bitmap
                         if (bitmap != null) {
                             Log.d("JupiterInfoModel", "wechat information is not null")
-                            imageCache.infoImage.update(bitmap)
+                            imageCache.primaryState.postValue(bitmap)
                         }
                     }
                 }
                 else -> {
                     Log.i("JupiterInfoModel", "refresh regular ......")
-                    val result = SharedEvents.aboutInfo.awaitLoaded()
+                    val result = SharedEvents.liveInfo.first()
                     Log.d("JupiterInfoModel", "regular downloaded.")
                     if (result != null) {
-                        imageCache.infoText.update(result.regularText)
-                        imageCache.saveText(result.regularText, infoType)
+                        imageCache.secondaryState.postValue(result.regularText)
+                        AboutInfoModel.saveText(imageCache, result.regularText, infoType)
                         val image = withContext(Dispatchers.IO) { result.loadRegularImage() }
                         val bitmap = image?.bitmap
                         if (bitmap != null) {
-                            imageCache.infoImage.update(bitmap)
-                            imageCache.saveImage(bitmap, infoType)
+                            imageCache.primaryState.postValue(bitmap)
+                            AboutInfoModel.saveBitmap(imageCache, bitmap, infoType)
                         }
                     }
                 }
