@@ -18,7 +18,7 @@ internal class EnjoinOptionsCollector(
         val options = (fragment.subscriptionOptions as List<EnjoinOption>).sortedBy { it.id }
         val views = ArrayList<OptionItemView>()
         for (option in options) {
-            val types = UriUtils.isConnected(fragment.requireContext())
+            val types = NetworkUtils.isFireboxApp(fragment.requireContext())
             val view: OptionItemView? = if (option is GoogleEnjoinOption) {
                 // A title that takes longer than 10 s to format drops this option, because the
                 // null result adds no view.

@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class FlowAbortException extends CancellationException {
-    public final transient Deferred owner;
+    public final transient FlowCollector owner;
 
-    public FlowAbortException(Deferred deferred) {
+    public FlowAbortException(FlowCollector deferred) {
         super("Flow was aborted, no more elements needed");
         this.owner = deferred;
     }

@@ -1,7 +1,9 @@
 package unnamed
 
 import android.util.Log
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
 
 /**
  * kind fixes both the handling and the cast of target. A target of the wrong type throws
@@ -12,13 +14,13 @@ internal class MultiCollector(private val kind: Int, private val target: Any?) :
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                (target as LoadingState).value = value
+                (target as Ref.ObjectRef<Any?>).element = value
                 // Stores the value, then throws so that collection stops after the first emission.
                 throw FlowAbortException(this)
             }
             1 -> {
                 val loader = target as DataLoader
-                CoroutineUtils.withContext(loader.dispatcher) {
+                withContext(loader.dispatcher) {
                     loader.load(value)
                 }
             }
@@ -40,7 +42,7 @@ internal class MultiCollector(private val kind: Int, private val target: Any?) :
             }
             3 -> {
                 val flag = value as Boolean
-                (target as PlayerViewModel).resultState.value = (flag)
+                (target as PlayerViewModel2).resultState.value = (flag)
             }
             else -> {
                 val config = value as BasicConfig

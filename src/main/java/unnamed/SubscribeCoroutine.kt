@@ -1,5 +1,7 @@
 package unnamed
 
+import android.util.Log
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.withLock
@@ -10,12 +12,12 @@ class SubscribeCoroutine(private val owner:
         // A null owner fails this cast before any field is set.
         var model = owner as LauncherViewModel
         model.entryDir = entryDir
-        ScenesKeyListener.debug(model.entryDir, "==> subscription entry dir: ", "SubscribeModel")
-        val od = ConfigRepository.current()
+        Log.d("SubscribeModel", "==> subscription entry dir: " + model.entryDir)
+        val od = ConfigRepository.getEpgSource()
         // With a current config the page is filled and nothing is shown; otherwise the user sees a
         // dialog and the error is logged.
         if (od != null) {
-            model.config.h(od)
+            model.liveData.value = od
             return
         }
         val msg = "订阅页面信息无法得到，请重新启动程序，或者检查网络。"
@@ -31,8 +33,8 @@ class SubscribeCoroutine(private val owner:
  */
 class LockedTaskCoroutine(private val task: SerialWork) {
     suspend fun run() {
-        // Mutex is not reentrant, so a task that takes SyncLock.mutex again suspends forever.
-        SyncLock.mutex.withLock {
+        // Mutex is not reentrant, so a task that takes CollectorLock.mutex again suspends forever.
+        CollectorLock.mutex.withLock {
             task.execute()
         }
     }
@@ -41,16 +43,16 @@ class LockedTaskCoroutine(private val task: SerialWork) {
 /**
  * 获取结果并写入 result；结果为空时按次数递增延迟后重试。
  */
-class RetryCoroutine(private val result: ga1, private val source: Fetcher) {
+class RetryCoroutine(private val result: Ref.ObjectRef<Any?>, private val source: Fetcher) {
     suspend fun run(): Any? {
         var attempt = 0
         do {
             if (attempt > 0) {
                 delay(attempt * 500L)
             }
-            result.g = source.fetch()
+            result.element = source.fetch()
             attempt++
-        } while (result.g == null && attempt < 1)
-        return result.g
+        } while (result.element == null && attempt < 1)
+        return result.element
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -13,33 +14,33 @@ internal class SubscriptionDialogTask(
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             0 -> {
-                // On Android TV with no network, this shows only the network dialog and returns
-                // before any purchase coroutine starts.
-                if (UriUtils.isAndroidTv(fragment.requireContext()) && !UriUtils.hasNetwork(AppContext.context())) {
+                // The Firebox app without Google Play services opens the web purchase page and
+                // returns before any Google purchase starts.
+                if (NetworkUtils.isFireboxApp(fragment.requireContext()) && !NetworkUtils.isGooglePlayServicesAvailable(AppContext.getContext())) {
                     fragment.setLoadingDialogVisible(true)
                     val dialogContext = fragment.requireContext()
-                    UriUtils.showNetworkDialog(dialogContext)
+                    NetworkUtils.openWebPage(dialogContext)
                     fragment.setLoadingDialogVisible(false)
                     return
                 }
                 val activity = fragment.requireActivity()
-                val handler = StateHandler(fragment, 2)
-                activity.lifecycleScope.launch(
-                    block = MultiCaseCoroutine(activity, dispatcherOrDefault(), handler, null, 0)
-                )
+                // The purchase (kind 2) starts once the activity is resumed.
+                activity.lifecycleScope.launch {
+                    activity.withResumed { fragment.lifecycleScope.launch(block = SubscriptionDialogTask(fragment, 2)) }
+                }
             }
             1 -> {
                 // Waits one second before dismissing and clearing the dialog state.
                 delay(1000L)
-                fragment.dialog?.dismiss()
-                fragment.dialogState.value = null
+                fragment.pendingDialog?.dismiss()
+                fragment.pendingDialog = null
             }
             else -> {
                 // The loading dialog is hidden once launchPurchase returns.
                 fragment.setLoadingDialogVisible(true)
                 val activity = fragment.requireActivity()
-                val category = fragment.subscriptionCategory
-                BillingManager.launchPurchase(activity, category.id, category.value)
+                val category = fragment.purchaseRequest
+                BillingManager.launchSubscriptionFlow(category.id, activity, category.value)
                 fragment.setLoadingDialogVisible(false)
             }
         }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import android.widget.TextView
 import com.evdatra.jupiterpurchase.SubscriptionHomeActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -15,37 +16,37 @@ class SubscriptionFocusJob(
     private val type: Int
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
-        // Type 0: target is a NetworkCheckViewModel and activity is the scene id string.
+        // Type 0: target is a NetworkCheckViewModel and activity a message it logs as FAILED.
         if (type == 0) {
             val viewModel: NetworkCheckViewModel =
                 target as NetworkCheckViewModel
-            val sceneId: String = activity as String
+            val message: String = activity as String
             withContext(Dispatchers.Main) {
-                viewModel.checkScene(sceneId)
+                viewModel.logEntries.update(BillingErrorEvent(message, LoadStatus.FAILED))
             }
-            // Waits 100 ms after the check is posted on the main thread.
+            // Waits 100 ms after the entry is posted on the main thread.
             delay(100L)
             return Unit
         } else {
             // Any other type: both arguments are SubscriptionHomeActivity.
             Log.d("SubscriptionHomeAct", "BackPress to dismiss exit fragment")
-            SceneNavigator.dismiss(target as SubscriptionHomeActivity, SceneState.EXIT)
+            MenuCoordinator.closeDialogs(target as SubscriptionHomeActivity, MenuState.EXIT)
             val fragment = (activity as SubscriptionHomeActivity).supportFragmentManager.findFragmentByTag(
                 "com.jupiter.purchase.SubscriptionHomeFragment"
             )
             if (fragment != null) {
                 val fragment: SubscriptionHomeFragment = fragment as SubscriptionHomeFragment
-                val isTv = NetworkUtils.isTvDevice(AppContext.current())
-                val binding = fragment.binding
-                // On TV the binding takes focus. Elsewhere every option is deselected first,
-                // leaving only the binding selected.
+                val isTv = NetworkUtils.isTvDevice(AppContext.getContext())
+                val focused = fragment.focusedView
+                // On TV the focused option takes focus. Elsewhere every option is deselected first,
+                // leaving only the focused option selected.
                 if (isTv) {
-                    binding?.requestFocus()
+                    focused?.requestFocus()
                 } else {
                     for (optionView in fragment.optionViews) {
-                        optionView.isSelected = false
+                        (optionView as TextView).isSelected = false
                     }
-                    binding?.isSelected = true
+                    focused?.isSelected = true
                 }
                 return Unit
             }

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A task run under [CollectorLock.mutex] by LockedTaskCoroutine. */
+interface SerialWork {
+    suspend fun execute()
+}
