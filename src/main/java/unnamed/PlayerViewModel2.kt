@@ -20,7 +20,7 @@ class PlayerViewModel2 : ViewModel() {
     @JvmField val playerEvent = eventState
 
     @JvmField val uiState = MutableLiveData<Int>()
-    private val resultState = MutableLiveData<Any?>()
+    @JvmField val resultState = MutableLiveData<Any?>()
 
     @JvmField var playerHolder: Job? = null
 
