@@ -16,6 +16,7 @@ import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -61,12 +62,12 @@ object BackwardLoader {
                 if (timeoutBasicInfo != null) {
                     Log.d(
                         "BasicConfigJob",
-                        "Virtual register use: $key, and timeout: ${timeoutBasicInfo.timeout()}"
+                        "Virtual register use: $key, and timeout: ${timeoutBasicInfo.isActive()}"
                     )
                     // The info is published before the timeout flag is returned, so collectors see
                     // it even when the flag is false.
-                    AppInitializer.basicInfoFlow.emit(timeoutBasicInfo)
-                    return timeoutBasicInfo.timeout()
+                    ConfigRepository.state.emit(timeoutBasicInfo)
+                    return timeoutBasicInfo.isActive()
                 }
             } catch (exp: Exception) {
                 HeartInfoReporter.reportException(exp)
@@ -104,20 +105,20 @@ object BackwardLoader {
     suspend fun measureEpgSegments(timeRange: EpgState, path: PlayingState) {
         // Channels are awaited for at most 5 seconds. After that the EPG state is cleared instead
         // of blocking.
-        val mapState = withTimeoutOrNull(5000L) { EpgRepository.awaitChannels() }
+        val mapState = withTimeoutOrNull(5000L) { DownloadTasks.epgFlow.first().programMap }
         // Segments stay null when the source has no schedule. They become empty when channels time
         // out, the channel is missing, or backwardLength is not positive.
         timeRange.segments = if (mapState != null) {
-            val source = mapState[timeRange.channelID]
+            val source = mapState[timeRange.channelId]
             if (source != null) {
-                source.backwardLength = timeRange.backwardLength
+                source.timeShift = timeRange.backwardLength
                 // `-` binds tighter than `..`, so this is the window from duration seconds ago up
                 // to now. For example, duration 3600 keeps only segments that started in the last
                 // hour.
                 val range = System.currentTimeMillis() - path.maxBackward * 1000..System.currentTimeMillis()
-                if (source.backwardLength > 0) {
-                    source.schedule?.let { schedule ->
-                        schedule.segments.filter { seg ->
+                if (source.timeShift > 0) {
+                    source.segmentList?.let { schedule ->
+                        schedule.items.filter { seg ->
                             seg.start.time in range
                         }
                     }
@@ -135,9 +136,7 @@ object BackwardLoader {
         // by start time. Null segments give an empty map.
         val scheduleTable =
             timeRange.segments?.groupBy { segment ->
-                Calendar.getInstance()
-                    .apply { time = segment.start }
-                    .dayKey()
+                ResultUtils.dayIndex(Calendar.getInstance().apply { time = segment.start })
             }?.mapValues { entry -> entry.value.sortedBy { it.start } }
                 ?: emptyMap()
 
@@ -163,7 +162,7 @@ object BackwardLoader {
             delay(10L)
             val addresses = try {
                 InetAddress.getAllByName(host).mapNotNull { it.hostAddress }.also {
-                    NetworkCheckViewModel.saveAddresses(host, it)
+                    NetworkCheckViewModel.uploadReport(host, ArrayList(it))
                 }
             } catch (e: Exception) {
                 HeartInfoReporter.upload("NETWORK_CHK", "Unknown network host name: \"$host\"", false)
@@ -182,9 +181,7 @@ object BackwardLoader {
                     // Only the main host's first address is recorded as the DNS address.
                     if (host == MediaItemSpec.mainHost())
                         model.networkInfoState.value =
-                            model.takeNetworkInfo().copy(
-                                dnsAddress = addresses[0]
-                            )
+                            model.takeNetworkInfo().apply { name = addresses[0] }
                 }
             }
         }
@@ -192,16 +189,16 @@ object BackwardLoader {
         model.dnsState.value = LoadStatus.SUCCESS
     }
 
-    suspend fun downloadLivingTests(model: NetworkCheckViewModel): List<String>? {
+    suspend fun downloadLivingTests(model: NetworkCheckViewModel): List<LabelEntryPair>? {
         return try {
             val result =
                 ApiRequest(4)
                     .execute() as CdnResult?
                     ?: return null
-            val info = model.takeNetworkInfo().copy(liveConfig = result.config)
-            model.applyInfo(info)
+            val info = model.takeNetworkInfo().apply { gatewayAddress = result.ip }
+            model.networkInfoState.update(info)
             model.networkInfoState.value = info
-            val hosts = result.entries
+            val hosts = result.cdnList
             Log.d("NWTHomeModel", "Download living test entries: ${hosts.joinToString(",")}")
             // An empty entry list is reported as null, the same as a failed download.
             hosts.takeIf { it.isNotEmpty() }
@@ -218,7 +215,7 @@ object BackwardLoader {
         streamId: TimeRange?
     ): Boolean {
         // A check that runs past 30 seconds counts as failed.
-        return withTimeoutOrNull(30000L) { model.checkHost(hint, streamId) } ?: false
+        return withTimeoutOrNull(30000L) { model.requestUrl(hint) { hint } } ?: false
     }
 
     suspend fun startPlayback(mainViewModel: ContextHolder, controller: PlaybackController, scope: CoroutineScope): Nothing {
@@ -282,8 +279,8 @@ object BackwardLoader {
         // The offset is whole seconds since the segment started. For example, a segment that began
         // 90.7 s ago gives 90.
         pre.backwardOffset = ((Date().time - segment.start.time) / 1000L).toInt()
-        menu.viewModel.selectAlterPath(pre)
-        SegmentPlayer.obtain(menu.requireActivity()).play(pre)
+        menu.viewModel.play(pre)
+        menu.parentFragmentManager.beginTransaction().remove(menu).commit()
         Log.d("ProgramMenuFragment", "==> dismiss on epg item segment selected")
     }
 }

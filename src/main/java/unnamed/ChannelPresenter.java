@@ -13,6 +13,11 @@ public final class ChannelPresenter implements Function1<Throwable, Unit> {
         this.kind = kind;
     }
 
+    /** Tells an already shown subscribe fragment about this home fragment (BackgroundSuspendLambda variant 15). */
+    public void attach(BaseFragment subscribe) {
+        new BackgroundSuspendLambda(subscribe, fragment, null, 15).invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override
     public Unit invoke(Throwable cause) {
         LoadingDialog dialog = fragment.pendingDialog;

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /** Loads the basic config from a config URI and publishes it on [configState]. */
 object ConfigRepository {
-    private val state = MutableStateFlow<BasicConfig?>(null)
+    internal val state = MutableStateFlow<BasicConfig?>(null)
 
     @JvmField
     val configState = ConfigState(state)

@@ -30,7 +30,7 @@ class LaunchModel : ViewModel() {
         }
     }
 
-    suspend fun loadMenuConfig(): Any? {
+    suspend fun loadMenuConfig(): LaunchFailure? {
         Log.d("LaunchModel", "Maintenace status receiving ........")
         val status = withContext(
             Dispatchers.Default,

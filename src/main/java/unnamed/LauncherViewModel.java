@@ -8,20 +8,19 @@ public final class LauncherViewModel
     extends ViewModel {
   public final MutableLiveData liveData = new MutableLiveData();
   public final MutableLiveData messages = new MutableLiveData();
-  public final RunnerTask sharedState;
+  public final RunnerTask glob;
   public int phase = 1;
   public int entryDir;
 
   public LauncherViewModel() {
     super();
     MutableLiveData bPrompt = new MutableLiveData();
-    TaskDispatcher dispatcher = ConfigRepository.dispatcher;
-    FlowEmitLambda proxy = new FlowEmitLambda(dispatcher, null, 1);
+    FlowEmitLambda proxy = new FlowEmitLambda(ConfigRepository.configState.flow, 1);
     FlowSource lambdaFactory = new FlowSource(proxy);
-    // sharedState is assigned before the launch below, so the launched task never sees it unset.
+    // glob is assigned before the launch below, so the launched task never sees it unset.
     // phase starts at 1.
     RunnerTask upstream = BaseLayout.start(lambdaFactory);
-    this.sharedState = upstream;
+    this.glob = upstream;
     CoroutineUtils.launch(ViewModelKt.getViewModelScope(this), null, null, new SuspendTask(this, null, 7), 3);
   }
 }

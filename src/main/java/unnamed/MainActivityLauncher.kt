@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import android.widget.Toast
 import com.evdatra.tv.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -9,18 +10,18 @@ import kotlinx.coroutines.sync.withLock
 
 class MainActivityLauncher(private val mainActivity: MainActivity) {
     suspend fun launch(scope: CoroutineScope) {
-        mainActivity.launchMutex.withLock {
+        mainActivity.mutex.withLock {
             val state = mainActivity.viewModel.loadMenuConfig()
             if (state == null) {
-                AppLogger.flush()
+                AppContext.initialize()
                 mainActivity.startAcceleratorPlugins()
             } else {
                 Log.d("MainRootActivity", "Launching preparing failed: ${state.reason}")
-                AppLogger.flush()
+                AppContext.initialize()
                 when (state) {
-                    is RedirectFailure -> mainActivity.routeToDeviceActivity(state.payload as RouteTarget)
-                    is NetworkFailure -> Toaster.show(mainActivity, "M")
-                    is ConnectivityFailure -> Toaster.show(mainActivity, "C")
+                    is MaintenanceResult -> mainActivity.routeToDeviceActivity()
+                    is MenuFailedResult -> Toast.makeText(mainActivity, "M", Toast.LENGTH_LONG).show()
+                    is InitFailedResult -> Toast.makeText(mainActivity, "C", Toast.LENGTH_LONG).show()
                 }
             }
             mainActivity.setupProtocols()
