@@ -14,6 +14,13 @@ import java.net.URLConnection;
 import java.nio.charset.Charset;
 import java.util.Locale;
 
+import kotlin.Unit;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import org.json.JSONObject;
 
 /**
@@ -53,8 +60,8 @@ public final class AddressFetchTask
   @Override
   public final Object invoke(Object scope, Object continuation)
   {
-    UnitValue unit = UnitValue.INSTANCE;
-    CoroutineScope2 coroutineScope2 = (CoroutineScope2) scope;
+    Unit unit = Unit.INSTANCE;
+    CoroutineScope coroutineScope2 = (CoroutineScope) scope;
     Continuation cont = (Continuation) continuation;
     switch (mode) {
       case 0:
@@ -76,24 +83,24 @@ public final class AddressFetchTask
         {
           ResultUtils.throwOnFailure(object);
           // The order check is launched only without store support and only while not yet checked.
-          if (!StoreSupport.isAmazonSupported(AppContext.getContext())) {
+          if (AppContext.type() != StoreType.AMAZON) {
             if (!BasicConfigJob.orderChecker.isChecked()) {
-              CoroutineUtils.launch(CoroutineUtils.newScope(), new CoroutineLabel("Check OrderID"), null,
-                  new OrderIdCheckTask(2, null), 2);
+              CoroutineUtils.launch(CoroutineUtils.createScope(), new CoroutineName("Check OrderID"), null,
+                  new BasicConfigJob(5), 2);
             }
           } else {
             Log.i("BasicConfigJob", "This application supports amazon.");
           }
           // The previous refresh job is cancelled first, so the field holds at most one running
           // job.
-          JobHandle previousJob = BasicConfigJob.job;
+          Job previousJob = BasicConfigJob.job;
           if (previousJob != null) {
             previousJob.cancel(null);
           }
           BasicConfigJob.job = null;
-          BasicConfigJob.job = CoroutineUtils.launch(CoroutineUtils.newScope(), null, null,
-              new ConfigRefreshTask(2, null, 1), 3);
-          return UnitValue.INSTANCE;
+          BasicConfigJob.job = CoroutineUtils.launch(CoroutineUtils.createScope(), null, null,
+              new BasicConfigJob(1), 3);
+          return Unit.INSTANCE;
         }
         case 1:
         {
@@ -104,9 +111,9 @@ public final class AddressFetchTask
           try {
             URLConnection connection = new URL("http://ip-api.com/json").openConnection();
             InputStream inputStream = ((HttpURLConnection) connection).getInputStream();
-            Charset charset = CharsetHolder.DEFAULT;
+            Charset charset = Charsets.UTF_8;
             InputStreamReader reader = new InputStreamReader(inputStream, charset);
-            String text = ReaderUtils.readText(new BufferedReader(reader, 8192));
+            String text = TextStreamsKt.readText(new BufferedReader(reader, 8192));
             json = new JSONObject(text);
           } catch (Exception e) {
             json = new JSONObject();
@@ -138,21 +145,21 @@ public final class AddressFetchTask
                 String status = responseJson.getString("status");
                 // A missing status key makes getString throw, which the catch below reports.
                 if (status == null || StringUtils.isBlank(status)) {
-                  HeartInfoReporter.report(new NullPointerException("[" + apiUrl + "]No status field in response content."));
+                  HeartInfoReporter.reportError(new NullPointerException("[" + apiUrl + "]No status field in response content."));
                   break checks;
                 }
                 String str = status.toLowerCase(Locale.ROOT);
                 // Lower-cased and trimmed, so " TRUE " also passes.
-                if (!Assertions.areEqual(StringUtils.trim(str).toString(), "true")) {
+                if (!Intrinsics.areEqual(StringUtils.trim(str).toString(), "true")) {
                   // A missing reason key throws here and is reported by the catch.
                   String reason = jSONObjectReason(responseJson);
                   String message = "[" + apiUrl + "] Response status value is not true and reason is "
                       + (reason == null ? "No message" : reason);
-                  HeartInfoReporter.report(new IllegalStateException(message));
+                  HeartInfoReporter.reportError(new IllegalStateException(message));
                   break checks;
                 }
               } catch (Exception e) {
-                HeartInfoReporter.report(e);
+                HeartInfoReporter.reportError(e);
                 break checks;
               }
               JSONObject responseJson = new JSONObject(response);
@@ -164,12 +171,12 @@ public final class AddressFetchTask
               }
               // A missing mp_addr fails with code 3 instead of reaching the fallback.
               if (address == null) {
-                String message = StringConcat.concat("Request to ", SubtitleDecoderFactory.getMiniProgramAddressUrl(), " mp_addr is null");
+                String message = "Request to " + SubtitleDecoderFactory.getMiniProgramAddressUrl() + " mp_addr is null";
                 throw new RequestFailedException(3, new NullPointerException(message));
               }
               return address;
             }
-            HeartInfoReporter.report(new NullPointerException(StringConcat.concat("[", apiUrl, "] Response is null")));
+            HeartInfoReporter.reportError(new NullPointerException("[" + apiUrl + "] Response is null"));
           }
           // Name the fallback address on the host of the configured base URL.
           Uri uri = Uri.parse(MediaFactoryHub.baseUrl);
@@ -188,7 +195,7 @@ public final class AddressFetchTask
             }
           }
           // The rebuilt address only appears in this failure message; no request is sent to it.
-          throw new RequestFailedException(2, StringConcat.concat("Response failed from ", result, " "));
+          throw new RequestFailedException(2, "Response failed from " + result + " ");
         }
       }
     } catch (Throwable thrown) {

@@ -88,7 +88,7 @@ public final class ResultHandler implements Delegate {
                     abstractPlayerControllerFragment.getStatusView().setVisibility(0);
                 }
                 // The shared status text is set in both cases, including to the empty string.
-                LifecycleScopes.getPlayerStatus().statusText.setValue(string);
+                PlayerStatus.statusText.setValue(string);
                 return unitValue;
             case 2:
                 // The identity check stops a collection that contains itself from recursing while
@@ -156,7 +156,7 @@ public final class ResultHandler implements Delegate {
                 // is then uploaded under NETWORK_CHK.
                 networkCheckViewModel.setCheckJob(null);
                 networkCheckViewModel.getCheckState().setValue(PlaybackState.STOPPED);
-                String message2 = HeartInfoReporter.INSTANCE.getInitDebugUrl();
+                String message2 = HeartInfoReporter.initDebugUrl;
                 JsonObject json = new JsonObject();
                 json.addProperty("status", "stopped");
                 HeartInfoReporter.upload("NETWORK_CHK", json.toString(), false);

@@ -265,7 +265,7 @@ public final class SuspendTask extends SuspendLambda implements TwoArgFunction {
                     // Phase 1 shows a loading dialog and keeps it in pendingDialog; the follow-up
                     // coroutine starts only when compositeDisposable is already disposed.
                     if (launcher.phase == 1) {
-                        LoadingDialog loading = new LoadingDialog(fragment.requireHostContext());
+                        LoadingDialog loading = new LoadingDialog(fragment.requireContext());
                         loading.show();
                         fragment.pendingDialog = loading;
                         if (fragment.compositeDisposable.isDisposed()) {
@@ -273,8 +273,8 @@ public final class SuspendTask extends SuspendLambda implements TwoArgFunction {
                                     .invokeOnCompletion(new ChannelPresenter(fragment, 1));
                         }
                     } else {
-                        fragment.requireHostActivity();
-                        SubscriptionHomeActivity activity = (SubscriptionHomeActivity) fragment.requireHostActivity();
+                        fragment.requireActivity();
+                        SubscriptionHomeActivity activity = (SubscriptionHomeActivity) fragment.requireActivity();
                         // When no return intent is set, the activity just finishes.
                         Intent returnIntent = activity.returnIntent;
                         if (returnIntent != null) {
