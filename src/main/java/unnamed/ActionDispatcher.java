@@ -95,7 +95,7 @@ implements Delegate {
                         KotlinRuntime.throwUninitialized("_binding");
                         throw null;
                     }
-                    ((EPGContainer)binding.epgContainer).selectItem(programItem);
+                    ((EPGContainer)binding.epgItems).selectItem(programItem);
                     // The adapter may be null. The EPG selection above still happens.
                     if (menuItemAdapter != null) {
                         menuItemAdapter.updateHolder(programItem);
@@ -120,7 +120,7 @@ implements Delegate {
             }
             case 2: {
                 RetryHolder retryHolder = (RetryHolder)object2;
-                ReportRunnable reportRunnable = (ReportRunnable)object;
+                Runnable reportRunnable = (Runnable)object;
                 // Case 2 cancels any pending posts of the report runnable on the retry handler.
                 retryHolder.handler.removeCallbacks(reportRunnable);
                 return Unit.INSTANCE;
@@ -156,8 +156,8 @@ implements Delegate {
             case 0: {
                 HomeActivity homeActivity = (HomeActivity)object2;
                 HomeActivity homeActivity2 = (HomeActivity)object;
-                // Case 0 launches adapter creation in the lifecycle scope of the first activity.
-                CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(homeActivity), null, null, new CreateAdapterTask(0, null, homeActivity, homeActivity2), 3);
+                // Case 0 launches the subscription screen in the lifecycle scope of the first activity.
+                CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(homeActivity), null, null, new InfoRefreshCoroutine(0, homeActivity, homeActivity2), 3);
                 return Unit.INSTANCE;
             }
         }

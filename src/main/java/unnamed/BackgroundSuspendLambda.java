@@ -266,7 +266,6 @@ public final class BackgroundSuspendLambda extends SuspendLambda implements TwoA
             case 5: {
                ResultUtils.throwOnFailure(state);
                EpgFragment fragment = (EpgFragment)this.receiver;
-               mc0 companion = EpgFragment.Companion;
                EpgState epgState = (EpgState)fragment.epgState.getValue();
                PlayingState playingState = (PlayingState)arg;
                // getClass() forces a null check. A null PlayingState or channel id throws here,
@@ -281,11 +280,12 @@ public final class BackgroundSuspendLambda extends SuspendLambda implements TwoA
                // both paths.
                Collection backwardResources = playingState.backwardResources;
                if (backwardResources != null && !backwardResources.isEmpty()) {
-                  Log.d("EPGViewModel", "initByProgram backward: " + playingState.backwardInfo);
-                  CoroutineUtils.launch(ViewModelKt.getViewModelScope(epgState), null, null, new ProgramSuspendLambda(epgState, playingState, null, 4), 3);
+                  Log.d("EPGViewModel", "initByProgram backward: " + playingState.backwardResources);
+                  CoroutineUtils.launch(ViewModelKt.getViewModelScope(epgState), null, null,
+                        (scope, cont) -> BackwardLoader.INSTANCE.measureEpgSegments(epgState, playingState, (Continuation) cont), 3);
                } else {
                   Log.d("EPGViewModel", "initByProgram: no hasBackwardRes");
-                  epgState.backwardList.h(CollectionsKt.emptyList());
+                  epgState.backwardList.setValue(CollectionsKt.emptyList());
                }
                return unit;
             }
@@ -523,10 +523,10 @@ public final class BackgroundSuspendLambda extends SuspendLambda implements TwoA
             }
             case 12: {
                ResultUtils.throwOnFailure(state);
-               qx0 logEntries = ((NetworkCheckViewModel)this.receiver).logEntries;
+               MessageChannel logEntries = ((NetworkCheckViewModel)this.receiver).logEntries;
                String message = (String)arg;
                // Each message is added to logEntries with status FAILED.
-               logEntries.i(new BillingErrorEvent(message, LoadStatus.FAILED));
+               logEntries.update(new BillingErrorEvent(message, LoadStatus.FAILED));
                return unit;
             }
             case 13: {
@@ -547,7 +547,7 @@ public final class BackgroundSuspendLambda extends SuspendLambda implements TwoA
                } else {
                   Log.d("savedNotifications", "==> savedNotifications  failed");
                }
-               CoroutineUtils.launch(scope, null, null, new AppLauncherFetcher(2, null, 17), 3);
+               CoroutineUtils.launch(scope, null, null, new StartupCoroutine(2, null, 17), 3);
                return unit;
             }
             case 14: {

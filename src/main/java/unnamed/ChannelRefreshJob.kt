@@ -2,17 +2,23 @@ package unnamed
 
 import android.util.Log
 import com.evdatra.menu.ui.tvmenu.ChannelContainer
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.sync.withLock
 
 class ChannelRefreshJob(
     private val container: ChannelContainer,
     private val refreshId: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(container: ChannelContainer, refreshId: Int, completion: Continuation<*>?) : this(container, refreshId)
+
+    override suspend fun invoke(scope: CoroutineScope) = refresh()
+
     internal suspend fun refresh() {
         // Waits half a second first; a null refresh target skips the refresh.
         delay(500L)
-        container.getRefreshRelated()?.onRefresh(refreshId)
+        container.getRefreshRelated()?.invoke(refreshId)
     }
 
     internal suspend fun connectBilling() {

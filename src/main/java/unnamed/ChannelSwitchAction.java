@@ -1,6 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.evdatra.menu.ui.tvmenu.ChannelContainer;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ChannelSwitchAction implements Delegate {
     public final ChannelContainer container;
@@ -21,8 +27,8 @@ public final class ChannelSwitchAction implements Delegate {
         int index = ChannelContainer.DEFAULT_INDEX;
 
         ChannelContainer container = this.container;
-        CoroutineScope scope = LifecycleScopes.lifecycleScope(ViewUtils.lifecycleOwnerOf(container));
-        CoroutineDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+        CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(ViewUtils.findOwner(container));
+        CoroutineDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
         CoroutineUtils.launch(scope, MainDispatcherHolder.dispatcher, null, new ChannelRefreshJob(container, this.channelIndex, null), 2);
 
         return Unit.INSTANCE;

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+
 /**
  * A context element exposing a parent handle and exception handling.
  */
-public interface CoroutineJob extends CoroutineContextElement {
+public interface CoroutineJob extends DisposableHandle {
     boolean handleException(Throwable throwable);
 
-    JobHandle getParent();
+    Job getParent();
 }

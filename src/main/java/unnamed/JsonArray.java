@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.JsonNull;
+import com.google.gson.JsonPrimitive;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -7,8 +10,8 @@ public final class JsonArray extends JsonSerializable implements Iterable {
 	public final ArrayList elements = new ArrayList();
 
 	public final void addString(String str) {
-		// A null string is stored as JsonNullValue.INSTANCE, not as null.
-		elements.add(str == null ? JsonNullValue.INSTANCE : new JsonScalar(str));
+		// A null string is stored as JsonNull.INSTANCE, not as null.
+		elements.add(str == null ? JsonNull.INSTANCE : new JsonPrimitive(str));
 	}
 
 	@Override
@@ -27,8 +30,8 @@ public final class JsonArray extends JsonSerializable implements Iterable {
 	}
 
 	public final void addNumber(Number number) {
-		// Unlike addString, a null number is not mapped to JsonNullValue.
-		elements.add(new JsonScalar(number));
+		// Unlike addString, a null number is not mapped to JsonNull.
+		elements.add(new JsonPrimitive(number));
 	}
 
 	@Override

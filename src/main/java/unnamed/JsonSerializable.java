@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.internal.Streams;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 
 public abstract class JsonSerializable {
@@ -7,8 +10,8 @@ public abstract class JsonSerializable {
    public final String toString() {
       try {
          StringBuilder builder = new StringBuilder();
-         JsonStreamWriter writer = new JsonStreamWriter(new StringBuilderWriter(builder));
-         writer.mode = 1;
+         JsonWriter writer = new JsonWriter(Streams.writerForAppendable(builder));
+         writer.setLenient(true);
          JsonElementWriter.write(writer, this);
          return builder.toString();
       } catch (IOException e) {

@@ -1,15 +1,20 @@
 package unnamed;
 
-public class LoggingChildHandler extends CoroutineBase {
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+
+public class LoggingChildHandler extends AbstractCoroutine<Unit> {
 
     // Reports the failure through the context and treats it as handled.
     @Override
-    public final boolean handleException(Throwable th) {
-        ViewModelScopes.reportException(context, th);
+    public final boolean handleJobException(Throwable th) {
+        CoroutineExceptionHandlerKt.handleCoroutineException(getContext(), th);
         return true;
     }
 
-    public LoggingChildHandler(ExecutionContext parentJob, boolean cancelParent) {
-        super(parentJob, cancelParent);
+    public LoggingChildHandler(CoroutineContext parentContext, boolean active) {
+        super(parentContext, true, active);
     }
 }

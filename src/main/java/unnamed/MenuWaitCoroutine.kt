@@ -1,17 +1,22 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 internal class MenuWaitCoroutine(
-    private val fragment: HostFragment,
+    private val fragment: AbstractPlayerControllerFragment,
     private val mode: Int,
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(fragment: AbstractPlayerControllerFragment, completion: Continuation<*>?, mode: Int) : this(fragment, mode)
+
+    override suspend fun invoke(scope: CoroutineScope) {
         when (mode) {
-            0 -> switchPage(fragment.requireActivity(), PageType.MENU)
-            1 -> switchPage(fragment.requireActivity(), PageType.MENU)
+            0 -> MenuCoordinator.closeDialogs(fragment.requireActivity(), MenuState.MENU)
+            1 -> MenuCoordinator.closeDialogs(fragment.requireActivity(), MenuState.MENU)
             else -> {
                 // Modes 0 and 1 only switch pages; other modes wait and start a countdown on
                 // progress pages.
-                val result = awaitPage(fragment.requireActivity(), PageType.MENU)
+                val result = MenuCoordinator.findDialog(fragment.requireActivity(), MenuState.MENU)
                 if (result is SceneProgressFragment) {
                     result.startCountdown()
                 }

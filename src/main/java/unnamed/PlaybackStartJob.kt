@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
+import kotlin.coroutines.Continuation
 
 /**
  * Shows the menu scene under sceneLock and starts playback only if that scene has not yet loaded.
@@ -14,8 +15,11 @@ class PlaybackStartJob(
     private val initialSourceIndex: Int,
     private val shouldAutoPlay: Boolean,
     private val isFullscreen: Boolean,
-    private val controller: ComponentController
+    private val controller: PlayingState
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(targetFragment: AbstractPlayerControllerFragment, initialSourceIndex: Int, shouldAutoPlay: Boolean,
+                isFullscreen: Boolean, controller: PlayingState, completion: Continuation<*>?) :
+            this(targetFragment, initialSourceIndex, shouldAutoPlay, isFullscreen, controller)
 
     override suspend fun invoke(scope: CoroutineScope) {
         targetFragment.sceneLock.withLock {
@@ -24,11 +28,11 @@ class PlaybackStartJob(
                 targetFragment.prepareScene()
             }
 
-            when (val found = SceneNavigator.find(targetFragment.requireActivity(), SceneState.MENU)) {
+            when (val found = MenuCoordinator.findDialog(targetFragment.requireActivity(), MenuState.MENU)) {
                 null -> {
                     // no menu scene yet: create one and hand it the controller
                     val scene = SceneProgressFragment.show(targetFragment.requireActivity())
-                    scene.bindController(controller)
+                    scene.enqueuePath(controller)
                     if (!scene.loadState.isLoaded()) {
                         scene.lifecycleScope.launch {
                             scene.startPlayback(initialSourceIndex, false)
@@ -49,7 +53,8 @@ class PlaybackStartJob(
                         // its view afterwards.
                         if (isFullscreen) {
                             Log.d("AbsPlayerCont", "==> should play scene.....")
-                            scene.playScene { found.view?.requestFocus() }
+                            scene.playBackward()
+                            found.view?.requestFocus()
                         }
                     }
                 }

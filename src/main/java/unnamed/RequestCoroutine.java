@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import android.util.Log;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.evdatra.menu.ui.tvmenu.ChannelContainer;
 
 import java.io.FileOutputStream;
@@ -11,6 +13,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine bodies for the network check, channel navigation and APK download, selected by
@@ -97,10 +104,10 @@ public final class RequestCoroutine extends SuspendLambda implements Function2 {
                 case 0: {
                     // A failure delivered as the resume value is rethrown before any work is done.
                     ResultUtils.throwOnFailure(result);
-                    MutableFlow entries = ((NetworkCheckViewModel) this.data).logEntries;
+                    MessageChannel entries = ((NetworkCheckViewModel) this.data).logEntries;
                     String target = (String) this.context;
                     LoadStatus status = (LoadStatus) this.callback;
-                    entries.emit(new BillingErrorEvent(target, status));
+                    entries.update(new BillingErrorEvent(target, status));
                     return unit;
                 }
                 case 1: {
@@ -108,7 +115,7 @@ public final class RequestCoroutine extends SuspendLambda implements Function2 {
                     ResultUtils.throwOnFailure(result);
                     Object checkResult;
                     try {
-                        HttpRequest request = new SimpleHttpRequest(Objects.requireNonNull(target));
+                        OrientationHelper request = new SimpleHttpRequest(Objects.requireNonNull(target));
                         request.fetchResponse(new Integer(3000), null);
                         int responseCode = request.lastResponseCode;
                         ((NetworkCheckViewModel) this.data).logMessage("NWTHomeModel", target + " head method result code: " + responseCode);
@@ -124,7 +131,7 @@ public final class RequestCoroutine extends SuspendLambda implements Function2 {
                             String content = request.decodeContent();
                             // A 200 with a null or blank body also fails. Only a non-blank body
                             // lets the predicate decide.
-                            if (content != null && !StringHelpers.isBlank(content)) {
+                            if (content != null && !StringsKt.isBlank(content)) {
                                 checkResult = ((PredicateFunction) this.callback).apply(target);
                             } else {
                                 String message = "GET method from \"" + target + "\" response null.";
@@ -136,7 +143,7 @@ public final class RequestCoroutine extends SuspendLambda implements Function2 {
                     } catch (Exception e) {
                         // Any exception during the request becomes FALSE with a report, so the
                         // request never throws out of case 1.
-                        String message = FragmentUtils.concat("Can not receive GET method answer from \"", target, "\"");
+                        String message = "Can not receive GET method answer from \"" + target + "\"";
                         String tag = HeartInfoReporter.TAG;
                         HeartInfoReporter.upload("NETWORK_CHK", message, false);
                         checkResult = Boolean.FALSE;
@@ -148,14 +155,14 @@ public final class RequestCoroutine extends SuspendLambda implements Function2 {
                     EpgConfig config = (EpgConfig) this.data;
                     int index = config.indexOf((PlayingState) this.context);
                     ProgramMenuFragment fragment = (ProgramMenuFragment) this.callback;
-                    ProgramMenuBinding binding = fragment.binding;
+                    BindingLayout binding = fragment._binding;
                     // A null binding throws here instead of navigating.
                     if (binding == null) {
-                        Assertions.throwUninitialized("_binding");
+                        KotlinRuntime.throwUninitialized("_binding");
                         throw null;
                     }
-                    ((ChannelContainer) binding.channelContainer).goToIndex(index, true, new GoToIndexCallback(fragment, config, index));
-                    fragment.selectIndex(config, index);
+                    ((ChannelContainer) binding.channelItems).goToIndex(index, true, new GoToIndexCallback(fragment, config, index));
+                    ProgramMenuFragment.scrollAssortTo(fragment, config, index);
                     return unit;
                 }
                 default: {
@@ -180,7 +187,7 @@ public final class RequestCoroutine extends SuspendLambda implements Function2 {
                             if (read != 0) {
                                 ((FileOutputStream) this.context).write(buffer, 0, read);
                                 downloaded += (long) read;
-                                MutableFlow progress = ((UpgradeApkModel) this.callback).progress;
+                                MutableLiveData progress = ((UpgradeApkModel) this.callback).progress;
                                 // Multiplying before dividing keeps integer precision, and the
                                 // result is 99 once downloaded equals contentLength. Example: 2048
                                 // of 4096 bytes gives 49.
