@@ -28,6 +28,7 @@ import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -633,7 +634,7 @@ public final class BackgroundSuspendLambda extends SuspendLambda implements TwoA
                   Bitmap cachedBitmap = (Bitmap)bitmapRef.get();
                   if (cachedBitmap != null) {
                      Log.d("WxSubsInfoStruct", "Bitmap of wxinfo is not null");
-                     return new WxQrResult(title, cachedBitmap);
+                     return new Pair(title, cachedBitmap);
                   }
                }
                Log.d("WxSubsInfoStruct", "Bitmap of wxinfo is null");
@@ -649,7 +650,7 @@ public final class BackgroundSuspendLambda extends SuspendLambda implements TwoA
                // When building fails, a reference to null is stored, so the next run tries again.
                // This result then carries a null bitmap.
                info.bitmapRef = new SoftReference<>(bitmap);
-               return new WxQrResult(title, bitmap);
+               return new Pair(title, bitmap);
             }
          }
       } catch (Throwable thrown) {

@@ -14,8 +14,8 @@ internal class MenuWaitCoroutine(
             0 -> MenuCoordinator.closeDialogs(fragment.requireActivity(), MenuState.MENU)
             1 -> MenuCoordinator.closeDialogs(fragment.requireActivity(), MenuState.MENU)
             else -> {
-                // Modes 0 and 1 only switch pages; other modes wait and start a countdown on
-                // progress pages.
+                // Modes 0 and 1 only close the menu; other modes start the countdown of a shown
+                // progress page.
                 val result = MenuCoordinator.findDialog(fragment.requireActivity(), MenuState.MENU)
                 if (result is SceneProgressFragment) {
                     result.startCountdown()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlin.coroutines.Continuation
 
 /**
- * Shows the menu scene under sceneLock and starts playback only if that scene has not yet loaded.
+ * Shows the menu scene under the scene lock and starts playback only if that scene has not yet loaded.
  */
 class PlaybackStartJob(
     private val targetFragment: AbstractPlayerControllerFragment,
@@ -22,7 +22,7 @@ class PlaybackStartJob(
             this(targetFragment, initialSourceIndex, shouldAutoPlay, isFullscreen, controller)
 
     override suspend fun invoke(scope: CoroutineScope) {
-        targetFragment.sceneLock.withLock {
+        SceneProgressFragment.DEFAULT_FLAG.withLock {
             // Launched, not awaited, so the lock may be released before prepareScene finishes.
             targetFragment.lifecycleScope.launch {
                 targetFragment.prepareScene()
