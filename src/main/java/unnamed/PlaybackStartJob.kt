@@ -5,30 +5,34 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
+import kotlin.coroutines.Continuation
 
 /**
- * Shows the menu scene under sceneLock and starts playback only if that scene has not yet loaded.
+ * Shows the menu scene under the scene lock and starts playback only if that scene has not yet loaded.
  */
 class PlaybackStartJob(
     private val targetFragment: AbstractPlayerControllerFragment,
     private val initialSourceIndex: Int,
     private val shouldAutoPlay: Boolean,
     private val isFullscreen: Boolean,
-    private val controller: ComponentController
+    private val controller: PlayingState
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(targetFragment: AbstractPlayerControllerFragment, initialSourceIndex: Int, shouldAutoPlay: Boolean,
+                isFullscreen: Boolean, controller: PlayingState, completion: Continuation<*>?) :
+            this(targetFragment, initialSourceIndex, shouldAutoPlay, isFullscreen, controller)
 
     override suspend fun invoke(scope: CoroutineScope) {
-        targetFragment.sceneLock.withLock {
+        SceneProgressFragment.DEFAULT_FLAG.withLock {
             // Launched, not awaited, so the lock may be released before prepareScene finishes.
             targetFragment.lifecycleScope.launch {
                 targetFragment.prepareScene()
             }
 
-            when (val found = SceneNavigator.find(targetFragment.requireActivity(), SceneState.MENU)) {
+            when (val found = MenuCoordinator.findDialog(targetFragment.requireActivity(), MenuState.MENU)) {
                 null -> {
                     // no menu scene yet: create one and hand it the controller
                     val scene = SceneProgressFragment.show(targetFragment.requireActivity())
-                    scene.bindController(controller)
+                    scene.enqueuePath(controller)
                     if (!scene.loadState.isLoaded()) {
                         scene.lifecycleScope.launch {
                             scene.startPlayback(initialSourceIndex, false)
@@ -49,7 +53,8 @@ class PlaybackStartJob(
                         // its view afterwards.
                         if (isFullscreen) {
                             Log.d("AbsPlayerCont", "==> should play scene.....")
-                            scene.playScene { found.view?.requestFocus() }
+                            scene.playBackward()
+                            found.view?.requestFocus()
                         }
                     }
                 }
