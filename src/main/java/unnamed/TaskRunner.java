@@ -8,7 +8,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import java.util.List;
+
+import kotlin.Unit;
 
 /**
  * Runs one of several UI actions picked by kind. first and second hold that action's two arguments
@@ -26,7 +33,7 @@ public final class TaskRunner implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         int count = this.kind;
         Unit unit = Unit.INSTANCE;
         Object listener = this.first;
@@ -49,11 +56,11 @@ public final class TaskRunner implements Action {
                 ErrorDialogFragment dialog = new ErrorDialogFragment();
                 dialog.titleState.setValue(error.first);
                 dialog.messageState.setValue(error.second);
-                FragmentManagerHost host = ((CoroutineContextHolder) callback).getHost();
-                FragmentTransactionBuilder builder = FragmentUtils.begin(host, host);
+                FragmentManager host = ((FragmentActivity) callback).getSupportFragmentManager();
+                FragmentTransaction builder = host.beginTransaction();
                 // The dialog is added over android.R.id.content, the window's content view, under
                 // the tag "observeError".
-                builder.add(android.R.id.content, dialog, "observeError", 1);
+                builder.add(android.R.id.content, dialog, "observeError");
                 builder.commit();
                 return unit;
             case 2:
@@ -67,9 +74,9 @@ public final class TaskRunner implements Action {
                 }
                 return unit;
             case 3:
-                FragmentManagerHost host2 = ((CoroutineContextHolder) listener).getHost();
-                FragmentTransactionBuilder builder2 = FragmentUtils.begin(host2, host2);
-                builder2.replace((ProgramMenuFragment) callback);
+                FragmentManager host2 = ((FragmentActivity) listener).getSupportFragmentManager();
+                FragmentTransaction builder2 = host2.beginTransaction();
+                builder2.replace(android.R.id.content, (ProgramMenuFragment) callback);
                 builder2.commit();
                 return unit;
             case 4:
@@ -78,31 +85,30 @@ public final class TaskRunner implements Action {
                 // A null binding never reaches the view: the throw below runs even if fail
                 // returns.
                 if (binding2 == null) {
-                    Assertions.fail("binding");
+                    KotlinRuntime.throwUninitialized("binding");
                     throw null;
                 }
-                TextView textView = binding2.textView;
+                TextView textView = binding2.progressText;
                 String html = (String) callback;
-                // Html.fromHtml without flags is deprecated from API 24, so newer devices take the
-                // HtmlApi24 path.
-                textView.setText(Build.VERSION.SDK_INT >= 24 ? HtmlApi24.fromHtml(html) : Html.fromHtml(html));
+                // Html.fromHtml without flags is deprecated from API 24, so newer devices pass flags 0.
+                textView.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(html, 0) : Html.fromHtml(html));
                 return unit;
             case 5:
                 StatusItem languageSelector = (StatusItem) callback;
                 ErrorFragment errorFragment = (ErrorFragment) listener;
                 DetailBinding binding3 = errorFragment.binding;
                 if (binding3 == null) {
-                    Assertions.fail("binding");
+                    KotlinRuntime.throwUninitialized("binding");
                     throw null;
                 }
                 ((LinearLayout) binding3.title).setVisibility(0);
                 DetailBinding binding4 = errorFragment.binding;
                 if (binding4 == null) {
-                    Assertions.fail("binding");
+                    KotlinRuntime.throwUninitialized("binding");
                     throw null;
                 }
-                ((TextView) binding4.label).setText(StringUtils.normalize(languageSelector.text).toString());
-                CoroutineBuilders.launch$default(LifecycleScopes.getScope(errorFragment), null, null, new BindingUpdateJob(errorFragment, languageSelector, null, 0), 3);
+                ((TextView) binding4.label).setText(StringUtils.trim(languageSelector.text).toString());
+                CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(errorFragment), null, null, new BindingUpdateJob(errorFragment, languageSelector, null, 0), 3);
                 return unit;
             case 6:
                 return SubscriptionHomeFragment.createWechatPresenter((SubscriptionHomeFragment) callback, (RenderCallback) listener);
@@ -113,7 +119,7 @@ public final class TaskRunner implements Action {
                 DismissAction dismissAction = new DismissAction(fragment, 1);
                 DetailBinding binding5 = fragment.binding;
                 if (binding5 == null) {
-                    Assertions.fail("_binding");
+                    KotlinRuntime.throwUninitialized("_binding");
                     throw null;
                 }
                 LinearLayout root = (LinearLayout) binding5.container;
