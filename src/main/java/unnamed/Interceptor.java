@@ -7,5 +7,5 @@ public interface Interceptor {
   /**
    * Returns the result for this state, or throws IOException on failure.
    */
-  InterceptResult intercept(TaskHolder state) throws IOException;
+  CodecAdapter intercept(TaskHolder state) throws IOException;
 }

@@ -38,7 +38,7 @@ public final class Settings {
      * values.
      */
     public final SettingsBuilder toBuilder() {
-        SettingsBuilder builder = new SettingsBuilder(0);
+        SettingsBuilder builder = new SettingsBuilder();
         builder.startMs = this.startMs;
         builder.endMs = this.endMs;
         builder.durationMs = this.durationMs;
