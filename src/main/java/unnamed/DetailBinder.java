@@ -5,8 +5,12 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import java.util.Calendar;
 import java.util.Date;
+
+import kotlin.Unit;
 
 /**
  * Mode 0 binds a TimeRange to the detail views, 1 launches a playing-state update, any other value
@@ -24,7 +28,7 @@ public final class DetailBinder implements Delegate {
 
   @Override
   public final Object invoke(Object value) {
-    UnitValue unit = UnitValue.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     SceneProgressFragment sceneProgressFragment = this.fragment;
     switch (mode) {
       case 0:
@@ -34,16 +38,16 @@ public final class DetailBinder implements Delegate {
         // an exception.
         ItemBinding itemBinding = sceneProgressFragment.binding;
         if (itemBinding == null) {
-          Assertions.throwUninitialized("binding");
+          KotlinRuntime.throwUninitialized("binding");
           throw null;
         }
-        itemBinding.titleText.setText(timeRange.title);
+        itemBinding.title.setText(timeRange.title);
         itemBinding = sceneProgressFragment.binding;
         if (itemBinding == null) {
-          Assertions.throwUninitialized("binding");
+          KotlinRuntime.throwUninitialized("binding");
           throw null;
         }
-        TextView startText = itemBinding.startTimeText;
+        TextView startText = itemBinding.startTime;
         Date date = timeRange.start;
         // Separate calendars from the same Date supply the date part and the clock part, joined as
         // "date time" plus the start suffix.
@@ -55,10 +59,10 @@ public final class DetailBinder implements Delegate {
         startText.setText(startDate + " " + ResultUtils.formatTime(startClock) + " 开始");
         itemBinding = sceneProgressFragment.binding;
         if (itemBinding == null) {
-          Assertions.throwUninitialized("binding");
+          KotlinRuntime.throwUninitialized("binding");
           throw null;
         }
-        TextView endText = itemBinding.endTimeText;
+        TextView endText = itemBinding.stopTime;
         date = timeRange.stop;
         Calendar endDay = Calendar.getInstance();
         endDay.setTime(date);
@@ -68,43 +72,43 @@ public final class DetailBinder implements Delegate {
         endText.setText(endDate + " " + ResultUtils.formatTime(endClock) + " 结束");
         itemBinding = sceneProgressFragment.binding;
         if (itemBinding == null) {
-          Assertions.throwUninitialized("binding");
+          KotlinRuntime.throwUninitialized("binding");
           throw null;
         }
         // Panels change visibility before the button takes focus, since Android gives focus only
         // to visible views.
-        itemBinding.detailPanel.setVisibility(View.VISIBLE);
+        itemBinding.content.setVisibility(View.VISIBLE);
         itemBinding = sceneProgressFragment.binding;
         if (itemBinding == null) {
-          Assertions.throwUninitialized("binding");
+          KotlinRuntime.throwUninitialized("binding");
           throw null;
         }
-        itemBinding.loadingView.setVisibility(View.GONE);
+        itemBinding.waitingBar.setVisibility(View.GONE);
         itemBinding = sceneProgressFragment.binding;
         if (itemBinding == null) {
-          Assertions.throwUninitialized("binding");
+          KotlinRuntime.throwUninitialized("binding");
           throw null;
         }
-        itemBinding.actionBar.setVisibility(View.VISIBLE);
+        itemBinding.progress.setVisibility(View.VISIBLE);
         itemBinding = sceneProgressFragment.binding;
         if (itemBinding == null) {
-          Assertions.throwUninitialized("binding");
+          KotlinRuntime.throwUninitialized("binding");
           throw null;
         }
-        itemBinding.focusButton.requestFocus();
+        itemBinding.ctrlUpBtn.requestFocus();
         itemBinding = sceneProgressFragment.binding;
         if (itemBinding == null) {
-          Assertions.throwUninitialized("binding");
+          KotlinRuntime.throwUninitialized("binding");
           throw null;
         }
         // The key listener is attached after focus is requested, on every bind of a TimeRange.
-        itemBinding.focusButton.setOnKeyListener(new SceneKeyListener(sceneProgressFragment, 0));
+        itemBinding.ctrlUpBtn.setOnKeyListener(new SceneKeyListener(sceneProgressFragment, 0));
         return unit;
       }
       case 1:
       {
         PlayingState state = (PlayingState) value;
-        CoroutineUtils.launch(LifecycleScopes.lifecycleScope(sceneProgressFragment), null, null,
+        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(sceneProgressFragment), null, null,
             new PlayingStateUpdateTask(sceneProgressFragment, state, null), 3);
         return unit;
       }
@@ -114,15 +118,15 @@ public final class DetailBinder implements Delegate {
         sceneProgressFragment.setProgress(progress);
         // Example: 12 elapsed of 45 gives two large bold numbers, each followed by a small minute
         // label, separated by " / ".
-        String progressText = "<big><b>" + sceneProgressFragment.getSceneViewModel().elapsedMinutes + "</b></big>" + "<small>分钟</small>" + " / " + "<big><b>" + sceneProgressFragment.getSceneViewModel().totalMinutes() + "</b></big>" + "<small>分钟</small>";
+        String progressText = "<big><b>" + sceneProgressFragment.getSceneViewModel().elapsedMinutes() + "</b></big>" + "<small>分钟</small>" + " / " + "<big><b>" + sceneProgressFragment.getSceneViewModel().totalMinutes() + "</b></big>" + "<small>分钟</small>";
         ItemBinding itemBinding = sceneProgressFragment.binding;
         if (itemBinding == null) {
-          Assertions.throwUninitialized("binding");
+          KotlinRuntime.throwUninitialized("binding");
           throw null;
         }
         // The single-argument Html.fromHtml is used only below API 24, where the flags overload
         // does not exist.
-        itemBinding.progressText.setText(Build.VERSION.SDK_INT >= 24 ? HtmlUtils.fromHtml(progressText) : Html.fromHtml(progressText));
+        itemBinding.progressText.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(progressText, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(progressText));
         return unit;
       }
     }

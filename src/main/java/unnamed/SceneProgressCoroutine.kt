@@ -8,15 +8,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.sync.withLock
+import kotlin.coroutines.Continuation
 
 internal class SceneProgressCoroutine(
     private val fragment: SceneProgressFragment,
-    private val callback: CountdownCallback,
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+    private val callback: Action,
+) : suspend (CoroutineScope) -> Unit {
+    constructor(fragment: SceneProgressFragment, callback: Action, completion: Continuation<*>?) : this(fragment, callback)
+
+    override suspend fun invoke(scope: CoroutineScope) {
         // The lock is held for the whole countdown and page switch, so a second run waits until
         // the first has finished.
-        fragment.lock.withLock {
+        fragment.scrollCompleted.withLock {
             var count = 3
             // Starting at 3, each number shows for one second. Cancelling the scope ends the loop
             // early, but the page switch still runs.
@@ -26,7 +29,7 @@ internal class SceneProgressCoroutine(
                 // The text is changed only while the fragment is resumed; until then this
                 // suspends.
                 fragment.lifecycle.withResumed {
-                    fragment.binding.text.text = if (Build.VERSION.SDK_INT >= 24) {
+                    fragment.binding.timeDiscount.text = if (Build.VERSION.SDK_INT >= 24) {
                         Html.fromHtml(numberHtml, Html.FROM_HTML_MODE_LEGACY)
                     } else {
                         @Suppress("DEPRECATION")
@@ -36,12 +39,12 @@ internal class SceneProgressCoroutine(
                 delay(1000L)
                 count--
             }
-            switchPage(fragment.requireActivity(), PageType.MENU)
+            MenuCoordinator.closeDialogs(fragment.requireActivity(), MenuState.MENU)
             val job = fragment.discountJob
             // The callback fires only while the discount job is still active.
             if (job != null && job.isActive) {
                 fragment.requireActivity().lifecycle.withResumed {
-                    callback.onCountdownFinished()
+                    callback.invoke()
                 }
             }
         }

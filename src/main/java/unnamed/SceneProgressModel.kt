@@ -1,18 +1,22 @@
 package unnamed
 
 import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 
-class SceneProgressModel:CloseableManager() {
+class SceneProgressModel:ViewModel() {
     var programId:String? = null
     var backwardToleranceSeconds = 0
     var progressSeconds = 0
     var tempOffset = 0
     var message:String? = null
-    private val sceneRange = ObservableValue<TimeRange?>()
+    private val sceneRange = MutableLiveData<TimeRange?>()
     val sceneRangeFlow = sceneRange
-    private  var lastSyncedPosition = -1
-    private val rateState = ObservableValue<Float?>()
+    var lastSyncedPosition = -1
+    private val rateState = MutableLiveData<Float?>()
     val rateStateFlow = rateState
 
     fun elapsedSeconds():Int {
@@ -52,8 +56,8 @@ class SceneProgressModel:CloseableManager() {
             return
         }
         Log.d("SceneProgressModel", "initByProgram backward: " + program.backwardOffset)
-        val task = CoroutineUtils.async<Int>(ViewModelScopes.scopeOf(this)) {
-            ChannelModel.getBackwardOffset(UserState.userId, program)
+        val task = viewModelScope.async {
+            ChannelModel.getBackwardOffset(AppContext.cid, program)
         }
         val offset = task.await()
         progressSeconds = offset
