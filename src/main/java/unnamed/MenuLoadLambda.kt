@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Both variant branches load MenuKind.MENU. requireActivity throws if the fragment is not
+ * Both variant branches show the menu. requireActivity throws if the fragment is not
  * attached.
  */
 internal class MenuLoadLambda(private val source: EpgFragment, private val variant: Int) :
@@ -12,11 +12,11 @@ internal class MenuLoadLambda(private val source: EpgFragment, private val varia
         when (variant) {
             0 -> {
                 val activity = source.requireActivity()
-                loadMenu(activity, MenuKind.MENU)
+                MediaFactoryHub.typeOneInstance.showDialog(activity)
             }
             else -> {
                 val activity = source.requireActivity()
-                loadMenu(activity, MenuKind.MENU)
+                MediaFactoryHub.typeOneInstance.showDialog(activity)
             }
         }
     }

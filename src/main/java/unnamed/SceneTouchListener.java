@@ -8,8 +8,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Touches of the scene progress screen. Kind 0, on the bar: a horizontal drag moves the position,
- * 20 px a minute, from where the drag began (held in maxSize). Kind 1, on the root: a tap outside
- * the content closes the screen. Kind 2, on the content: touches are consumed.
+ * 20 px a minute, from where the drag began (held in maxSize). Kinds 1 and 2, on the root and the
+ * content, consume the touch so it does not reach the player below.
  */
 public final class SceneTouchListener implements View.OnTouchListener {
     public final SceneProgressFragment fragment;
@@ -22,13 +22,7 @@ public final class SceneTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        if (kind == 2) {
-            return true;
-        }
-        if (kind == 1) {
-            if (event.getAction() == MotionEvent.ACTION_UP) {
-                MenuCoordinator.INSTANCE.closeDialogs(fragment.requireActivity(), MenuState.MENU);
-            }
+        if (kind != 0) {
             return true;
         }
         Point start = fragment.maxSize;

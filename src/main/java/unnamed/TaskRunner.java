@@ -81,7 +81,7 @@ public final class TaskRunner implements Action {
                     Assertions.fail("binding");
                     throw null;
                 }
-                TextView textView = binding2.textView;
+                TextView textView = binding2.timeDiscount;
                 String html = (String) callback;
                 // Html.fromHtml without flags is deprecated from API 24, so newer devices take the
                 // HtmlApi24 path.
