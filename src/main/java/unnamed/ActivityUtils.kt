@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.graphics.Color
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -13,6 +14,11 @@ object ActivityUtils {
         item.put("color", color)
         item.put("order", order)
     }
+
+    /** Reads back an item [update] filled: its value, order and parsed color. */
+    @JvmStatic
+    fun parseTriple(item: JSONObject): kotlin.Triple<String, Int, Int> =
+        kotlin.Triple(item.getString("value"), item.getString("order").toInt(), Color.parseColor(item.getString("color")))
 
     /** Shows the activity full screen: the system bars stay hidden until swiped in. */
     @JvmStatic

@@ -3,6 +3,7 @@ package unnamed
 import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
@@ -32,7 +33,7 @@ class BasicConfigJob(val caseId: Int) : suspend (CoroutineScope) -> Any? {
 
         var basicConfigStatus: Boolean
         logStart()
-        basicConfigStatus = AppInitializer.updateBasicConfig()
+        basicConfigStatus = BackwardLoader.basicConfigUpdate()
 
         while (true) {
             if (basicConfigStatus) {
@@ -48,36 +49,36 @@ class BasicConfigJob(val caseId: Int) : suspend (CoroutineScope) -> Any? {
             if (!scope.isActive) break
 
             logStart()
-            basicConfigStatus = AppInitializer.updateBasicConfig()
+            basicConfigStatus = BackwardLoader.basicConfigUpdate()
         }
     }
 
     /**
-     * Both a null status and any exception fall back to ServerAvailable(null), logged as status
+     * Both a null status and any exception fall back to BasicConfigResult(null), logged as status
      * true.
      */
     suspend fun checkServerStatus(): Any {
         Log.d("BasicConfigJob", "Do maintenance checking.")
         val result: Any = try {
-            val code = withContext(Dispatchers.IO, RequestBlock(ApiRequest(5), null, 7)) as ServerStatus?
+            val code = withContext(Dispatchers.IO) { ApiRequest(5).execute() } as ServerStatus?
             if (code != null) {
-                Log.d("BasicConfigJob", "1, Server status: ${code.status}")
+                Log.d("BasicConfigJob", "1, Server status: ${code is BasicConfigResult}")
                 code
             } else {
-                AppLogger.logException(IOException("Can not receive server status in time."))
+                HeartInfoReporter.reportException(IOException("Can not receive server status in time."))
                 Log.d("BasicConfigJob", "2, Server status: true")
-                ServerAvailable(null)
+                BasicConfigResult(null)
             }
         } catch (e: Exception) {
-            AppLogger.logException(e)
+            HeartInfoReporter.reportException(e)
             Log.e("BasicConfigJob", "2, Server status: true", e)
-            ServerAvailable(null)
+            BasicConfigResult(null)
         }
         return result
     }
 
     suspend fun collectLoggerEvents(scope: CoroutineScope) {
-        AppLogger.events.collect(EpgLoader(scope, 1))
+        HeartInfoReporter.heartBeatQueue.collect(EpgLoader(scope, 1))
     }
 
     /**
@@ -90,20 +91,20 @@ class BasicConfigJob(val caseId: Int) : suspend (CoroutineScope) -> Any? {
         AppConstants.primary.refresh()
         AppConstants.secondary.refresh()
         AppConstants.tertiary.refresh()
-        val configStatus = AppInitializer.configStatus
+        val configStatus = ConfigRepository.configState
         configStatus.flow.collect(EpgLoader(scope, 2))
     }
 
     fun logStart() {
         Log.i("BasicConfigJob", "---- Start Basic Config Updating Job ---- ")
-        Log.i("BasicConfigJob", "---- androidID: ${NetworkUtils.androidId(AppContext.get())}")
+        Log.i("BasicConfigJob", "---- androidID: ${NetworkUtils.getAndroidId(AppContext.getContext())}")
     }
 
     /**
      * Returns null when the directory can't be resolved, can't be listed or has no entries.
      */
     suspend fun fetchPictures(): Any? {
-        val dir = NetworkUtils.resolveDir(AppContext.get(), "start_backgrounds")
+        val dir = AppInstallUtils.getStorageDir(AppContext.getContext(), "start_backgrounds")
         if (dir == null) {
             Log.d("PicturesCatch", "Can not resolve: start_backgrounds")
             return null
@@ -124,7 +125,7 @@ class BasicConfigJob(val caseId: Int) : suspend (CoroutineScope) -> Any? {
                     // first.
                     val anyFile = files.random()
                     Log.d("PicturesCatch", "data file: ${anyFile.absoluteFile}")
-                    return ResultUtils.readFile(anyFile)
+                    return anyFile.readBytes()
                 }
             }
         }
@@ -132,5 +133,11 @@ class BasicConfigJob(val caseId: Int) : suspend (CoroutineScope) -> Any? {
 
     suspend fun collectAppEvents() {
         AppContext.events.collect(EventCollector(3))
+    }
+
+    companion object {
+        /** The running config refresh job; a new one cancels the previous. */
+        @JvmField
+        var job: Job? = null
     }
 }

@@ -24,6 +24,9 @@ object ConfigRepository {
         return config
     }
 
+    /** The subscription check: loads the config again from the last URI. */
+    suspend fun whichTest(): BasicConfig? = load(uri)
+
     fun refresh(cont: Continuation<Any?>): Any? =
         (suspend { load(uri) }).startCoroutineUninterceptedOrReturn(cont)
 

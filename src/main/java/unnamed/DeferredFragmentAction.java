@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.Unit;
+
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * ownerRef, payload and argument change meaning by kind, and each branch casts them to the types
  * it needs.
@@ -18,15 +24,15 @@ public final class DeferredFragmentAction implements Action {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object payload = this.payload;
         Object argument = this.argument;
         Object ownerRef = this.ownerRef;
         switch (kind) {
             case 0: {
-                Item item = (Item) argument;
+                ChannelPresenter item = (ChannelPresenter) argument;
                 CoroutineContextHolder coroutineContextHolder = (CoroutineContextHolder) ownerRef;
                 FragmentManagerHost fragmentManager = coroutineContextHolder.getFragmentManager();
                 TrackLabelFormatter formatter = (TrackLabelFormatter) payload;
@@ -35,12 +41,12 @@ public final class DeferredFragmentAction implements Action {
                 // scope instead of showing it again.
                 BaseFragment findFragmentByTag = fragmentManager.findFragmentByTag("WxSubscribeFragment");
                 if (findFragmentByTag != null) {
-                    CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(findFragmentByTag), null, null, new BackgroundSuspendLambda(item, findFragmentByTag, null, 1), 3);
+                    CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(findFragmentByTag), null, null, new BackgroundSuspendLambda(item, findFragmentByTag, null, 1), 3);
                 } else {
                     // A failure while showing the fragment is reported, not thrown, and unit is
                     // still returned.
                     try {
-                        TrackLabelFormatter.showSubscribeFragment(formatter, coroutineContextHolder, item);
+                        TrackLabelFormatter.showWxSubscribeFragment(formatter, coroutineContextHolder, item);
                     } catch (Exception e) {
                         String tag = HeartInfoReporter.TAG;
                         HeartInfoReporter.reportException(e);
@@ -49,8 +55,8 @@ public final class DeferredFragmentAction implements Action {
                 return unit;
             }
             case 1: {
-                LaunchScope launchScope = (LaunchScope) ownerRef;
-                CoroutineLauncher.launch(launchScope, null, null, new BackgroundSuspendLambda((EpgFragment) payload, (PlayingState) argument, null, 5), 3);
+                CoroutineScope launchScope = (CoroutineScope) ownerRef;
+                CoroutineUtils.launch(launchScope, null, null, new BackgroundSuspendLambda((EpgFragment) payload, (PlayingState) argument, null, 5), 3);
                 return unit;
             }
             default: {

@@ -44,37 +44,37 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             default:
                 subscriptionHomeFragment = (SubscriptionHomeFragment) target;
                 Application application = AppContext.application;
-                // The containers are swapped only when isSupported passes. Otherwise focus changes
-                // do nothing here.
-                if (AppInstallUtils.isSupported(AppContext.get())) {
+                // The containers are swapped only on a TV device. Otherwise focus changes do
+                // nothing here.
+                if (NetworkUtils.isTvDevice(AppContext.getContext())) {
                     DetailBinding detailBinding = subscriptionHomeFragment.binding;
-                    // Gaining focus hides mainContainer and shows focusContainer, and losing focus
+                    // Gaining focus hides the app-info pane and shows the WeChat pane, and losing focus
                     // does the reverse. binding is read again before each change, and a null is
                     // reported through throwUninitialized.
                     if (hasFocus) {
                         if (detailBinding == null) {
-                            Assertions.throwUninitialized("_binding");
+                            KotlinRuntime.throwUninitialized("_binding");
                             throw null;
                         }
-                        ((FragmentContainerView) detailBinding.mainContainer).setVisibility(View.GONE);
+                        ((FragmentContainerView) detailBinding.fragmentAppInfo).setVisibility(View.GONE);
                         detailBinding = subscriptionHomeFragment.binding;
                         if (detailBinding != null) {
-                            ((FragmentContainerView) detailBinding.focusContainer).setVisibility(View.VISIBLE);
+                            ((FragmentContainerView) detailBinding.fragmentWxSubscriptionInfo).setVisibility(View.VISIBLE);
                             return;
                         }
-                        Assertions.throwUninitialized("_binding");
+                        KotlinRuntime.throwUninitialized("_binding");
                         throw null;
                     } else if (detailBinding != null) {
-                        ((FragmentContainerView) detailBinding.mainContainer).setVisibility(View.VISIBLE);
+                        ((FragmentContainerView) detailBinding.fragmentAppInfo).setVisibility(View.VISIBLE);
                         detailBinding = subscriptionHomeFragment.binding;
                         if (detailBinding != null) {
-                            ((FragmentContainerView) detailBinding.focusContainer).setVisibility(View.GONE);
+                            ((FragmentContainerView) detailBinding.fragmentWxSubscriptionInfo).setVisibility(View.GONE);
                             return;
                         }
-                        Assertions.throwUninitialized("_binding");
+                        KotlinRuntime.throwUninitialized("_binding");
                         throw null;
                     } else {
-                        Assertions.throwUninitialized("_binding");
+                        KotlinRuntime.throwUninitialized("_binding");
                         throw null;
                     }
                 }

@@ -18,20 +18,20 @@ class HomeStatusChecker(private val model: NetworkCheckViewModel) : suspend (Cor
         var epgStatus: LoadStatus = LoadStatus.IDLE
         val toStatus = Callback2(10)
 
-        suspend fun checkBasicConfig(): PurchaseRecord? {
-            AppInitializer.load()
+        suspend fun checkBasicConfig(): BasicConfig? {
+            ConfigRepository.load(AppInitializer.configUrl)
             // Each change is published as a fresh snapshot of all three statuses, so observers
             // always see a consistent triple.
             basicStatus = LoadStatus.UNKNOWN
             model.progressState.update(Triple(basicStatus, menuStatus, epgStatus))
-            val config = AppInitializer.get()
+            val config = ConfigRepository.getEpgSource()
             basicStatus = toStatus(config != null) as LoadStatus
             model.logMessage("NWTHomeModel", "    BasicConfig checking status: $basicStatus.")
             model.progressState.update(Triple(basicStatus, menuStatus, epgStatus))
             return config
         }
 
-        suspend fun checkMenuStatus(config: PurchaseRecord) {
+        suspend fun checkMenuStatus(config: BasicConfig) {
             model.logMessage("NWTHomeModel", "Start get menu status.")
             val unknown = LoadStatus.UNKNOWN
             menuStatus = unknown
@@ -40,7 +40,7 @@ class HomeStatusChecker(private val model: NetworkCheckViewModel) : suspend (Cor
             model.progressState.update(Triple(basicStatus, menuStatus, epgStatus))
             // The result must be a Pair of Booleans, menu first and EPG second, or the casts
             // throw.
-            val result = withContext(Dispatchers.IO, SampleBatch(config, null)) as Pair<*, *>
+            val result = withContext(Dispatchers.IO, MenuEpgCheck(config, null)) as Pair<*, *>
             val menuOk = result.first as Boolean
             val epgOk = result.second as Boolean
             menuStatus = toStatus(menuOk) as LoadStatus
@@ -53,7 +53,7 @@ class HomeStatusChecker(private val model: NetworkCheckViewModel) : suspend (Cor
             model.logMessage("NWTHomeModel", "Start download living test entries.")
             // The download gets 60 seconds; on timeout the list is null and no entries are
             // published or checked.
-            val list = withTimeoutOrNull(60000L, ModelTask(model, null, 11)) as List<LabelEntryPair>?
+            val list = withTimeoutOrNull(60000L) { BackwardLoader.downloadLivingTests(model) } as List<LabelEntryPair>?
             model.logMessage("NWTHomeModel", "Finished download living test entries.")
             if (list == null) {
                 model.logMessage("NWTHomeModel", "Get living check entries is failed.")

@@ -180,7 +180,7 @@ public final class SubscriptionHomeFragment extends BaseFragment {
 
                                     Log.d("SubscriptionHomeFrg", "Boot Subscription home Fragment ... 4");
 
-                                    ConfigRepository repo = ConfigRepository.instance;
+                                    ConfigRepository repo = ConfigRepository.INSTANCE;
 
                                     // Without an EPG source, subscriptionOptions and
                                     // purchaseRequest are left unset, but the root view is still
@@ -217,18 +217,18 @@ public final class SubscriptionHomeFragment extends BaseFragment {
 
                                             Triple promotate = null;
                                             if (jsonObject2 != null) {
-                                                promotate = BaseLayout.parseTriple(jsonObject2);
+                                                promotate = ActivityUtils.parseTriple(jsonObject2);
                                             }
 
                                             // Entries are added in the fixed order promote, order,
                                             // weixin, AD, amazon, whatever the key order in the
                                             // JSON.
                                             if (promotate != null) {
-                                                String optionTile = (String) promotate.first;
+                                                String optionTile = (String) promotate.getFirst();
                                                 // The second and third parts must be Numbers, or the
                                                 // cast throws ClassCastException.
-                                                int promotateIcon = ((Number) promotate.second).intValue();
-                                                int promotateBg = ((Number) promotate.third).intValue();
+                                                int promotateIcon = ((Number) promotate.getSecond()).intValue();
+                                                int promotateBg = ((Number) promotate.getThird()).intValue();
                                                 BannerOption promotateOptions = new BannerOption(promotateIcon, promotateBg, optionTile);
                                                 items.add(promotateOptions);
                                             }
@@ -242,13 +242,13 @@ public final class SubscriptionHomeFragment extends BaseFragment {
 
                                             Triple orderinfo = null;
                                             if (jsonObject3 != null) {
-                                                orderinfo = BaseLayout.parseTriple(jsonObject3);
+                                                orderinfo = ActivityUtils.parseTriple(jsonObject3);
                                             }
 
                                             if (orderinfo != null) {
-                                                String optionTile2 = (String) orderinfo.first;
-                                                int optionIcon = ((Number) orderinfo.second).intValue();
-                                                int bgColor = ((Number) orderinfo.third).intValue();
+                                                String optionTile2 = (String) orderinfo.getFirst();
+                                                int optionIcon = ((Number) orderinfo.getSecond()).intValue();
+                                                int bgColor = ((Number) orderinfo.getThird()).intValue();
                                                 GoogleEnjoinOption orderOptions = new GoogleEnjoinOption(optionIcon, bgColor, optionTile2);
                                                 items.add(orderOptions);
                                             }
@@ -262,13 +262,13 @@ public final class SubscriptionHomeFragment extends BaseFragment {
 
                                             Triple wechatinfo = null;
                                             if (jsonObject4 != null) {
-                                                wechatinfo = BaseLayout.parseTriple(jsonObject4);
+                                                wechatinfo = ActivityUtils.parseTriple(jsonObject4);
                                             }
 
                                             if (wechatinfo != null) {
-                                                String optionTile3 = (String) wechatinfo.first;
-                                                int optionIcon2 = ((Number) wechatinfo.second).intValue();
-                                                int bgColor2 = ((Number) wechatinfo.third).intValue();
+                                                String optionTile3 = (String) wechatinfo.getFirst();
+                                                int optionIcon2 = ((Number) wechatinfo.getSecond()).intValue();
+                                                int bgColor2 = ((Number) wechatinfo.getThird()).intValue();
                                                 RenderCallback wechatOptions = new RenderCallback(optionIcon2, bgColor2, optionTile3);
                                                 items.add(wechatOptions);
                                             }
@@ -282,13 +282,13 @@ public final class SubscriptionHomeFragment extends BaseFragment {
 
                                             Triple admobization = null;
                                             if (jsonObject5 != null) {
-                                                admobization = BaseLayout.parseTriple(jsonObject5);
+                                                admobization = ActivityUtils.parseTriple(jsonObject5);
                                             }
 
                                             if (admobization != null) {
-                                                String optionTitle = (String) admobization.first;
-                                                int optionIcon3 = ((Number) admobization.second).intValue();
-                                                int bgColor3 = ((Number) admobization.third).intValue();
+                                                String optionTitle = (String) admobization.getFirst();
+                                                int optionIcon3 = ((Number) admobization.getSecond()).intValue();
+                                                int bgColor3 = ((Number) admobization.getThird()).intValue();
                                                 BannerOption admobizationOptions = new BannerOption(optionIcon3, bgColor3, optionTitle);
                                                 items.add(admobizationOptions);
                                             }
@@ -300,11 +300,11 @@ public final class SubscriptionHomeFragment extends BaseFragment {
                                             } catch (Exception e6) {
                                             }
                                             if (jsonObject6 != null) {
-                                                Triple amazonOrder = BaseLayout.parseTriple(jsonObject6);
+                                                Triple amazonOrder = ActivityUtils.parseTriple(jsonObject6);
                                                 if (amazonOrder != null) {
-                                                    String str2 = (String) amazonOrder.first;
-                                                    int int1 = ((Number) amazonOrder.second).intValue();
-                                                    int int2 = ((Number) amazonOrder.third).intValue();
+                                                    String str2 = (String) amazonOrder.getFirst();
+                                                    int int1 = ((Number) amazonOrder.getSecond()).intValue();
+                                                    int int2 = ((Number) amazonOrder.getThird()).intValue();
                                                     AmazonOption amazonOption = new AmazonOption(int1, int2, str2);
                                                     items.add(amazonOption);
                                                 }

@@ -3,11 +3,12 @@ package unnamed
 import android.util.Log
 import kotlinx.coroutines.delay
 import java.util.Date
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class TimerWorker(
     private val durationMs: Long,
     private val task: TimerTask,
-    private val action: Delegate,
+    private val action: Delegate, // a suspend action: invoked with the continuation
 )
 {
     /**
@@ -20,12 +21,12 @@ class TimerWorker(
         var msg = "start doing: $durationMs, $task_name, at: ${Date()} "
         Log.d("TimerNotification", msg)
         // The start and end messages are both uploaded under the same key.
-        AppLogger.upload("START_WORKING_DOING", msg, false)
-        val value = action.invoke()
+        HeartInfoReporter.upload("START_WORKING_DOING", msg, false)
+        val value = suspendCoroutineUninterceptedOrReturn<Any?> { action.invoke(it) }
         delay(100)
         msg = "end doing: $durationMs, $task_name, at: ${Date()} "
         Log.d("TimerNotification", msg)
-        AppLogger.upload("START_WORKING_DOING", msg, false)
+        HeartInfoReporter.upload("START_WORKING_DOING", msg, false)
         return BillingErrorEvent(result, value)
     }
 }

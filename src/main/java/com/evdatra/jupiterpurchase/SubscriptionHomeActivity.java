@@ -72,7 +72,7 @@ public class SubscriptionHomeActivity extends FragmentActivity {
       ConfigRepository repo = ConfigRepository.INSTANCE;
       CoroutineUtils.launch(CoroutineUtils.createScope(), null, null, new AddressFetchTask(2, null, 0), 3);
       OnBackPressedDispatcherKt.addCallback(this.getOnBackPressedDispatcher(), this, true, (Function1) new HomeObserver(this, 0));
-      ActivityUtils.prepare(this);
+      ActivityUtils.setup(this);
       // Runs only on first creation, so a recreated activity does not start the subscription
       // coroutine again. enterDir defaults to 1.
       if (savedInstanceState == null) {
@@ -120,8 +120,8 @@ public class SubscriptionHomeActivity extends FragmentActivity {
    public final void onStart() {
       super.onStart();
       Log.d("SubscriptionHomeAct", "==> () Subscription home activity is started.");
-      // glob is observed with the activity as owner, and this runs on every onStart.
-      LiveData glob = this.getViewModel().glob;
+      // liveData is observed with the activity as owner, and this runs on every onStart.
+      LiveData glob = this.getViewModel().liveData;
       HomeObserver observer = new HomeObserver(this, 1);
       glob.observe(this, new TypedWrapper(4, observer));
       Application application = AppContext.application;
