@@ -7,7 +7,7 @@ import java.nio.ByteBuffer;
  * how a too small data buffer is replaced: 1 heap, 2 direct, anything else not at all (throws).
  */
 public class InputBuffer {
-    public final int replacementMode;
+    private final int replacementMode;
     public ByteBuffer data;
     public ByteBuffer supplementalData;
     public long timeUs;

@@ -56,8 +56,8 @@ public class SubscriptionHomeActivity extends FragmentActivity {
       }
 
       Serializable returnClazz;
-      // From API 33 the extra is read through IntentHelper; older releases use the untyped
-      // getSerializableExtra(String).
+      // From API 33 the extra is read with the typed getSerializableExtra; older releases use the
+      // untyped getSerializableExtra(String).
       if (Build.VERSION.SDK_INT >= 33) {
          returnClazz = this.getIntent().getSerializableExtra("returnClazz", Serializable.class);
       } else {
