@@ -82,15 +82,16 @@ class BasicConfigJob(val caseId: Int) : suspend (CoroutineScope) -> Any? {
     }
 
     /**
-     * The three refreshes run after a 500 ms wait and before collection starts.
+     * The three download flows drop their replayed values after a 500 ms wait and before
+     * collection starts, so the first config loads menu and EPG again.
      */
     suspend fun updateAfterDelay(scope: CoroutineScope) {
         delay(500L)
         if (!scope.isActive) return
 
-        AppConstants.primary.refresh()
-        AppConstants.secondary.refresh()
-        AppConstants.tertiary.refresh()
+        DownloadTasks.basicConfigFlow.resetReplayCache()
+        DownloadTasks.menuFlow.resetReplayCache()
+        DownloadTasks.virtualRegFlow.resetReplayCache()
         val configStatus = ConfigRepository.configState
         configStatus.flow.collect(EpgLoader(scope, 2))
     }
