@@ -88,7 +88,7 @@ public final class TaskRunner implements Action {
                     KotlinRuntime.throwUninitialized("binding");
                     throw null;
                 }
-                TextView textView = binding2.progressText;
+                TextView textView = binding2.timeDiscount;
                 String html = (String) callback;
                 // Html.fromHtml without flags is deprecated from API 24, so newer devices pass flags 0.
                 textView.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(html, 0) : Html.fromHtml(html));
