@@ -10,6 +10,16 @@ abstract class EpgFragment : BaseFragment() {
     @JvmField
     val epgState = MutableLiveData(EpgState())
 
+    /** The program under focus, which a tap or a downward swipe opens. */
+    @JvmField
+    val selectedProgram = MutableLiveData<PlayingState>()
+
+    /** Where the current touch went down; Float.MAX_VALUE when no touch is in progress. */
+    @JvmField
+    var startTouchPoint = TouchPoint(Float.MAX_VALUE, Float.MAX_VALUE)
+
+    abstract fun openProgram(program: PlayingState)
+
     /** Points the EPG at the path's channel and measures its segments when it has backward resources. */
     fun playAlterPath(path: PlayingState) {
         val state = epgState.value!!
