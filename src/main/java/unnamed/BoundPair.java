@@ -1,16 +1,16 @@
 package unnamed;
 
 /**
- * Immutable holder of a primary key, a secondary reference and a count.
+ * Immutable holder of a primary key, a menu reference and a count.
  */
 public final class BoundPair {
   public final PrimaryKey primary;
-  public final MenuBuilderRef secondary;
+  public final MenuBuilderRef menu;
   public final int count;
 
-  public BoundPair(PrimaryKey primary, MenuBuilderRef secondary, int count) {
+  public BoundPair(PrimaryKey primary, MenuBuilderRef menu, int count) {
     this.primary = primary;
-    this.secondary = secondary;
+    this.menu = menu;
     this.count = count;
   }
 }

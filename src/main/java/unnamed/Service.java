@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A service that a ServiceLocator hands out by its class. */
+public interface Service {
+}
