@@ -107,16 +107,16 @@ object BackwardLoader {
         // of blocking.
         val mapState = withTimeoutOrNull(5000L) { DownloadTasks.epgFlow.first().programMap }
         // Segments stay null when the source has no schedule. They become empty when channels time
-        // out, the channel is missing, or backwardLength is not positive.
+        // out, the channel is missing, or maxBackward is not positive.
         timeRange.segments = if (mapState != null) {
             val source = mapState[timeRange.channelId]
             if (source != null) {
-                source.timeShift = timeRange.backwardLength
+                source.maxBackward = path.maxBackward
                 // `-` binds tighter than `..`, so this is the window from duration seconds ago up
                 // to now. For example, duration 3600 keeps only segments that started in the last
                 // hour.
                 val range = System.currentTimeMillis() - path.maxBackward * 1000..System.currentTimeMillis()
-                if (source.timeShift > 0) {
+                if (source.maxBackward > 0) {
                     source.segmentList?.let { schedule ->
                         schedule.items.filter { seg ->
                             seg.start.time in range

@@ -6,7 +6,7 @@ public final class EpgChannel {
     public final String logoUrl;
     public final ProgrammeList segmentList;
     public int timeShift;
-    public final int maxBackward;
+    public int maxBackward;
 
     public EpgChannel(String channelId, String logoUrl, ProgrammeList segmentList, int timeShift, int maxBackward) {
         this.channelId = channelId;

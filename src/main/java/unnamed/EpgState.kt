@@ -10,7 +10,6 @@ class EpgState : ViewModel() {
 
     @JvmField
     var channelName: String? = null
-    var backwardLength = 0
     var segments: List<TimeRange>? = null
 
     @JvmField
