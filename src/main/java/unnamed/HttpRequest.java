@@ -39,7 +39,13 @@ public class HttpRequest {
             }
             responseCode = connection.getResponseCode();
             InputStream in = responseCode < 400 ? connection.getInputStream() : connection.getErrorStream();
-            body = in == null ? null : ByteStreamsKt.readBytes(in);
+            if (in == null) {
+                body = null;
+            } else {
+                try (InputStream stream = in) {
+                    body = ByteStreamsKt.readBytes(stream);
+                }
+            }
         } finally {
             connection.disconnect();
         }
