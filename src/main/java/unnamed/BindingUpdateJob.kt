@@ -1,61 +1,54 @@
 package unnamed
 
 import android.graphics.Bitmap
-import android.view.View
-import android.widget.LinearLayout
-import android.widget.TextView
-import kotlin.coroutines.coroutineContext
+import androidx.lifecycle.withResumed
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
+/**
+ * Error screen work on a status item. Kind 0 loads the item's picture on IO and publishes it; kind 1
+ * waits until the fragment is resumed, then shows the item's text and starts kind 0.
+ */
 class BindingUpdateJob(
-    private val activity: StatusItem,
-    private val config: ChannelItem
-) {
+    private val activity: ErrorFragment,
+    private val config: StatusItem,
+    completion: Continuation<Any?>?,
+    private val kind: Int
+) : SuspendLambda(2, completion), TwoArgFunction {
+    private var label = 0
 
-    suspend fun invokeSuspend(): Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, completion: Any?): Any? =
+        (create(scope, completion as Continuation<Any?>?) as BindingUpdateJob).invokeSuspend(Unit)
+
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> =
+        BindingUpdateJob(activity, config, completion, kind)
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        var value = result
+        when (label) {
+            0 -> {
+                ResultUtils.throwOnFailure(value)
+                label = 1
+                value = if (kind == 0) {
+                    CoroutineUtils.withContext(IoDispatcher.INSTANCE, SuspendTask(config, null, 3), this)
+                } else {
+                    // A destroyed lifecycle can never reach RESUMED, so withResumed throws instead of waiting.
+                    suspend { activity.lifecycle.withResumed { TaskRunner(5, activity, config).run() } }
+                        .startCoroutineUninterceptedOrReturn(this)
+                }
+                if (value === suspended) {
+                    return suspended
+                }
+            }
+            1 -> ResultUtils.throwOnFailure(value)
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
         // A null bitmap leaves the previously published one in place.
-        val bitmap = CoroutineBuilders.switchContext(IoDispatcher.INSTANCE, UrlDownloadCoroutine(config, null, 3)) as Bitmap?
-        if (bitmap != null) {
-            activity.bitmapState.update(bitmap)
+        if (kind == 0 && value != null) {
+            activity.thirdState.value = value as Bitmap
         }
         return Unit
-    }
-
-    /**
-     * Shows the trimmed title and loading layout, then loads the bitmap in the activity's
-     * lifecycle scope.
-     */
-    suspend fun invokeSuspendReset() {
-        val owner = activity.lifecycleRegistry
-        val mainImmediate = MainDispatcherHolder.main.immediate
-        val inappropriateBlockingMethodCall =
-            mainImmediate.needsDispatch(coroutineContext)
-        val showTitle = {
-            (activity.binding.loadingLayout as LinearLayout).visibility = View.VISIBLE
-            (activity.binding.titleText as TextView).text = config.title.trim().toString()
-            CoroutineBuilders.launch(LifecycleScopes.scopeOf(activity)) {
-                BindingUpdateJob(activity, config).invokeSuspend()
-            }
-            Unit
-        }
-        // Runs at once when already resumed on the main thread, otherwise waits for RESUMED
-        if (!inappropriateBlockingMethodCall) {
-            val state = owner.currentState
-            // A destroyed lifecycle can never reach RESUMED, so this throws instead of waiting.
-            if (state == LifecycleState.DESTROYED) {
-                throw DestroyedLifecycleException(null)
-            }
-            if (state >= LifecycleState.RESUMED) {
-                showTitle()
-                return
-            }
-        }
-        // Suspends until RESUMED and then runs showTitle, dispatching to main only when needed.
-        FlowUtils.suspendUntilState(
-            owner,
-            LifecycleState.RESUMED,
-            inappropriateBlockingMethodCall,
-            mainImmediate,
-            showTitle
-        )
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.graphics.Bitmap;
+import android.util.Log;
+
 import com.evdatra.networktester.ui.DeviceContentLayout;
 
 import kotlin.Unit;
@@ -75,6 +78,24 @@ public final class CoroutineBlock extends SuspendLambda implements TwoArgFunctio
             case 19:
                 // fills the menu once it is downloaded
                 ProgramMenuFragment.startCollecting((ProgramMenuFragment) receiver);
+                return Unit.INSTANCE;
+            case 21:
+                // loads the maintenance message's QR code off the main thread, then shows it on the error screen
+                if (label == 0) {
+                    label = 1;
+                    String qrCodeUrl = ((ServerMessageStatus) argument).qrCodeUrl;
+                    if (qrCodeUrl == null) return Unit.INSTANCE;
+                    result = CoroutineUtils.withContext(Dispatchers.getIO(), (Function2) (scope, cont) -> {
+                        try {
+                            return PurchaseResult.Companion.fetch(qrCodeUrl);
+                        } catch (Exception e) {
+                            Log.e("ServerErrorFragment", e.getMessage(), e);
+                            return null;
+                        }
+                    }, this);
+                    if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
+                }
+                if (result != null) ((ErrorFragment) receiver).thirdState.setValue((Bitmap) result);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");

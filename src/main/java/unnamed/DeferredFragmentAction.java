@@ -66,7 +66,7 @@ public final class DeferredFragmentAction implements Action {
                 // Only ServerMessageStatus values are emitted; any other status just shows the
                 // fragment.
                 if (serverStatus instanceof ServerMessageStatus) {
-                    errorFragment.statusEvents.emit(serverStatus);
+                    errorFragment.firstState.setValue(serverStatus);
                 }
                 return unit;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,21 +8,28 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+
 import com.jupitermedia.TvBoxIndependent.R;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Error screen fragment. Its four observable states are bound to UI updaters in onStart.
  */
 public final class ErrorFragment extends BaseFragment {
-  public DetailBinding binding;
-  public final ObservableValue firstState = new ObservableValue();
-  public final ObservableValue secondState = new ObservableValue();
-  public final ObservableValue thirdState = new ObservableValue();
+  public ServerErrorBinding binding;
+  public final MutableLiveData firstState = new MutableLiveData();
+  public final MutableLiveData secondState = new MutableLiveData();
+  public final MutableLiveData<Bitmap> thirdState = new MutableLiveData<>();
   public final RunnerTask fourthState = LifecycleUtils.asLiveData(AppFlows.state);
 
   @Override
   public void onStart() {
-    called = true;
+    super.onStart();
 
     ((LinearLayout) binding.root).requestFocusFromTouch();
 
@@ -56,31 +64,31 @@ public final class ErrorFragment extends BaseFragment {
     // missingId always holds the id currently being looked up, so a failed lookup reports the
     // first absent view.
     int missingId = R.id.error_content_tvw;
-    TextView contentView = (TextView) ViewLookup.findChild(inflate, R.id.error_content_tvw);
+    TextView contentView = (TextView) ResultUtils.findChild(inflate, R.id.error_content_tvw);
     if (contentView != null) {
       missingId = R.id.error_info_layout;
-      LinearLayout linearLayout = (LinearLayout) ViewLookup.findChild(inflate, R.id.error_info_layout);
+      LinearLayout linearLayout = (LinearLayout) ResultUtils.findChild(inflate, R.id.error_info_layout);
       if (linearLayout != null) {
         missingId = R.id.error_title_tvw;
-        TextView titleView = (TextView) ViewLookup.findChild(inflate, R.id.error_title_tvw);
+        TextView titleView = (TextView) ResultUtils.findChild(inflate, R.id.error_title_tvw);
         if (titleView != null) {
           missingId = R.id.expiration_tvw;
           // This view is only checked for presence and is not kept in the binding.
-          if ((TextView) ViewLookup.findChild(inflate, R.id.expiration_tvw) != null) {
+          if ((TextView) ResultUtils.findChild(inflate, R.id.expiration_tvw) != null) {
             missingId = R.id.hint_line_2;
-            TextView hintView = (TextView) ViewLookup.findChild(inflate, R.id.hint_line_2);
+            TextView hintView = (TextView) ResultUtils.findChild(inflate, R.id.hint_line_2);
             if (hintView != null) {
               missingId = R.id.version_name;
-              TextView versionView = (TextView) ViewLookup.findChild(inflate, R.id.version_name);
+              TextView versionView = (TextView) ResultUtils.findChild(inflate, R.id.version_name);
               if (versionView != null) {
                 missingId = R.id.wx_qr_barcode_img;
-                ImageView imageView = (ImageView) ViewLookup.findChild(inflate, R.id.wx_qr_barcode_img);
+                ImageView imageView = (ImageView) ResultUtils.findChild(inflate, R.id.wx_qr_barcode_img);
                 if (imageView != null) {
-                  binding = new DetailBinding((LinearLayout) inflate, contentView, linearLayout, titleView, hintView, versionView, imageView);
-                  CoroutineContextHolder coroutineContextHolder = requireActivity();
+                  binding = new ServerErrorBinding((LinearLayout) inflate, contentView, linearLayout, titleView, hintView, versionView, imageView);
+                  FragmentActivity coroutineContextHolder = requireActivity();
                   // Back presses go to a FinishAction bound to the host activity.
-                  LifecycleUtils.addBackCallback(coroutineContextHolder.getBackDispatcher(), coroutineContextHolder,
-                      new FinishAction(coroutineContextHolder, 1));
+                  OnBackPressedDispatcherKt.addCallback(coroutineContextHolder.getOnBackPressedDispatcher(), coroutineContextHolder,
+                      true, (Function1) new FinishAction(coroutineContextHolder, 1));
                   ((TextView) binding.titleView).setText("\u670d\u52a1\u5668");
 
                   return (LinearLayout) binding.root;
@@ -92,7 +100,7 @@ public final class ErrorFragment extends BaseFragment {
       }
     }
     // If any view is missing, the failure is reported and no view is returned.
-    BillingLog.report("Missing required view with ID: "
+    BillingLog.fail("Missing required view with ID: "
         .concat(inflate.getResources().getResourceName(missingId)));
 
     return null;

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.Unit;
+
 import java.util.List;
 import java.util.Set;
 
@@ -20,14 +24,14 @@ public final class EventForwarder implements Delegate {
 
     @Override
     public final Object invoke(Object value) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.eventType) {
             case 0:
                 List list = (List) value;
                 Log.d("EvdatraHomeActivity", "==> notification updated event");
                 HomeActivity activity = this.host;
                 // The update is handled in the activity's lifecycle scope.
-                CoroutineUtils.launch(LifecycleScopes.getLifecycleScope(activity), null, null, new CoroutineBlock(activity, list, null, 5, false), 3);
+                CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new CoroutineBlock(activity, list, null, 5, false), 3);
                 return unit;
             case 1:
                 ExitMenu room = (ExitMenu) value;

@@ -1,6 +1,9 @@
 package unnamed;
 
-import android.app.Activity;
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.FragmentActivity;
+
+import kotlin.Unit;
 
 public final class FinishAction implements Delegate 
 {
@@ -13,21 +16,21 @@ public final class FinishAction implements Delegate
         switch(kind) {
             case 0:
             {
-            ((ActionResult) result).getClass();
+            ((OnBackPressedCallback) result).getClass();
             activity.finish();
             return unit;
             }
         }
 
-        ((ActionResult) result).getClass();
+        ((OnBackPressedCallback) result).getClass();
         activity.finish();
         return unit;
     }
-    public FinishAction(CoroutineContextHolder activity, int value)
+    public FinishAction(FragmentActivity activity, int value)
     {
         this.kind = value;
         this.activity = activity;
     }
     public final int kind;
-    public final CoroutineContextHolder activity;
+    public final FragmentActivity activity;
 }

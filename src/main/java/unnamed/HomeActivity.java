@@ -2,9 +2,14 @@ package unnamed;
 
 import androidx.fragment.app.FragmentActivity;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /** The home screen that the start routes to (TVActivity on a TV, MobileActivity on a phone). */
 public abstract class HomeActivity extends FragmentActivity {
     private StateEvent lastEvent = new StateEvent(0);
+    /** Codes of the overlays now open (3, 4 ...), added and removed by EventForwarder. */
+    public final Set<Integer> activeStates = new HashSet<>();
 
     /** The last state change, with when it happened. */
     public StateEvent getLastEvent() {

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One WebViewClient shared by two screens. Index 0 treats host as NotificationsDialog, and every
  * other index treats it as UpgradeDjFragment. A host of the other type throws ClassCastException
@@ -64,14 +66,14 @@ public final class NotificationWebViewClient extends WebViewClient {
             MenuLink menuLink = (MenuLink) notifications.get(position);
             Application application = AppContext.application;
             Set notifiedIds = AppContext.getNotifiedIds();
-            CompoundButton appCompatCheckBox = dialog.notNotifyChk;
+            CompoundButton appCompatCheckBox = dialog.notNotifyCheckBox;
             if (appCompatCheckBox == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("_notNotifyChk");
                 appCompatCheckBox = null;
             }
             // Checked when this notification's id is already in the notified set, then enabled.
             appCompatCheckBox.setChecked(notifiedIds.contains(menuLink.id));
-            View checkBoxView = dialog.notNotifyChk;
+            View checkBoxView = dialog.notNotifyCheckBox;
             if (checkBoxView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("_notNotifyChk");
                 checkBoxView = null;
@@ -121,9 +123,9 @@ public final class NotificationWebViewClient extends WebViewClient {
             return;
             case 1:
         }
-        // A load error on the upgrade page sets isReady to false.
+        // A load error on the upgrade page sets readyState to false.
         super.onReceivedError(webView, webResourceRequest, webResourceError);
-        ((UpgradeDjFragment) host).isReady.setValue(Boolean.FALSE);
+        ((UpgradeDjFragment) host).readyState.setValue(Boolean.FALSE);
     }
 
     public NotificationWebViewClient(View.OnCreateContextMenuListener host, int index) {

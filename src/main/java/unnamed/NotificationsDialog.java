@@ -57,16 +57,16 @@ public final class NotificationsDialog extends Dialog {
         String uri = menu.url;
         Log.d("NotificationsDialog", "==> notification uri: ".concat(uri));
         WebView webView = this.webView;
-        // The views are assigned only in onCreate. A call before that reaches hj0.U and throws.
+        // The views are assigned only in onCreate. A call before that throws.
         if (webView == null) {
-            hj0.U("_webview");
+            KotlinRuntime.throwUninitialized("_webview");
             throw null;
         }
         webView.loadUrl(uri);
 
         View foregroundView = this.foregroundView;
         if (foregroundView == null) {
-            hj0.U("_foregroundView");
+            KotlinRuntime.throwUninitialized("_foregroundView");
             throw null;
         }
         // 0 is View.VISIBLE. The progress frame is shown and the check box disabled while the page
@@ -75,7 +75,7 @@ public final class NotificationsDialog extends Dialog {
 
         View checkBox = this.notNotifyCheckBox;
         if (checkBox == null) {
-            hj0.U("_notNotifyChk");
+            KotlinRuntime.throwUninitialized("_notNotifyChk");
             throw null;
         }
         checkBox.setEnabled(false);
@@ -99,7 +99,7 @@ public final class NotificationsDialog extends Dialog {
         webView.getSettings().setJavaScriptEnabled(true);
         webView = this.webView;
         if (webView == null) {
-            hj0.U("_webview");
+            KotlinRuntime.throwUninitialized("_webview");
             throw null;
         }
         webView.setWebViewClient(webViewClient);
@@ -111,14 +111,14 @@ public final class NotificationsDialog extends Dialog {
         this.nextTextView = (TextView) nextTv;
         CheckBox checkBox2 = this.notNotifyCheckBox;
         if (checkBox2 == null) {
-            hj0.U("_notNotifyChk");
+            KotlinRuntime.throwUninitialized("_notNotifyChk");
             throw null;
         }
         checkBox2.setOnFocusChangeListener(new FocusListener(2, checkBox2, checkBox2));
         checkBox2.setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
         nextTv = nextTextView;
         if (nextTv == null) {
-            hj0.U("_nextTextView");
+            KotlinRuntime.throwUninitialized("_nextTextView");
             throw null;
         }
         nextTv.setOnClickListener(new ClickListener(9, this));

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Status;
 
 public abstract class ResultCallback {
@@ -22,7 +23,7 @@ public abstract class ResultCallback {
     public static Status fromRemoteException(RemoteException remoteException) {
         String name = remoteException.getClass().getSimpleName();
         String localizedMessage = remoteException.getLocalizedMessage();
-        return new Status(19, name + ": " + localizedMessage, null, null);
+        return new Status(19, name + ": " + localizedMessage);
     }
 
     public abstract boolean accepts(ClientRequest clientRequest);

@@ -90,13 +90,13 @@ public final class TaskRunner implements Action {
             case 5:
                 StatusItem languageSelector = (StatusItem) callback;
                 ErrorFragment errorFragment = (ErrorFragment) listener;
-                DetailBinding binding3 = errorFragment.binding;
+                ServerErrorBinding binding3 = errorFragment.binding;
                 if (binding3 == null) {
                     Assertions.fail("binding");
                     throw null;
                 }
                 ((LinearLayout) binding3.title).setVisibility(0);
-                DetailBinding binding4 = errorFragment.binding;
+                ServerErrorBinding binding4 = errorFragment.binding;
                 if (binding4 == null) {
                     Assertions.fail("binding");
                     throw null;

@@ -4,6 +4,10 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.Unit;
+
 /**
  * kind picks both the action and the input type: 0 takes ServerMessageStatus, 1 a StatusItem, 2 a
  * Bitmap, and any other value a String. An input of the wrong type fails the cast.
@@ -26,11 +30,11 @@ public final class UiUpdater implements Delegate {
             case 0: {
                 ServerMessageStatus status = (ServerMessageStatus) statusItem;
                 ErrorFragment owner = this.fragment;
-                DetailBinding binding = owner.binding;
+                ServerErrorBinding binding = owner.binding;
                 // A null binding is reported through throwUninitialized("binding") rather than
                 // dereferenced.
                 if (binding == null) {
-                    Assertions.throwUninitialized("binding");
+                    KotlinRuntime.throwUninitialized("binding");
                     throw null;
                 }
                 TextView messageView = (TextView) binding.messageText;
@@ -39,20 +43,20 @@ public final class UiUpdater implements Delegate {
                 messageView.setVisibility(0);
                 // The follow-up work for this status runs in the fragment's lifecycle scope, not
                 // inline.
-                CoroutineUtils.launch(LifecycleScopes.lifecycleScope(owner), null, null, new LaunchBlock(owner, status, null, 21, false), 3);
+                CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(owner), null, null, new CoroutineBlock(owner, status, null, 21, false), 3);
                 return unit;
             }
             case 1: {
                 StatusItem item = (StatusItem) statusItem;
                 // A status item is handed to BindingUpdateJob in the fragment's lifecycle scope.
-                CoroutineUtils.launch(LifecycleScopes.lifecycleScope(fragment), null, null, new BindingUpdateJob(fragment, item, null, 1), 3);
+                CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new BindingUpdateJob(fragment, item, null, 1), 3);
                 return unit;
             }
             case 2: {
                 Bitmap bitmap = (Bitmap) statusItem;
-                DetailBinding binding = fragment.binding;
+                ServerErrorBinding binding = fragment.binding;
                 if (binding == null) {
-                    Assertions.throwUninitialized("binding");
+                    KotlinRuntime.throwUninitialized("binding");
                     throw null;
                 }
                 ((ImageView) binding.adImage).setImageBitmap(bitmap);
@@ -60,9 +64,9 @@ public final class UiUpdater implements Delegate {
             }
             default: {
                 String str = (String) statusItem;
-                DetailBinding binding = fragment.binding;
+                ServerErrorBinding binding = fragment.binding;
                 if (binding == null) {
-                    Assertions.throwUninitialized("binding");
+                    KotlinRuntime.throwUninitialized("binding");
                     throw null;
                 }
                 ((TextView) binding.versionText).setText("软件版本：" + str);
