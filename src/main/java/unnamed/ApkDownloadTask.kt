@@ -2,18 +2,22 @@ package unnamed
 
 import android.net.Uri
 import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
 import java.net.URL
 
+/** Kind 0 downloads and installs an upgrade APK; any other kind keeps re-downloading a VLC playlist. */
 class ApkDownloadTask(
     private val firstArg: Any,
     private val targetFile: File,
     private val secondArg: Any,
     private val kind: Int
-) {
-    suspend fun invoke(scope: vp) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         if (kind == 0) {
             upgradeApk()
         } else {
@@ -22,63 +26,61 @@ class ApkDownloadTask(
     }
 
     private suspend fun upgradeApk() {
-        val model = firstArg as UpgradeApkModel
+        val model = firstArg as UpgradeViewModel
         val url = secondArg as URL
         val permit = model.upgradeMutex
-        permit.e()
+        permit.lock(null)
         try {
             var output: OutputStream? = null
             try {
                 output = FileOutputStream(targetFile)
-                UpgradeApkModel.downloadApk(model, url, output)
+                UpgradeViewModel.downloadApk(model, url, output)
             } catch (e: Exception) {
                 Log.e("UpgradeApkModel", e.message, e)
-                model.errorMessage.h("无法升级系统(2)")
+                model.resultData.postValue("无法升级系统(2)")
                 return
             } finally {
                 output?.close()
             }
             try {
                 Runtime.getRuntime().exec(arrayOf("chmod", "644", targetFile.absolutePath))
-                kq.h(1000L)
+                delay(1000L)
             } catch (e: Exception) {
                 Log.e("UpgradeApkModel", e.message, e)
-                EventReporter.reportException(e)
+                HeartInfoReporter.reportException(e)
             }
             try {
                 model.installApk(targetFile)
             } catch (e: Exception) {
                 Log.e("UpgradeApkModel", e.message, e)
-                model.errorMessage.h("无法升级系统(3)")
+                model.resultData.postValue("无法升级系统(3)")
             }
         } finally {
-            permit.h(null)
+            permit.unlock(null)
         }
     }
 
-    private suspend fun downloadWithRetry(scope: vp) {
+    private suspend fun downloadWithRetry(scope: CoroutineScope) {
         val playableFile = firstArg as Uri
-        val playList = secondArg as VLCPlayerViewModel
+        val playList = secondArg as PlayerViewModel
         var attempts = 0
         val remaining = Int.MAX_VALUE
-        while (attempts < remaining && aj0.z(scope)) {
+        while (attempts < remaining && scope.isActive) {
             // Falls back to one second when the download or parsing fails.
             var overridePeriod = 1000L
             try {
                 val input = URL(playableFile.toString()).openStream()
                 FileOutputStream(targetFile).use { fileOut ->
-                    if (input != null) {
-                        wt1.y(input, fileOut)
-                    }
+                    input?.copyTo(fileOut)
                 }
-                overridePeriod = VLCPlayerViewModel.parsePlaylist(playList, targetFile)
+                overridePeriod = PlayerViewModel.readTargetDurationDelay(playList, targetFile)
                 if (attempts == 0) {
-                    playList.playlistFile.h(targetFile)
+                    playList.taskQueue.postValue(targetFile)
                 }
             } catch (e: Exception) {
                 Log.e("VLCPlayerViewModel", e.message, e)
             }
-            kq.h(overridePeriod)
+            delay(overridePeriod)
             attempts++
         }
     }

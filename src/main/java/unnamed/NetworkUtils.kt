@@ -65,6 +65,7 @@ object NetworkUtils {
         }
     }
 
+    @JvmStatic
     fun getCacheFile(appContext: Application, cache_filename: String): File? {
         val folder = cacheDirHolder.value
         return folder?.resolve(cache_filename)
@@ -73,6 +74,7 @@ object NetworkUtils {
     /**
      * Returns an empty string when the lookup throws, after reporting the error.
      */
+    @JvmStatic
     fun getAndroidId(appContext: Application):String {
         return try {
             Settings.Secure.getString(appContext.contentResolver, Settings.Secure.ANDROID_ID)
@@ -113,6 +115,7 @@ object NetworkUtils {
     /**
      * Before P only the int versionCode exists. Returns 0 when the lookup fails.
      */
+    @JvmStatic
     fun getVersionCode(appContext: Application): Long {
         return try {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {

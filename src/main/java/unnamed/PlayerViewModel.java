@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -11,7 +13,7 @@ import java.util.Iterator;
 
 public final class PlayerViewModel extends CloseableManager {
 
-    public final ObservableValue taskQueue = new ObservableValue();
+    public final MutableLiveData taskQueue = new MutableLiveData();
 
     public PlayerParameters playlistSource;
 

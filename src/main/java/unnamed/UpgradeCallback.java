@@ -9,7 +9,13 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+
 import java.net.URL;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several callbacks, and caseIndex picks which one. 0 takes a failure message, 1
@@ -29,7 +35,7 @@ public final class UpgradeCallback implements Delegate {
             case 0:
                 String message = (String) urlString;
                 Log.d("UpgradeFromVendor", "failed message: " + message);
-                upgradeFailed = (WebView) requireBinding().webView;
+                upgradeFailed = (WebView) requireBinding().e;
                 String baseUrl = MediaFactoryHub.baseUrl;
                 hubUri = Uri.parse(baseUrl);
                 // Fallback error page, used unchanged when either URL has no authority.
@@ -43,7 +49,7 @@ public final class UpgradeCallback implements Delegate {
                             if (targetAuthority != null) {
                                 // Puts the hub's authority into the error URL, so the error page
                                 // comes from the same host as MediaFactoryHub.baseUrl.
-                                newBaseUrl = StringExtensions.replace("https://updates.example/update_text_error.php", targetAuthority, hubAuthority);
+                                newBaseUrl = "https://updates.example/update_text_error.php".replace(targetAuthority, hubAuthority);
                             }
                         }
                     }
@@ -105,20 +111,20 @@ public final class UpgradeCallback implements Delegate {
                 if (andUrl != null) 
                 {
                     upgradeFailed.loadUrl(andUrl);
-                    ((TextView) requireBinding().updateText).setVisibility(View.VISIBLE);
-                    ((TextView) requireBinding().updateText).setEnabled(true);
-                    ((TextView) requireBinding().updateText).requestFocus();
+                    ((TextView) requireBinding().f).setVisibility(View.VISIBLE);
+                    ((TextView) requireBinding().f).setEnabled(true);
+                    ((TextView) requireBinding().f).requestFocus();
                 }
      
             return Unit.INSTANCE;
             case 1:
             ProgressInfo progress = (ProgressInfo) urlString;
-            TextView progressText = ((TextView) requireBinding().textContent);
+            TextView progressText = ((TextView) requireBinding().d);
             progressText.setText(progress.message);
             
             URL uri = progress.url;
             FocusHighlighter focusListener = new FocusHighlighter(1);
-            TextView textView32 = (TextView) requireBinding().updateText;
+            TextView textView32 = (TextView) requireBinding().f;
             // The click listener gets the download URL from this progress event.
             textView32.setOnClickListener(new UpdateClickListener(owner, uri, textView32));
             textView32.setEnabled(true);
@@ -127,21 +133,21 @@ public final class UpgradeCallback implements Delegate {
                 // Progress values go to a case 3 callback, and status values to a case 4 callback
                 // handled by default. Both are tied to the view lifecycle, so they stop with the
                 // view.
-                ObservableValue mutableLiveData = owner.getViewModel().progress;
+                MutableLiveData mutableLiveData = owner.getViewModel().progress;
                 LifecycleOwner viewLifecycleOwner = owner.getViewLifecycleOwner();
                 UpgradeCallback upgradeCallback = new UpgradeCallback(owner, 3);
                 ValueWrapper valueWrapper = new ValueWrapper(10, upgradeCallback);
                 mutableLiveData.observe(viewLifecycleOwner, valueWrapper);
-                ObservableValue mutableLiveData2 = owner.getViewModel().status;
+                MutableLiveData mutableLiveData2 = owner.getViewModel().status;
                 LifecycleOwner viewLifecycleOwner2 = owner.getViewLifecycleOwner();
                 UpgradeCallback upgradeCallback2 = new UpgradeCallback(owner, 4);
                 ValueWrapper valueWrapper2 = new ValueWrapper(10, upgradeCallback2);
                 mutableLiveData2.observe(viewLifecycleOwner2, valueWrapper2);
-                TextView textView53 = (TextView) requireBinding().updateText;
+                TextView textView53 = (TextView) requireBinding().f;
                 textView53.requestFocus();
-                TextView textView54 = (TextView) requireBinding().textProgress;
+                TextView textView54 = (TextView) requireBinding().c;
                 textView54.setVisibility(View.VISIBLE);
-                ProgressBar progressBar2 = (ProgressBar) requireBinding().progressDownload;
+                ProgressBar progressBar2 = (ProgressBar) requireBinding().b;
                 progressBar2.setVisibility(View.VISIBLE);
                 // Marks the owner as not ready while a download runs.
                 owner.readyState.setValue(Boolean.FALSE);
@@ -161,22 +167,22 @@ public final class UpgradeCallback implements Delegate {
     
             case 3:
                 Integer percentDownload = (Integer) urlString;
-                ProgressBar pBar = (ProgressBar) requireBinding().progressDownload;
+                ProgressBar pBar = (ProgressBar) requireBinding().b;
                 // Expects 0..100 for the default ProgressBar max. A null Integer throws
                 // NullPointerException on unboxing.
                 pBar.setProgress(percentDownload);
-                ((TextView) requireBinding().textProgress).setText(percentDownload + " %");
+                ((TextView) requireBinding().c).setText(percentDownload + " %");
                 return Unit.INSTANCE;
             
             default:
 
                 // Status text replaces the percent label in textProgress.
                 String updateP = (String) urlString;
-                TextView statusText = (TextView) requireBinding().updateText;
+                TextView statusText = (TextView) requireBinding().f;
                 statusText.setEnabled(true);
-                statusText = (TextView) requireBinding().updateText;
+                statusText = (TextView) requireBinding().f;
                 statusText.requestFocus();
-                TextView downloadText = (TextView) requireBinding().textProgress;
+                TextView downloadText = (TextView) requireBinding().c;
                 downloadText.setText(updateP);
                 return Unit.INSTANCE;
     
@@ -185,9 +191,9 @@ public final class UpgradeCallback implements Delegate {
     }
 
     // Reads the owner's binding, failing like an uninitialized lateinit property when it is missing.
-    private FragmentBinding requireBinding()
+    private TaskHolder requireBinding()
     {
-        FragmentBinding binding = owner.binding;
+        TaskHolder binding = owner._bindding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("_bindding");
             throw null;
@@ -198,12 +204,12 @@ public final class UpgradeCallback implements Delegate {
     /**
      * caseIndex selects the branch in invoke; see the class comment for its values.
      */
-    public UpgradeCallback(UpgradeFragment upgradeF, int i) 
+    public UpgradeCallback(UpgradeDjFragment upgradeF, int i) 
     {
         this.owner  = upgradeF;
         this.caseIndex = i;
     }
-    public final UpgradeFragment owner;
+    public final UpgradeDjFragment owner;
     public final int caseIndex;
 
 }

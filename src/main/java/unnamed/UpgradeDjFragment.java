@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,58 +9,31 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 
-import java.util.concurrent.atomic.AtomicReference;
 import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class UpgradeDjFragment extends BaseFragment {
-    public final LauncherHolder launcher;
+    public final ActivityResultLauncher<Intent> launcher;
     public TaskHolder _bindding;
     public final MutableLiveData readyState;
     public final ViewModelLazy viewModelLazy;
 
     public UpgradeDjFragment() {
-        IndexedProducer fragmentProducer = new IndexedProducer(5, this);
-        LazyRef ownerLazy = Lazies.of(new IndexedProducer(6, fragmentProducer));
-        KClass viewModelClass = Reflection.getOrCreateKotlinClass(UpgradeViewModel.class);
-        LazyOwnerLambda storeProducer = new LazyOwnerLambda(ownerLazy, 8);
-        LazyOwnerLambda extrasProducer = new LazyOwnerLambda(ownerLazy, 9);
-        FactoryProducer factoryProducer = new FactoryProducer(this, ownerLazy, 4);
-        this.viewModelLazy = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UpgradeViewModel.class), () -> getViewModelStore(), () -> getDefaultViewModelProviderFactory(), () -> getDefaultViewModelCreationExtras());
         // The ready state starts as TRUE, so its observer in onCreateView sees a value from the
         // first view on.
         this.readyState = new MutableLiveData(Boolean.TRUE);
-        LifecycleScopes contract = new LifecycleScopes(1);
-        ResultCallback callback = new ResultCallback(28, this);
-        RegistryLookup registryLookup = new RegistryLookup(this);
-        // A state above 1 means creation has passed, when registering a result launcher is no
-        // longer allowed.
-        if (this.state > 1) {
-            Failures.failFor(this,
-                    " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).",
-                    "Fragment ");
-            throw null;
-        }
-        // Register the result launcher now, or defer it until the fragment is attached.
-        AtomicReference reference = new AtomicReference<>();
-        PendingRegistration registration = new PendingRegistration(this, registryLookup, reference, contract, callback);
-        // A negative state means the fragment is not attached yet, so the registration waits in
-        // the pre-attach listeners.
-        if (this.state >= 0) {
-            registration.register();
-        } else {
-            this.preAttachListeners.add(registration);
-        }
-        // The reference is empty until the registration runs, so the launcher has nothing to
-        // launch before attachment.
-        this.launcher = new LauncherHolder(reference);
+        // Registered at construction, as a result launcher must be; the installer's result is not used.
+        this.launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { });
     }
 
     public final UpgradeViewModel getViewModel() {
@@ -101,7 +75,7 @@ public final class UpgradeDjFragment extends BaseFragment {
                                 textView3.setVisibility(8);
                                 // The black tint is applied only when installing is supported on
                                 // this device.
-                                if (AppInstallUtils.isSupported(AppContext.getContext())) {
+                                if (NetworkUtils.isTvDevice(AppContext.getContext())) {
                                     textView3.getBackground().setTint(AppContext.getContext().getColor(com.zalmemex.engine.R.color.black));
                                 }
                                 TaskHolder taskHolder = this._bindding;
@@ -160,8 +134,8 @@ public final class UpgradeDjFragment extends BaseFragment {
                                 CoroutineUtils.launch(scope, IoDispatcher.INSTANCE, null, new ViewModelTask(viewModel, null, 22), 2);
                                 // Each view gets its own holder, so state from a destroyed view
                                 // does not carry over.
-                                ValueRef readyRef = new ValueRef();
-                                this.readyState.observe(this.getViewLifecycleOwner(), new ValueWrapper(10, new ReadyStateObserver(6, readyRef, this)));
+                                Ref.ObjectRef readyRef = new Ref.ObjectRef();
+                                this.readyState.observe(this.getViewLifecycleOwner(), new ValueWrapper(10, new ActionDispatcher(6, readyRef, this)));
                                 TaskHolder taskHolder7 = this._bindding;
                                 if (taskHolder7 == null) {
                                     KotlinRuntime.throwUninitialized("_bindding");
@@ -176,7 +150,7 @@ public final class UpgradeDjFragment extends BaseFragment {
             }
         }
         // This runs only when a required child view is missing.
-        Failures.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        BillingLog.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
         return null;
     }
 

@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import com.jupitermedia.TvBoxIndependent.R;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Upgrade screen. It chooses the store from the package name and channel, labels the button to
  * match, and loads an update summary page into the WebView.
@@ -19,7 +22,7 @@ import com.jupitermedia.TvBoxIndependent.R;
 public final class UpgradeStoreFragment extends BaseFragment {
     public static final String AMAZON_STORE_URL = "amzn://apps/android?p=com.example.streamapp";
     public StoreType storeType = StoreType.GOOGLE;
-    public WebViewBinding binding;
+    public UpgradeStoreBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
@@ -28,22 +31,22 @@ public final class UpgradeStoreFragment extends BaseFragment {
         // id always names the view currently being looked up, so the failure message at the end
         // reports the first one that is missing.
         int id = R.id.summary_wv;
-        WebView summaryWv = (WebView) ViewFinder.findChildViewById(root, R.id.summary_wv);
+        WebView summaryWv = (WebView) ResultUtils.findChild(root, R.id.summary_wv);
         if (summaryWv != null) {
             id = R.id.upgrade_form_store_btn;
-            TextView upgradeBtn = (TextView) ViewFinder.findChildViewById(root, R.id.upgrade_form_store_btn);
+            TextView upgradeBtn = (TextView) ResultUtils.findChild(root, R.id.upgrade_form_store_btn);
             if (upgradeBtn != null) {
-                binding = new WebViewBinding((FrameLayout) root, summaryWv, upgradeBtn, 18);
+                binding = new UpgradeStoreBinding((FrameLayout) root, summaryWv, upgradeBtn);
 
-                String packageName = requireHostContext().getPackageName();
+                String packageName = requireContext().getPackageName();
                 // The package-name check runs first, so the channel is consulted only for other
                 // packages. Any channel other than WLTV falls back to GOOGLE.
-                if (Assertions.areEqual(packageName, "com.example.streamapp")) {
+                if (Intrinsics.areEqual(packageName, "com.example.streamapp")) {
                     storeType = StoreType.AMAZON;
                     ((TextView) binding.secondaryView).setText("亚马逊升级");
                 } else {
                     Application app = AppContext.application;
-                    if (Assertions.areEqual(AppContext.channel, "WLTV")) {
+                    if (Intrinsics.areEqual(AppContext.channel, "WLTV")) {
                         storeType = StoreType.WLTV;
                         ((TextView) binding.secondaryView).setText("App 市场升级");
                     } else {
@@ -54,11 +57,11 @@ public final class UpgradeStoreFragment extends BaseFragment {
 
 
                 // 设置URL并加载webview
-                LoadingState loadingState = new LoadingState();
+                Ref.ObjectRef loadingState = new Ref.ObjectRef();
                 WebViewLoadListener loadListener = new WebViewLoadListener(this, loadingState);
 
                 // Swap the default host for the configured server host, if both can be parsed
-                Uri serverUri = Uri.parse(ServerConfig.baseUrl);
+                Uri serverUri = Uri.parse(MediaFactoryHub.baseUrl);
                 // This default is kept whenever the server base URL or its authority cannot be
                 // parsed.
                 String userTextUrl = "https://app.example/update_text.php";
@@ -71,7 +74,7 @@ public final class UpgradeStoreFragment extends BaseFragment {
                             if (defaultAuthority != null) {
                                 // Only the authority, including any port, is taken from the
                                 // server. The scheme and path of the default URL are kept.
-                                userTextUrl = StringUtil.replaceAll("https://app.example/update_text.php", defaultAuthority, authority);
+                                userTextUrl = "https://app.example/update_text.php".replace(defaultAuthority, authority);
                             }
                         }
                     }
@@ -84,9 +87,9 @@ public final class UpgradeStoreFragment extends BaseFragment {
                         Application application = AppContext.application;
                         // The query always carries android_id, version_code and html=true, in that
                         // order.
-                        uriBuilder = uriBuilder.appendQueryParameter("android_id", DeviceInfo.getAndroidId(AppContext.getContext()));
+                        uriBuilder = uriBuilder.appendQueryParameter("android_id", NetworkUtils.getAndroidId(AppContext.getContext()));
                         if (uriBuilder != null) {
-                            uriBuilder = uriBuilder.appendQueryParameter("version_code", String.valueOf(DeviceInfo.getVersionCode(AppContext.getContext())));
+                            uriBuilder = uriBuilder.appendQueryParameter("version_code", String.valueOf(NetworkUtils.getVersionCode(AppContext.getContext())));
                             if (uriBuilder != null) {
                                 uriBuilder = uriBuilder.appendQueryParameter("html", "true");
                                 if (uriBuilder != null) {
@@ -108,14 +111,14 @@ public final class UpgradeStoreFragment extends BaseFragment {
                     ((WebView) binding.primaryView).getSettings().setUseWideViewPort(true);
                     ((WebView) binding.primaryView).getSettings().setLoadWithOverviewMode(true);
 
-                    Dialog dialog = new LoadingDialog(requireHostContext());
+                    Dialog dialog = new LoadingDialog(requireContext());
                     dialog.show();
                     // The dialog is stored in loadingState, which the WebView listener shares, so
                     // the listener can reach it.
-                    loadingState.dialog = dialog;
+                    loadingState.element = dialog;
                 }
 
-                FocusHandler clickFocusChangeListener = new FocusHandler(2);
+                FocusHighlighter clickFocusChangeListener = new FocusHighlighter(2);
                 ClickListener clickListener = new ClickListener(18, this);
                 ((TextView) binding.secondaryView).setOnClickListener(clickListener);
                 ((TextView) binding.secondaryView).setOnFocusChangeListener(clickFocusChangeListener);

@@ -5,13 +5,15 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import kotlin.jvm.internal.Ref;
+
 public final class WebViewLoadListener extends WebViewClient {
   public final UpgradeStoreFragment host;
-  public final LoadingState loadingHolder;
+  public final Ref.ObjectRef loadingHolder;
 
   public WebViewLoadListener(
       UpgradeStoreFragment host,
-      LoadingState holder) {
+      Ref.ObjectRef holder) {
     super();
     this.host = host;
     this.loadingHolder = holder;
@@ -20,13 +22,13 @@ public final class WebViewLoadListener extends WebViewClient {
   @Override
   public final void onPageFinished(WebView view, String url) {
     super.onPageFinished(view, url);
-    WebViewBinding binding = host._bindding;
+    UpgradeStoreBinding binding = host.binding;
     if (binding == null) {
-      Assertions.fail("_bindding");
+      KotlinRuntime.throwUninitialized("_bindding");
       throw null;
     }
-    ((WebView) binding.webView).setVisibility(View.VISIBLE);
-    Dialog loading = (LoadingDialog) loadingHolder.dialog;
+    ((WebView) binding.primaryView).setVisibility(View.VISIBLE);
+    Dialog loading = (LoadingDialog) loadingHolder.element;
     if (loading != null) {
       loading.hide();
     }
