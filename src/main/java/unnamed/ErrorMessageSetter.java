@@ -2,10 +2,12 @@ package unnamed;
 
 import android.widget.TextView;
 
+import kotlin.Unit;
+
 /**
  * Mode 0 sets the title view. Any other mode sets the message view.
  */
-public final class ErrorMessageSetter implements ca0 {
+public final class ErrorMessageSetter implements Delegate {
     public final ErrorDialogFragment fragment;
     public final int mode;
 
@@ -15,18 +17,18 @@ public final class ErrorMessageSetter implements ca0 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         int mode = this.mode;
-        qu1 unit = qu1.a;
+        Unit unit = Unit.INSTANCE;
         ErrorDialogFragment errorDialogFragment = this.fragment;
         String str = (String) obj;
         switch (mode) {
             case 0:
                 WebViewBinding binding = errorDialogFragment.binding;
-                // A null binding reaches hj0.U and throw null, so this must only run while binding
+                // A null binding throws, so this must only run while binding
                 // is set.
                 if (binding == null) {
-                    hj0.U("binding");
+                    KotlinRuntime.throwUninitialized("binding");
                     throw null;
                 }
                 TextView textView = (TextView) binding.titleView;
@@ -37,7 +39,7 @@ public final class ErrorMessageSetter implements ca0 {
             default:
                 WebViewBinding binding2 = errorDialogFragment.binding;
                 if (binding2 == null) {
-                    hj0.U("binding");
+                    KotlinRuntime.throwUninitialized("binding");
                     throw null;
                 }
                 TextView textView2 = (TextView) binding2.messageView;

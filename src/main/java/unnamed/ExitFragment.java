@@ -8,27 +8,31 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+
 import com.jupitermedia.TvBoxIndependent.R;
 
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Lazy;
+
 /**
- * Exit screen: the view is built in w(), and the buttons are wired to their codes in E().
+ * Exit screen: the view is built in onCreateView, and the buttons are wired to their codes in onStart.
  */
-public final class ExitFragment extends n80 {
+public final class ExitFragment extends BaseFragment {
 
-    public static final IndexedLambda indexedLambda = new IndexedLambda(16);
+    /** Shows this fragment over an activity's content, one at a time (MediaFactoryHub type 16). */
+    public static final MediaFactoryHub Companion = new MediaFactoryHub(16);
 
-    public static final FragmentCompanion companion = new FragmentCompanion();
+    public ExitBinding binding;
 
-    public BindingLayout binding;
+    public final RunnerTask _result = LifecycleUtils.asLiveData(ErrorFlow.expirationFlow);
 
-    public final qp _result = lc.d(v40.b);
+    public final MutableLiveData _requestCode = new MutableLiveData();
 
-    public final qx0 _requestCode = new qx0();
-
-    public final un1 buttons$delegate;
+    public final Lazy buttons$delegate;
 
     public ExitFragment() {
         InitializerLambda initializer = new InitializerLambda(2, this);
@@ -36,8 +40,8 @@ public final class ExitFragment extends n80 {
     }
 
     @Override
-    public final void E() {
-        K = true;
+    public final void onStart() {
+        super.onStart();
         // Each map entry pairs a code with a button. The code goes to ClickListener, so one
         // listener class serves every button.
         for (Map.Entry buttonEntry : (Set<Map.Entry>) ((Map) buttons$delegate.getValue()).entrySet()) {
@@ -49,42 +53,42 @@ public final class ExitFragment extends n80 {
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Application application = AppContext.application;
         // The offline check runs before inflating, so it happens even when a required view turns
         // out to be missing.
-        if (!NetworkUtils.isOnline(AppContext.get())) {
-            QrCodeUtils.handleOffline(I());
+        if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
+            QrCodeUtils.handleOffline(requireActivity());
         }
         // Inflated without a parent and not attached. The root is cast to RelativeLayout on
         // return, so the layout root must be one.
         View inflatedView = inflater.inflate(R.layout.fragment_exit, null, false);
         // the bottom view is optional, every other view is required
-        View bottomView = jt0.r(inflatedView, R.id.bottom_view);
+        View bottomView = ResultUtils.findChild(inflatedView, R.id.bottom_view);
         // missingId always names the view currently being looked up. If exit_btn is absent, the
         // reported message names exit_btn, not cancel_btn.
         int missingId = R.id.cancel_btn;
-        Button cancelButton = (Button) jt0.r(inflatedView, R.id.cancel_btn);
+        Button cancelButton = (Button) ResultUtils.findChild(inflatedView, R.id.cancel_btn);
         if (cancelButton != null) {
             missingId = R.id.exit_btn;
-            Button exitButton = (Button) jt0.r(inflatedView, R.id.exit_btn);
+            Button exitButton = (Button) ResultUtils.findChild(inflatedView, R.id.exit_btn);
             if (exitButton != null) {
                 missingId = R.id.exit_menu;
-                RelativeLayout exitMenu = (RelativeLayout) jt0.r(inflatedView, R.id.exit_menu);
+                RelativeLayout exitMenu = (RelativeLayout) ResultUtils.findChild(inflatedView, R.id.exit_menu);
                 if (exitMenu != null) {
                     missingId = R.id.expiration_tvw;
-                    TextView expirationText = (TextView) jt0.r(inflatedView, R.id.expiration_tvw);
+                    TextView expirationText = (TextView) ResultUtils.findChild(inflatedView, R.id.expiration_tvw);
                     if (expirationText != null) {
                         missingId = R.id.network_check_btn;
-                        Button networkCheckButton = (Button) jt0.r(inflatedView, R.id.network_check_btn);
+                        Button networkCheckButton = (Button) ResultUtils.findChild(inflatedView, R.id.network_check_btn);
                         if (networkCheckButton != null) {
                             missingId = R.id.notification_btn;
-                            Button notificationButton = (Button) jt0.r(inflatedView, R.id.notification_btn);
+                            Button notificationButton = (Button) ResultUtils.findChild(inflatedView, R.id.notification_btn);
                             if (notificationButton != null) {
                                 missingId = R.id.subscription_btn;
-                                Button subscriptionButton = (Button) jt0.r(inflatedView, R.id.subscription_btn);
+                                Button subscriptionButton = (Button) ResultUtils.findChild(inflatedView, R.id.subscription_btn);
                                 if (subscriptionButton != null) {
-                                    BindingLayout binding = new BindingLayout((RelativeLayout) inflatedView, bottomView, cancelButton, exitButton, expirationText, networkCheckButton, notificationButton, subscriptionButton);
+                                    ExitBinding binding = new ExitBinding((RelativeLayout) inflatedView, bottomView, cancelButton, exitButton, expirationText, networkCheckButton, notificationButton, subscriptionButton);
                                     // Initial focus goes to cancel, so a D-pad user does not land
                                     // on exit by default.
                                     cancelButton.requestFocus();
@@ -92,23 +96,23 @@ public final class ExitFragment extends n80 {
                                     if (bottomView != null) {
                                         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden bottom
                                         // view takes no layout space.
-                                        bottomView.setVisibility(NetworkUtils.isBottomViewVisible(J()) ? 0 : 8);
+                                        bottomView.setVisibility(NetworkUtils.isPortraitOrTablet(requireContext()) ? 0 : 8);
                                     }
-                                    s90 owner = m();
+                                    LifecycleOwner owner = getViewLifecycleOwner();
                                     PrivacyBindingCallback privacyBindingCallback = new PrivacyBindingCallback(this, 1);
                                     ValueWrapper wrapper = new ValueWrapper(6, privacyBindingCallback);
                                     // Both observers are tied to the owner from m(). Callback
                                     // index 1 handles _requestCode and index 0 handles _result.
-                                    this._requestCode.e(owner, wrapper);
-                                    s90 owner2 = m();
+                                    this._requestCode.observe(owner, wrapper);
+                                    LifecycleOwner owner2 = getViewLifecycleOwner();
                                     PrivacyBindingCallback privacyBindingCallback2 = new PrivacyBindingCallback(this, 0);
                                     ValueWrapper wrapper2 = new ValueWrapper(6, privacyBindingCallback2);
-                                    this._result.e(owner2, wrapper2);
-                                    BindingLayout bindingLayout = this.binding;
+                                    this._result.observe(owner2, wrapper2);
+                                    ExitBinding bindingLayout = this.binding;
                                     // binding was assigned a non-null value above, so this branch
                                     // is not reached from here.
                                     if (bindingLayout == null) {
-                                        hj0.U("_binding");
+                                        KotlinRuntime.throwUninitialized("_binding");
                                         throw null;
                                     }
                                     return (RelativeLayout) bindingLayout.root;
@@ -123,7 +127,7 @@ public final class ExitFragment extends n80 {
         // instead of a view.
         String resourceName = inflatedView.getResources().getResourceName(missingId);
         String message = "Missing required view with ID: ".concat(resourceName);
-        BillingLog.reportError(message);
+        BillingLog.fail(message);
         return null;
     }
 }

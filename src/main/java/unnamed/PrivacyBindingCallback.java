@@ -9,11 +9,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
+
 /**
  * Mode 0 shows or hides the expiry date. Any other mode fills the buttons from a list of link
  * entries.
  */
-public final class PrivacyBindingCallback implements ca0 {
+public final class PrivacyBindingCallback implements Delegate {
     public final ExitFragment fragment;
     public final int mode;
 
@@ -24,9 +26,9 @@ public final class PrivacyBindingCallback implements ca0 {
 
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         int mode = this.mode;
-        qu1 unit = qu1.a;
+        Unit unit = Unit.INSTANCE;
         ExitFragment exitFragment = this.fragment;
         switch (mode) {
             case 0: {
@@ -40,9 +42,9 @@ public final class PrivacyBindingCallback implements ca0 {
                 }
 
                 if (expiry == 0) {
-                    BindingLayout binding = exitFragment.binding;
+                    ExitBinding binding = exitFragment.binding;
                     if (binding == null) {
-                        hj0.U("_binding");
+                        KotlinRuntime.throwUninitialized("_binding");
                         throw null;
                     }
                     // 8 is View.GONE.
@@ -62,15 +64,15 @@ public final class PrivacyBindingCallback implements ca0 {
                     sb.append("/");
                     sb.append(calendar.get(Calendar.DAY_OF_MONTH));
                     String sb2 = sb.toString();
-                    BindingLayout binding = exitFragment.binding;
+                    ExitBinding binding = exitFragment.binding;
                     if (binding == null) {
-                        hj0.U("_binding");
+                        KotlinRuntime.throwUninitialized("_binding");
                         throw null;
                     }
                     binding.expiryTextView.setText("服务有效期\n" + sb2);
-                    BindingLayout binding2 = exitFragment.binding;
+                    ExitBinding binding2 = exitFragment.binding;
                     if (binding2 == null) {
-                        hj0.U("_binding");
+                        KotlinRuntime.throwUninitialized("_binding");
                         throw null;
                     }
                     // 0 is View.VISIBLE.
@@ -81,9 +83,9 @@ public final class PrivacyBindingCallback implements ca0 {
             default: {
                 List list = (List) obj;
                 MediaFactoryHub mediaFactoryHub = ExitFragment.Companion;
-                // Each button has an integer key. The first list entry whose g equals that key
+                // Each button has an integer key. The first list entry whose id equals that key
                 // wins, and later duplicates are ignored.
-                for (Map.Entry entry : (Set<Map.Entry>) ((Map) exitFragment.buttonsByKey.getValue()).entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) ((Map) exitFragment.buttons$delegate.getValue()).entrySet()) {
                     Object value = entry.getValue();
                     value.getClass();
                     Button button = (Button) value;
@@ -97,18 +99,18 @@ public final class PrivacyBindingCallback implements ca0 {
                             break;
                         }
                         firstOrDefault = iterator.next();
-                        if (((Number) ((it1) firstOrDefault).g).intValue() == key) {
+                        if (((ExitMenuEntry) firstOrDefault).id.intValue() == key) {
                             break;
                         }
                     }
 
-                    it1 viewBinding = (it1) firstOrDefault;
+                    ExitMenuEntry viewBinding = (ExitMenuEntry) firstOrDefault;
                     // A matched button gets a click listener and gets its title only when it is
                     // non-null, otherwise keeping its current text. An unmatched button is set to
                     // GONE. Visibility is never reset here, so a button hidden by an earlier call
                     // stays hidden.
                     if (viewBinding != null) {
-                        String title = (String) viewBinding.h;
+                        String title = viewBinding.title;
                         if (title != null) {
                             button.setText(title);
                         }
@@ -117,30 +119,30 @@ public final class PrivacyBindingCallback implements ca0 {
                         button.setVisibility(8);
                     }
                 }
-                BindingLayout binding = exitFragment.binding;
+                ExitBinding binding = exitFragment.binding;
                 if (binding == null) {
-                    hj0.U("_binding");
+                    KotlinRuntime.throwUninitialized("_binding");
                     throw null;
                 }
                 // Focus is requested on the first button and then the second. When both are
                 // visible, the second ends up focused.
                 if (((Button) binding.firstButton).getVisibility() == 0) {
-                    BindingLayout binding2 = exitFragment.binding;
+                    ExitBinding binding2 = exitFragment.binding;
                     if (binding2 == null) {
-                        hj0.U("_binding");
+                        KotlinRuntime.throwUninitialized("_binding");
                         throw null;
                     }
                     ((Button) binding2.firstButton).requestFocus();
                 }
-                BindingLayout binding3 = exitFragment.binding;
+                ExitBinding binding3 = exitFragment.binding;
                 if (binding3 == null) {
-                    hj0.U("_binding");
+                    KotlinRuntime.throwUninitialized("_binding");
                     throw null;
                 }
                 if (((Button) binding3.secondButton).getVisibility() == 0) {
-                    BindingLayout binding4 = exitFragment.binding;
+                    ExitBinding binding4 = exitFragment.binding;
                     if (binding4 == null) {
-                        hj0.U("_binding");
+                        KotlinRuntime.throwUninitialized("_binding");
                         throw null;
                     }
                     ((Button) binding4.secondButton).requestFocus();
