@@ -35,7 +35,7 @@ class BindingUpdateJob(
                     CoroutineUtils.withContext(IoDispatcher.INSTANCE, SuspendTask(config, null, 3), this)
                 } else {
                     // A destroyed lifecycle can never reach RESUMED, so withResumed throws instead of waiting.
-                    suspend { activity.lifecycle.withResumed { TaskRunner(5, activity, config).run() } }
+                    suspend { activity.lifecycle.withResumed { TaskRunner(5, activity, config).invoke() } }
                         .startCoroutineUninterceptedOrReturn(this)
                 }
                 if (value === suspended) {

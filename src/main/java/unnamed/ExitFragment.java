@@ -17,6 +17,9 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Exit screen: the view is built in onCreateView, and the buttons are wired to their codes in onStart.
@@ -35,19 +38,20 @@ public final class ExitFragment extends BaseFragment {
     public final Lazy buttons$delegate;
 
     public ExitFragment() {
-        InitializerLambda initializer = new InitializerLambda(2, this);
-        buttons$delegate = new un1(initializer);
+        // Codes are the exit entries' ids: 0 exit, 1 cancel, 2 network check, 3 subscription, 4 notifications.
+        buttons$delegate = LazyKt.lazy(() -> MapsKt.mapOf(TuplesKt.to(0, binding.secondButton), TuplesKt.to(1, binding.firstButton),
+                TuplesKt.to(2, binding.networkCheckButton), TuplesKt.to(3, binding.subscriptionButton), TuplesKt.to(4, binding.notificationButton)));
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        // Each map entry pairs a code with a button. The code goes to ClickListener, so one
+        // Each map entry pairs a code with a button. The code goes to ExitCodeListener, so one
         // listener class serves every button.
         for (Map.Entry buttonEntry : (Set<Map.Entry>) ((Map) buttons$delegate.getValue()).entrySet()) {
             Button button = (Button) buttonEntry.getValue();
             int code = ((Number) buttonEntry.getKey()).intValue();
-            button.setOnClickListener(new ClickListener(this, code));
+            button.setOnClickListener(new ExitCodeListener(this, code));
             button.setOnKeyListener(new DpadKeyListener());
         }
     }

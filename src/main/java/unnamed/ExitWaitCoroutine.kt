@@ -5,10 +5,10 @@ class ExitWaitCoroutine(
     private val kind: Int
 ) {
     suspend fun run() {
-        // Every kind value, including 0, requests the same EXIT transition.
+        // Every kind value, including 0, closes the EXIT overlays of the owner's activity.
         when (kind) {
-            0 -> SuspendFunction.transitionTo(owner.getContextHolder(), ExitMode.EXIT)
-            else -> SuspendFunction.transitionTo(owner.getContextHolder(), ExitMode.EXIT)
+            0 -> MenuCoordinator.closeDialogs(owner.requireActivity(), MenuState.EXIT)
+            else -> MenuCoordinator.closeDialogs(owner.requireActivity(), MenuState.EXIT)
         }
     }
 }

@@ -2,14 +2,15 @@ package unnamed;
 
 import androidx.fragment.app.FragmentActivity;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
 /** The home screen that the start routes to (TVActivity on a TV, MobileActivity on a phone). */
 public abstract class HomeActivity extends FragmentActivity {
     private StateEvent lastEvent = new StateEvent(0);
-    /** Codes of the overlays now open (3, 4 ...), added and removed by EventForwarder. */
-    public final Set<Integer> activeStates = new HashSet<>();
+    /** Ids of the exit screen entries to show: 0 to 2 always, 3 (subscription) and 4 (notifications) as EventForwarder sets them. */
+    public final Set<Integer> activeStates = new HashSet<>(Arrays.asList(0, 1, 2));
 
     /** The last state change, with when it happened. */
     public StateEvent getLastEvent() {
