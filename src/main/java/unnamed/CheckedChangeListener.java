@@ -1,12 +1,11 @@
 package unnamed;
 
-import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
 import java.util.HashSet;
 import java.util.Set;
 
-/** The "do not show again" box: adds or removes the shown notification's id in dlg.notify.ids. */
+/** The "do not show again" box: adds or removes the shown notification's id and saves the ids (dlg.notify.ids). */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final NotificationsDialog dialog;
     public final int kind;
@@ -29,9 +28,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         } else {
             ids.remove(id);
         }
-        SharedPreferences sp = NetworkUtils.getPreferences(AppContext.application);
-        if (sp != null) {
-            sp.edit().putStringSet("dlg.notify.ids", ids).apply();
-        }
+        CoroutineUtils.launch(ApplicationScope.scope, null, null, new BackgroundSuspendLambda(ids, null, 13), 3);
     }
 }
