@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-/** View binding of fragment_exit; bottomView is optional. */
+/** View binding of fragment_exit; bottomView is optional, firstButton is exit and secondButton cancel. */
 public final class ExitBinding {
     public final RelativeLayout root;
     public final View bottomView;
@@ -20,8 +20,8 @@ public final class ExitBinding {
             Button networkCheckButton, Button notificationButton, Button subscriptionButton) {
         this.root = root;
         this.bottomView = bottomView;
-        this.firstButton = cancelButton;
-        this.secondButton = exitButton;
+        this.firstButton = exitButton;
+        this.secondButton = cancelButton;
         this.expiryTextView = expirationText;
         this.networkCheckButton = networkCheckButton;
         this.notificationButton = notificationButton;

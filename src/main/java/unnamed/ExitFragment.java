@@ -39,7 +39,7 @@ public final class ExitFragment extends BaseFragment {
 
     public ExitFragment() {
         // Codes are the exit entries' ids: 0 exit, 1 cancel, 2 network check, 3 subscription, 4 notifications.
-        buttons$delegate = LazyKt.lazy(() -> MapsKt.mapOf(TuplesKt.to(0, binding.secondButton), TuplesKt.to(1, binding.firstButton),
+        buttons$delegate = LazyKt.lazy(() -> MapsKt.mapOf(TuplesKt.to(0, binding.firstButton), TuplesKt.to(1, binding.secondButton),
                 TuplesKt.to(2, binding.networkCheckButton), TuplesKt.to(3, binding.subscriptionButton), TuplesKt.to(4, binding.notificationButton)));
     }
 
@@ -105,7 +105,7 @@ public final class ExitFragment extends BaseFragment {
                                     LifecycleOwner owner = getViewLifecycleOwner();
                                     PrivacyBindingCallback privacyBindingCallback = new PrivacyBindingCallback(this, 1);
                                     ValueWrapper wrapper = new ValueWrapper(6, privacyBindingCallback);
-                                    // Both observers are tied to the owner from m(). Callback
+                                    // Both observers are tied to the view lifecycle owner. Callback
                                     // index 1 handles _requestCode and index 0 handles _result.
                                     this._requestCode.observe(owner, wrapper);
                                     LifecycleOwner owner2 = getViewLifecycleOwner();

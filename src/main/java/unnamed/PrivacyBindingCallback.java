@@ -124,8 +124,8 @@ public final class PrivacyBindingCallback implements Delegate {
                     KotlinRuntime.throwUninitialized("_binding");
                     throw null;
                 }
-                // Focus is requested on the first button and then the second. When both are
-                // visible, the second ends up focused.
+                // Focus is requested on exit and then cancel. When both are visible, cancel
+                // ends up focused.
                 if (((Button) binding.firstButton).getVisibility() == 0) {
                     ExitBinding binding2 = exitFragment.binding;
                     if (binding2 == null) {
