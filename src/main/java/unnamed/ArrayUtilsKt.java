@@ -2,8 +2,10 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.List;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
-public abstract class ArrayUtilsKt extends AtomicHelper {
+public abstract class ArrayUtilsKt {
     public static void copyInts(int destinationOffset, int startIndex, int endIndex, int[] source, int[] destination) {
         // Copies endIndex - startIndex elements. If endIndex is below startIndex the length is
         // negative and arraycopy throws.
@@ -22,7 +24,7 @@ public abstract class ArrayUtilsKt extends AtomicHelper {
     }
 
     public static char[] copyCharRange(char[] array, int fromIndex, int toIndex) {
-        AtomicHelper.checkEndIndex(toIndex, array.length);
+        ArraysKt.copyOfRangeToIndexCheck(toIndex, array.length);
         char[] copy = Arrays.copyOfRange(array, fromIndex, toIndex);
         return copy;
     }
@@ -47,7 +49,7 @@ public abstract class ArrayUtilsKt extends AtomicHelper {
             }
             // Empty and single-element arrays avoid the copy. Empty input always yields the shared
             // EMPTY_LIST.
-            return KotlinRuntime.listOfSingle(array[0]);
+            return CollectionsKt.listOf(array[0]);
         } else {
             return CdnDefaults.EMPTY_LIST;
         }

@@ -26,19 +26,19 @@ public final class AtomicReferenceHelper extends kq {
     }
 
     @Override
-    public final void F(o1 waiter, o1 next) {
+    public final void setNextNode(WaiterNode waiter, WaiterNode next) {
         // lazySet is an ordered store without an immediate fence, so other threads may see the new
         // value later.
         this.nextUpdater.lazySet(waiter, next);
     }
 
     @Override
-    public final void G(o1 waiter, Thread thread) {
+    public final void setThread(WaiterNode waiter, Thread thread) {
         this.threadUpdater.lazySet(waiter, thread);
     }
 
     @Override
-    public final boolean b(p1 future, l1 expect, l1 update) {
+    public final boolean casHead(StateHolder future, ExecutorCallbackNode expect, ExecutorCallbackNode update) {
         // Retries only while the field still holds expect, compared by identity. It returns false
         // as soon as a different value is seen, and true once the swap succeeds.
         while (!this.listenerUpdater.compareAndSet(future, expect, update)) {
@@ -50,7 +50,7 @@ public final class AtomicReferenceHelper extends kq {
     }
 
     @Override
-    public final boolean c(p1 future, Object expect, Object update) {
+    public final boolean casState(StateHolder future, Object expect, Object update) {
         while (!this.stateUpdater.compareAndSet(future, expect, update)) {
             if (this.stateUpdater.get(future) != expect) {
                 return false;
@@ -60,7 +60,7 @@ public final class AtomicReferenceHelper extends kq {
     }
 
     @Override
-    public final boolean d(p1 future, o1 expect, o1 update) {
+    public final boolean casTail(StateHolder future, WaiterNode expect, WaiterNode update) {
         while (!this.nodeUpdater.compareAndSet(future, expect, update)) {
             if (this.nodeUpdater.get(future) != expect) {
                 return false;

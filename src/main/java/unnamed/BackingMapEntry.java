@@ -2,11 +2,13 @@ package unnamed;
 
 import java.util.ConcurrentModificationException;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMutableMap;
 
 /**
  * A live view of slot index in bq0's arrays g (keys) and h (values). It records map.n at creation.
  */
-public final class BackingMapEntry implements Map.Entry<Object, Object>, zk0 {
+public final class BackingMapEntry implements Map.Entry<Object, Object>, KMutableMap.Entry {
     public final int expectedModCount;
     public final bq0 map;
     public final int index;
@@ -32,7 +34,7 @@ public final class BackingMapEntry implements Map.Entry<Object, Object>, zk0 {
     public final boolean equals(Object obj) {
         if (obj instanceof Map.Entry) {
             Map.Entry entry = (Map.Entry) obj;
-            if (hj0.d(entry.getKey(), getKey()) && hj0.d(entry.getValue(), getValue())) {
+            if (Intrinsics.areEqual(entry.getKey(), getKey()) && Intrinsics.areEqual(entry.getValue(), getValue())) {
                 return true;
             }
         }
@@ -73,7 +75,7 @@ public final class BackingMapEntry implements Map.Entry<Object, Object>, zk0 {
         if (backingArray == null) {
             int length = map.g.length;
             if (length < 0) {
-                BillingLog.raise("capacity must be non-negative.");
+                BillingLog.fail("capacity must be non-negative.");
                 return null;
             }
             backingArray = new Object[length];

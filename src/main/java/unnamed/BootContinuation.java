@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the saved state and resume point for HlsProxyManager.boot across suspensions.
  */
-public final class BootContinuation extends BaseContinuation {
+public final class BootContinuation extends ContinuationImpl {
 
-    public BootState spilled;
+    public Object spilled;
     public Object result;
     public int label;
     public final HlsProxyManager owner;
 
-    public BootContinuation(HlsProxyManager p0, BaseContinuation p1) {
+    public BootContinuation(HlsProxyManager p0, Continuation p1) {
         super(p1);
         owner = p0;
     }

@@ -8,8 +8,8 @@ public final class CancellationHolder {
    public final Throwable cause;
 
    static {
-      // When qb2.j is set, both shared instances stay null, so users must handle null.
-      if (qb2.j) {
+      // When fresh causes are generated, both shared instances stay null, so users must handle null.
+      if (StateHolder.GENERATE_CANCELLATION_CAUSES) {
          causelessPrimary = null;
          causelessSecondary = null;
       } else {

@@ -4,7 +4,7 @@ package unnamed;
  * Lock-based compare-and-set that synchronizes on the holder. For each cas method the second
  * argument is the expected value and the third the replacement, whatever the names say.
  */
-public final class CasUpdater extends AtomicHelper {
+public final class CasUpdater extends kq {
     @Override
     public final boolean casTail(StateHolder listener, WaiterNode newValue, WaiterNode previousValue) {
         synchronized (listener) {

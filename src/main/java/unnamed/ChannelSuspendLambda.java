@@ -1,8 +1,11 @@
 package unnamed;
 
-public final class ChannelSuspendLambda extends BaseContinuation {
-  public PendingValue scope;
-  public FlowChannel flow;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ChannelSuspendLambda extends ContinuationImpl {
+  public Object scope;
+  public Object flow;
   public JobHandle parentJob;
   public Object result;
   public int label;
@@ -10,7 +13,7 @@ public final class ChannelSuspendLambda extends BaseContinuation {
   public final SuspendRunner owner;
 
   public ChannelSuspendLambda(SuspendRunner owner,
-                       Resumable parent) {
+                       Continuation parent) {
     super(parent);
     this.owner = owner;
   }
@@ -22,6 +25,6 @@ public final class ChannelSuspendLambda extends BaseContinuation {
     // continuation.
     this.label |= -2147483648;
     owner.execute(null, this);
-    return CoroutineState.COROUTINE_SUSPENDED;
+    return CoroutineSingletons.COROUTINE_SUSPENDED;
   }
 }

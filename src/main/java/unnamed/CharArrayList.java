@@ -1,17 +1,17 @@
 package unnamed;
 
 import java.util.RandomAccess;
+import kotlin.collections.AbstractList;
 
 /**
  * Read-only List view over a char array. The array is not copied, so later changes to it show
  * through.
  */
-public final class CharArrayList extends BaseReadOnlyList implements RandomAccess {
+public final class CharArrayList extends AbstractList implements RandomAccess {
 
     public final char[] chars;
 
     public CharArrayList(char[] cArr) {
-        super(0);
         this.chars = cArr;
     }
 

@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class ChildJobNode extends CompletionNode implements ChildCancellationHandle {
-   public final CancellableJob childJob;
+import kotlinx.coroutines.ChildJob;
 
-   public ChildJobNode(CancellableJob childJob) {
+public final class ChildJobNode extends CompletionNode implements ChildCancellationHandle {
+   public final ChildJob childJob;
+
+   public ChildJobNode(ChildJob childJob) {
       this.childJob = childJob;
    }
 
@@ -11,7 +13,7 @@ public final class ChildJobNode extends CompletionNode implements ChildCancellat
    public final boolean handleException(Throwable cause) {
       // A child's failure is passed to the parent job, and the parent's answer is returned
       // unchanged.
-      return this.parentJob().cancelFromChild(cause);
+      return this.parentJob().childCancelled(cause);
    }
 
    @Override
@@ -23,6 +25,6 @@ public final class ChildJobNode extends CompletionNode implements ChildCancellat
    public final void invoke(Throwable cause) {
       // When this node fires, the child job is cancelled, with the parent job passed as the
       // reason.
-      this.childJob.cancelByParent(this.parentJob());
+      this.childJob.parentCancelled(this.parentJob());
    }
 }

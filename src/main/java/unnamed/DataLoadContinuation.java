@@ -1,19 +1,22 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.util.List;
 
-public final class DataLoadContinuation extends yo {
+public final class DataLoadContinuation extends ContinuationImpl {
     public int count;
     public int index;
     public int limit;
     public PlayingState state;
     public List items;
     public String label;
-    public m71 protocol;
+    public Object protocol;
     public Object result;
     public int flags;
 
-    public DataLoadContinuation(xo continuation) {
+    public DataLoadContinuation(Continuation continuation) {
         super(continuation);
     }
 

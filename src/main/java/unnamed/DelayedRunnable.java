@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class DelayedRunnable extends ScheduledRunnable {
-    public final TaskHandle task;
+import kotlinx.coroutines.EventLoopImplBase;
+
+public final class DelayedRunnable extends EventLoopImplBase.DelayedTask {
+    public final Runnable task;
     public final Dispatcher dispatcher;
 
     /**
-     * time goes to ScheduledRunnable. Running only hands the task to the dispatcher.
+     * time goes to DelayedTask. Running only hands the task to the dispatcher.
      */
-    public DelayedRunnable(TaskHandle taskHandle, long time, Dispatcher dispatcher) {
+    public DelayedRunnable(Runnable taskHandle, long time, Dispatcher dispatcher) {
         super(time);
         this.task = taskHandle;
         this.dispatcher = dispatcher;

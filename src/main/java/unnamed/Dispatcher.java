@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /** A view of a shared pool that runs at most a given number of tasks at once. */
@@ -13,5 +14,9 @@ public final class Dispatcher {
 
     public void dispatch(CoroutineContext context, Runnable block) {
         pool.dispatch(context, block);
+    }
+
+    public void dispatch(Runnable block) {
+        pool.dispatch(EmptyCoroutineContext.INSTANCE, block);
     }
 }

@@ -1,15 +1,16 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.Result;
 
 public abstract class ErrorUtils implements Serializable {
     /**
-     * Only a FailureResult yields its cause; any other value, null included, gives null.
+     * Only a Result.Failure yields its cause; any other value, null included, gives null.
      */
     public static final Throwable extractThrowable(Object obj) {
-        FailureResult failureResult = obj instanceof FailureResult ? (FailureResult) obj : null;
+        Result.Failure failureResult = obj instanceof Result.Failure ? (Result.Failure) obj : null;
         if (failureResult != null) {
-            return failureResult.cause;
+            return failureResult.exception;
         }
         return null;
     }

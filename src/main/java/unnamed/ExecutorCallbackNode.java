@@ -11,7 +11,7 @@ public final class ExecutorCallbackNode {
     public final Executor executor;
     public ExecutorCallbackNode next;
 
-    public ExecutorCallbackNode(TaskRunnable runnable, TaskExecutor executor) {
+    public ExecutorCallbackNode(Runnable runnable, Executor executor) {
         this.runnable = runnable;
         this.executor = executor;
     }

@@ -1,22 +1,24 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * Disposes the held disposer on any failure, whatever the throwable.
  */
-public final class FailureHandler extends JobListener {
-    public final Disposer disposer;
+public final class FailureHandler extends CompletionNode {
+    public final DisposableHandle disposer;
 
-    public FailureHandler(Disposer disposer) {
+    public FailureHandler(DisposableHandle disposer) {
         this.disposer = disposer;
     }
 
     @Override
-    public final boolean handlesCancelling() {
+    public final boolean invokeOnCancellation() {
         return false;
     }
 
     @Override
-    public final void handle(Throwable th) {
+    public final void invoke(Throwable th) {
         this.disposer.dispose();
     }
 }

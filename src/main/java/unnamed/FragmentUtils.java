@@ -19,6 +19,11 @@ public final class FragmentUtils {
         return builder.append(value).append(end).toString();
     }
 
+    /** Joins three strings. */
+    public static String concatThree(String a, String b, String c) {
+        return a + b + c;
+    }
+
     /** Logs the message followed by the value under the tag. */
     public static void logValue(int value, String message, String tag) {
         Log.d(tag, message + value);

@@ -20,6 +20,7 @@ import java.net.InetAddress
 import java.util.ArrayList
 import java.util.Date
 import java.util.LinkedList
+import kotlin.Triple
 import kotlin.math.roundToLong
 
 class NetworkCheckViewModel : ViewModel() {

@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class NotCancellableHolder implements Stateful {
-    public final State owner;
+import kotlinx.coroutines.NodeList;
 
-    public NotCancellableHolder(State owner) {
+public final class NotCancellableHolder implements Stateful {
+    public final NodeList owner;
+
+    public NotCancellableHolder(NodeList owner) {
         this.owner = owner;
     }
 
@@ -13,7 +15,7 @@ public final class NotCancellableHolder implements Stateful {
     }
 
     @Override
-    public final State getState() {
+    public final NodeList getState() {
         return this.owner;
     }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
-import java.util.Random;
+import kotlin.random.Random;
 
-public abstract class RandomGenerator extends IdGenerator {
+public abstract class RandomGenerator extends Random {
 
-    public abstract Random getRandom();
+    public abstract java.util.Random getRandom();
 
     // Top i bits of a random int; the mask makes the result 0 when i is 0.
     @Override
@@ -14,7 +14,7 @@ public abstract class RandomGenerator extends IdGenerator {
     }
 
     @Override
-    public final int nextInt2() {
+    public final int nextInt() {
         return getRandom().nextInt();
     }
 
@@ -26,7 +26,6 @@ public abstract class RandomGenerator extends IdGenerator {
     }
 
     public RandomGenerator() {
-        super(0);
     }
 
 }

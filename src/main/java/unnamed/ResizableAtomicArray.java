@@ -24,7 +24,7 @@ public final class ResizableAtomicArray {
      * In-range writes go straight into the current array. Larger indexes copy into a new array
      * published through the volatile field; for example, length 4 with index 9 grows to length 10.
      */
-    public final void setSynchronized(final int n, final ArrayElement element) {
+    public final void setSynchronized(final int n, final Object element) {
         final AtomicReferenceArray array = this.array;
         final int length = ((AtomicReferenceArray)array).length();
         if (n < length) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.NodeList;
+
 public interface Stateful {
     /**
      * Reports activity separately from the State object returned by getState.
      */
     boolean isActive();
-    State getState();
+    NodeList getState();
 }

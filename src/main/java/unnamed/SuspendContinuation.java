@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class SuspendContinuation extends BaseContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
     public String line;
     public NetworkCheckViewModel owner;
     public Object result;
-    public StepResult state;
+    public Object state;
     public int label;
 
     public SuspendContinuation(Continuation continuation) {

@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumes the owner's loadEpg with this continuation.
  */
-public final class SuspendContinuation2 extends BaseContinuation {
+public final class SuspendContinuation2 extends ContinuationImpl {
     public final EpgLoader owner;
     public Object result;
     public int resultState;
-    public SuspendState savedState;
+    public Object savedState;
 
 
-    public SuspendContinuation2(EpgLoader epgLoader, SuspendCallback continuation) {
+    public SuspendContinuation2(EpgLoader epgLoader, Continuation continuation) {
         super(continuation);
         this.owner = epgLoader;
     }

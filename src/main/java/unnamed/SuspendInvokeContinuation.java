@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class SuspendInvokeContinuation extends yo {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendInvokeContinuation extends ContinuationImpl {
     public final q20 function;
-    public pc1 collector;
+    public Object collector;
     public int label;
     public Object result;
 
-    public SuspendInvokeContinuation(q20 function, xo completion) {
+    public SuspendInvokeContinuation(q20 function, Continuation completion) {
         super(completion);
         this.function = function;
     }

@@ -1,8 +1,11 @@
 package unnamed;
 
-public final class SuspendStateMachine extends BaseContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-  public CompletableHolder state;
+public final class SuspendStateMachine extends ContinuationImpl {
+
+  public Object state;
   public CoroutineContextHolder context;
   public int stateMark;
   public int stateIndex;
@@ -10,7 +13,7 @@ public final class SuspendStateMachine extends BaseContinuation {
   public int resultFlags;
   public final SuspendFunction owner;
 
-  public SuspendStateMachine(SuspendFunction owner, BaseContinuation completion) {
+  public SuspendStateMachine(SuspendFunction owner, Continuation completion) {
     super(completion);
     this.owner = owner;
   }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import android.content.Context;
 
-public final class SuspendingContinuation extends BaseContinuation {
+public final class SuspendingContinuation extends ContinuationImpl {
 
     public Context context;
 
@@ -12,7 +15,7 @@ public final class SuspendingContinuation extends BaseContinuation {
 
     public final SubtitleDecoderFactory delegate;
 
-    public SuspendingContinuation(SubtitleDecoderFactory factory, BaseContinuation iAbstractCoroutine) {
+    public SuspendingContinuation(SubtitleDecoderFactory factory, Continuation iAbstractCoroutine) {
         super(iAbstractCoroutine);
         this.delegate = factory;
     }

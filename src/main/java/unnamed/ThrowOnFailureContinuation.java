@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ThrowOnFailureContinuation extends SuspendBlockBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ThrowOnFailureContinuation extends ContinuationImpl {
 
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Triple<A, B, C> implements Serializable {
 
@@ -22,7 +23,7 @@ public final class Triple<A, B, C> implements Serializable {
             return false;
         }
         Triple triple = (Triple) obj;
-        return Assertions.areEqual(first, triple.first) && Assertions.areEqual(second, triple.second) && Assertions.areEqual(third, triple.third);
+        return Intrinsics.areEqual(first, triple.first) && Intrinsics.areEqual(second, triple.second) && Intrinsics.areEqual(third, triple.third);
     }
 
     /**

@@ -16,7 +16,7 @@ public final class WaiterNode {
      * Records the constructing thread through HELPER.
      */
     public WaiterNode() {
-        WaitableFuture.HELPER.putThread(this, Thread.currentThread());
+        StateHolder.HELPER.setThread(this, Thread.currentThread());
     }
 
     // Creates a node without recording the current thread.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class WeakCompleterFuture extends PendingFuture {
+public final class WeakCompleterFuture extends StateHolder {
     public final CompleterHolder completer;
 
     public WeakCompleterFuture(CompleterHolder completerHolder) {

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Runs when a job is cancelled. */
+public interface CancellationHandler {
+    void onCancel(Throwable cause);
+}
