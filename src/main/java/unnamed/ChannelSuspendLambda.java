@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.Job;
 
 public final class ChannelSuspendLambda extends ContinuationImpl {
   public Object scope;
   public Object flow;
-  public JobHandle parentJob;
+  public Job parentJob;
   public Object result;
   public int label;
   public Object firstArg, secondArg;

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumes the owner's loadEpg with this continuation.
+ * Resumes the owner's emit with this continuation.
  */
 public final class SuspendContinuation2 extends ContinuationImpl {
     public final EpgLoader owner;
@@ -24,6 +24,6 @@ public final class SuspendContinuation2 extends ContinuationImpl {
         this.result = result;
         // Sets the top bit of resultState before re-entering.
         this.resultState |= -2147483648;
-        return this.owner.loadEpg(null, this);
+        return this.owner.emit(null, this);
     }
 }

@@ -2,14 +2,15 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class SuspendInvokeContinuation extends ContinuationImpl {
-    public final q20 function;
+    public final FlowCollector function;
     public Object collector;
     public int label;
     public Object result;
 
-    public SuspendInvokeContinuation(q20 function, Continuation completion) {
+    public SuspendInvokeContinuation(FlowCollector function, Continuation completion) {
         super(completion);
         this.function = function;
     }
@@ -20,6 +21,6 @@ public final class SuspendInvokeContinuation extends ContinuationImpl {
         // The result and the sign bit of label are set before the call, so the function sees both
         // when it runs.
         this.label |= Integer.MIN_VALUE;
-        return this.function.b(null, this);
+        return this.function.emit(null, this);
     }
 }

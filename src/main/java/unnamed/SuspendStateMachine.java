@@ -6,14 +6,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SuspendStateMachine extends ContinuationImpl {
 
   public Object state;
-  public CoroutineContextHolder context;
+  public Object context;
   public int stateMark;
   public int stateIndex;
   public Object result;
   public int resultFlags;
-  public final SuspendFunction owner;
+  public final SuspendRunner owner;
 
-  public SuspendStateMachine(SuspendFunction owner, Continuation completion) {
+  public SuspendStateMachine(SuspendRunner owner, Continuation completion) {
     super(completion);
     this.owner = owner;
   }

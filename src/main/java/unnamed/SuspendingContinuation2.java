@@ -22,11 +22,11 @@ public final class SuspendingContinuation2 extends ContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // Stored so runExitTransition can read the resumed value.
+        // Stored so showDialog can read the resumed value.
         this.result = obj;
-        // The sign bit tells runExitTransition it is resuming this continuation rather than
+        // The sign bit tells showDialog it is resuming this continuation rather than
         // starting a new call.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.runExitTransition(null, this);
+        return this.owner.showDialog(null, this);
     }
 }
