@@ -1,16 +1,20 @@
 package unnamed;
 
-public final class ChannelSuspendLambda extends BaseContinuation {
-  public PendingValue scope;
-  public FlowChannel flow;
-  public JobHandle parentJob;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.Job;
+
+public final class ChannelSuspendLambda extends ContinuationImpl {
+  public Object scope;
+  public Object flow;
+  public Job parentJob;
   public Object result;
   public int label;
   public Object firstArg, secondArg;
   public final SuspendRunner owner;
 
   public ChannelSuspendLambda(SuspendRunner owner,
-                       Resumable parent) {
+                       Continuation parent) {
     super(parent);
     this.owner = owner;
   }
@@ -22,6 +26,6 @@ public final class ChannelSuspendLambda extends BaseContinuation {
     // continuation.
     this.label |= -2147483648;
     owner.execute(null, this);
-    return CoroutineState.COROUTINE_SUSPENDED;
+    return CoroutineSingletons.COROUTINE_SUSPENDED;
   }
 }

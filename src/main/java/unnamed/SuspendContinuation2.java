@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
- * Resumes the owner's loadEpg with this continuation.
+ * Resumes the owner's emit with this continuation.
  */
-public final class SuspendContinuation2 extends BaseContinuation {
+public final class SuspendContinuation2 extends ContinuationImpl {
     public final EpgLoader owner;
     public Object result;
     public int resultState;
-    public SuspendState savedState;
+    public Object savedState;
 
 
-    public SuspendContinuation2(EpgLoader epgLoader, SuspendCallback continuation) {
+    public SuspendContinuation2(EpgLoader epgLoader, Continuation continuation) {
         super(continuation);
         this.owner = epgLoader;
     }
@@ -21,6 +24,6 @@ public final class SuspendContinuation2 extends BaseContinuation {
         this.result = result;
         // Sets the top bit of resultState before re-entering.
         this.resultState |= -2147483648;
-        return this.owner.loadEpg(null, this);
+        return this.owner.emit(null, this);
     }
 }

@@ -1,16 +1,19 @@
 package unnamed;
 
-public final class SuspendStateMachine extends BaseContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-  public CompletableHolder state;
-  public CoroutineContextHolder context;
+public final class SuspendStateMachine extends ContinuationImpl {
+
+  public Object state;
+  public Object context;
   public int stateMark;
   public int stateIndex;
   public Object result;
   public int resultFlags;
-  public final SuspendFunction owner;
+  public final SuspendRunner owner;
 
-  public SuspendStateMachine(SuspendFunction owner, BaseContinuation completion) {
+  public SuspendStateMachine(SuspendRunner owner, Continuation completion) {
     super(completion);
     this.owner = owner;
   }
