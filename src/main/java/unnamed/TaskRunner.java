@@ -122,7 +122,7 @@ public final class TaskRunner implements Action {
                     KotlinRuntime.throwUninitialized("_binding");
                     throw null;
                 }
-                LinearLayout root = (LinearLayout) binding5.container;
+                LinearLayout root = (LinearLayout) binding5.optionsLly;
                 return new OptionItemView(root, option, dismissAction);
         }
     }
