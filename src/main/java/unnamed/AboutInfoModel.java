@@ -131,6 +131,6 @@ public final class AboutInfoModel extends ViewModel {
     }
 
     public final void refresh(InfoType infoType) {
-        CoroutineUtils.launch(ViewModelKt.getViewModelScope(this), null, null, new InfoRefreshCoroutine(this, infoType, null), 3);
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(this), null, null, new InfoRefreshCoroutine(this, infoType), 3);
     }
 }

@@ -85,7 +85,7 @@ public abstract class AbstractPlayerControllerFragment extends BaseFragment {
             if (f != null) {
                 String assortName = playingState.assortName;
                 String channelName = playingState.channelName;
-                ArrayList programs = f.programs;
+                ArrayList programs = f.items;
                 int size = programs.size();
                 // Position of the current program in the group, or -1 when it is not listed
                 int index = -1;
@@ -107,7 +107,7 @@ public abstract class AbstractPlayerControllerFragment extends BaseFragment {
         int i3 = i2 + i;
         EpgConfig f2 = ((ProgramMenuViewModel) this.playbackViewModel.getValue()).currentGroup();
         if (f2 != null) {
-            int size = f2.programs.size();
+            int size = f2.items.size();
             int i4 = i3 % size;
             if (i4 < 0) {
                 i4 += size;

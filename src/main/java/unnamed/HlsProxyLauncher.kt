@@ -28,6 +28,7 @@ object HlsProxyLauncher {
      * Both ports are picked once, on first use of this object; a port found free is released again
      * and can be taken before the proxy binds it.
      */
+    @JvmField
     val httpsPort = findFreePort()
     val httpPort  = findFreePort()
     val startMutex = Mutex()

@@ -2,9 +2,13 @@ package unnamed;
 
 import androidx.fragment.app.FragmentActivity;
 
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
+
 /** The home screen that the start routes to (TVActivity on a TV, MobileActivity on a phone). */
 public abstract class HomeActivity extends FragmentActivity {
     private StateEvent lastEvent = new StateEvent(0);
+    public final Mutex bootLock = MutexKt.Mutex(false);
 
     /** The last state change, with when it happened. */
     public StateEvent getLastEvent() {

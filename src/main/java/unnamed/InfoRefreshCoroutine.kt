@@ -19,8 +19,8 @@ class InfoRefreshCoroutine private constructor(
     private val enterDir: Int,
     private val first: Any?,
     private val second: Any?
-) {
-    constructor(fragment: PlayUriFragment, playTarget: PlayTarget) : this(0, 0, fragment, playTarget)
+) : suspend (CoroutineScope) -> Unit {
+    constructor(fragment: PlayUriFragment, playTarget: IdleLimitDialog) : this(0, 0, fragment, playTarget)
 
     constructor(enterDir: Int, home: HomeActivity, activity: HomeActivity) : this(1, enterDir, home, activity)
 
@@ -30,14 +30,14 @@ class InfoRefreshCoroutine private constructor(
      * Each cast matches the argument order of the constructor that set kind; any kind other than 0
      * or 1 is treated as an info refresh.
      */
-    suspend fun run(scope: CoroutineScope) = when (kind) {
-        0 -> runPlayback(first as PlayUriFragment, second as PlayTarget)
+    override suspend fun invoke(scope: CoroutineScope) = when (kind) {
+        0 -> runPlayback(first as PlayUriFragment, second as IdleLimitDialog)
         1 -> launchSubscription(first as HomeActivity, second as HomeActivity, enterDir)
         else -> refreshInfo(first as AboutInfoModel, second as InfoType)
     }
 
     // Ticks once a second while the fragment is resumed and reloads an Aliyun source once the configured interval is reached.
-    private suspend fun runPlayback(fragment: PlayUriFragment, playTarget: PlayTarget) {
+    private suspend fun runPlayback(fragment: PlayUriFragment, playTarget: IdleLimitDialog) {
         val done = fragment.idleTracker
         // Held for the whole loop; the finally releases it on return, cancellation or an
         // exception.
@@ -45,17 +45,16 @@ class InfoRefreshCoroutine private constructor(
         try {
             delay(1000L)
             while (true) {
-                val program = fragment.getProgramViewModel().currentSource
+                val program = fragment.getProgramViewModel().config
                 // Only Aliyun sources advance the counter, so time spent on other sources never
                 // triggers a reload here.
-                if (program != null && ResultUtils.protocolOf(program.getSourceType()) == Protocol.ALIYUN) {
-                    fragment.playStartTime += 1000L
-                    // Without a configured interval the default is 3*60*60*1000 = 10,800,000 ms,
-                    // i.e. 10,800 one-second ticks.
-                    if (fragment.playStartTime >= (ConfigRepository.getConfig()?.reloadIntervalMs ?: 3 * 60 * 60 * 1000L)) {
+                if (program != null && SwitchersHolder.currentProtocol == Protocol.ALIYUN) {
+                    fragment.playTimestamp += 1000L
+                    // 3*60*60*1000 = 10,800,000 ms, i.e. 10,800 one-second ticks.
+                    if (fragment.playTimestamp >= 3 * 60 * 60 * 1000L) {
                         // Reset before switching to Main so the next tick counts from zero.
-                        fragment.playStartTime = 0L
-                        withContext(Dispatchers.Main) { fragment.playDefault(playTarget) }
+                        fragment.playTimestamp = 0L
+                        withContext(Dispatchers.Main) { PlayUriFragment.playDefault(fragment) }
                     }
                 }
                 // Checked after the reload step, so the tick that finds the fragment below RESUMED
@@ -93,7 +92,8 @@ class InfoRefreshCoroutine private constructor(
             try {
                 // Cached values are restored first; a failed restore is only logged and the
                 // download still runs.
-                withContext(Dispatchers.IO) { imageCache.restoreCached(infoType) }
+                @Suppress("UNCHECKED_CAST")
+                withContext(Dispatchers.IO, BackgroundSuspendLambda(imageCache, infoType, null, 7) as suspend CoroutineScope.() -> Any?)
             } catch (e: Exception) {
                 HeartInfoReporter.reportException(e)
             }
@@ -116,9 +116,9 @@ class InfoRefreshCoroutine private constructor(
                 }
                 InfoType.Wechat -> {
                     Log.i("JupiterInfoModel", "refresh wechat .......")
-                    val result = SharedEvents.wechatInfo.awaitLoaded()
+                    val result = WechatEvents.infoFlow.first()
                     Log.d("JupiterInfoModel", "wechat is loaded")
-                    val text = result?.text
+                    val text = result.code
                     if (text != null) {
                         Log.d("JupiterInfoModel", "wechat information: $text")
                         imageCache.secondaryState.postValue(text)
@@ -126,9 +126,9 @@ class InfoRefreshCoroutine private constructor(
                     }
                     // In this branch the image only updates primaryState and is not passed to
                     // saveImage.
-                    if (result != null) {
-                        val image = withContext(Dispatchers.IO) { result.loadImage() }
-                        val bitmap = image?.bitmap
+                    val url = result.url
+                    if (url != null) {
+                        val bitmap = withContext(Dispatchers.IO) { PurchaseResult.fetch(url) }
                         if (bitmap != null) {
                             Log.d("JupiterInfoModel", "wechat information is not null")
                             imageCache.primaryState.postValue(bitmap)
@@ -142,8 +142,7 @@ class InfoRefreshCoroutine private constructor(
                     if (result != null) {
                         imageCache.secondaryState.postValue(result.regularText)
                         AboutInfoModel.saveText(imageCache, result.regularText, infoType)
-                        val image = withContext(Dispatchers.IO) { result.loadRegularImage() }
-                        val bitmap = image?.bitmap
+                        val bitmap = withContext(Dispatchers.IO) { PurchaseResult.fetch(result.regularImageUrl) }
                         if (bitmap != null) {
                             imageCache.primaryState.postValue(bitmap)
                             AboutInfoModel.saveBitmap(imageCache, bitmap, infoType)

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Plays URIs in a platform VideoView held by the binding.
  */
 public final class NativePlayerFragment extends PlayUriFragment {
-    public FragmentLauncherBinding binding;
+    public FragmentPlayerBinding binding;
 
     @Override
     public final void onResume() {
@@ -26,9 +26,9 @@ public final class NativePlayerFragment extends PlayUriFragment {
 
     @Override
     public final ConstraintLayout getControllerView() {
-        FragmentLauncherBinding fragmentLauncherBinding = this.binding;
+        FragmentPlayerBinding fragmentLauncherBinding = this.binding;
         // getClass() acts as a null check and throws NullPointerException if this runs before
-        // createContentView set the binding.
+        // onCreateView set the binding.
         fragmentLauncherBinding.getClass();
         // The controller and touch views are the same root layout.
         ConstraintLayout constraintLayout = (ConstraintLayout) fragmentLauncherBinding.root;
@@ -38,7 +38,7 @@ public final class NativePlayerFragment extends PlayUriFragment {
 
     @Override
     public final ConstraintLayout getTouchView() {
-        FragmentLauncherBinding fragmentLauncherBinding = this.binding;
+        FragmentPlayerBinding fragmentLauncherBinding = this.binding;
         fragmentLauncherBinding.getClass();
         ConstraintLayout constraintLayout = (ConstraintLayout) fragmentLauncherBinding.root;
         constraintLayout.getClass();
@@ -46,8 +46,13 @@ public final class NativePlayerFragment extends PlayUriFragment {
     }
 
     @Override
-    public final TextView getInfoView() {
-        FragmentLauncherBinding fragmentLauncherBinding = this.binding;
+    public final TextView getStatusView() {
+        return (TextView) this.binding.statusTextView;
+    }
+
+    @Override
+    public final TextView getTitleView() {
+        FragmentPlayerBinding fragmentLauncherBinding = this.binding;
         fragmentLauncherBinding.getClass();
         // The label field is cast to a TextView.
         TextView textView = (TextView) fragmentLauncherBinding.label;
@@ -57,41 +62,47 @@ public final class NativePlayerFragment extends PlayUriFragment {
     @Override
     public final void playUri(Uri uri) {
         Log.d("NativePlayer", "native play uri: " + uri);
-        String tag = HeartInfoReporter.LOG_NAME;
+        String tag = HeartInfoReporter.TAG;
         // Every play request is reported with its URI.
         HeartInfoReporter.upload("PLAYING URI", "native play uri: " + uri, false);
-        FragmentLauncherBinding fragmentLauncherBinding = this.binding;
+        FragmentPlayerBinding fragmentLauncherBinding = this.binding;
         fragmentLauncherBinding.getClass();
-        VideoView videoView = (VideoView) fragmentLauncherBinding.content;
+        VideoView videoView = (VideoView) fragmentLauncherBinding.videoView;
         videoView.setVideoURI(uri);
     }
 
     @Override
     public final void resetPlayer() {
-        FragmentLauncherBinding fragmentLauncherBinding = this.binding;
+        FragmentPlayerBinding fragmentLauncherBinding = this.binding;
         fragmentLauncherBinding.getClass();
-        ((VideoView) fragmentLauncherBinding.content).stopPlayback();
+        ((VideoView) fragmentLauncherBinding.videoView).stopPlayback();
     }
 
     @Override
-    public final View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Log.d("NativePlayer", "------- PlayerFragment Start -------");
-        FragmentLauncherBinding fragmentLauncherBinding = FragmentLauncherBinding.inflate(layoutInflater);
+        FragmentPlayerBinding fragmentLauncherBinding = FragmentPlayerBinding.inflate(layoutInflater);
         // The binding must be set before the listeners are attached, because they receive this
         // fragment.
         this.binding = fragmentLauncherBinding;
-        ((VideoView) fragmentLauncherBinding.content).setVisibility(0);
+        ((VideoView) fragmentLauncherBinding.videoView).setVisibility(0);
         this.binding.getClass();
-        VideoView videoView = (VideoView) this.binding.content;
+        VideoView videoView = (VideoView) this.binding.videoView;
         // The prepared listener also receives the VideoView it watches.
         videoView.setOnPreparedListener(new NativePlayerPreparer(this, videoView));
         videoView.setOnErrorListener(new PlayerErrorListener(this));
         videoView.setOnInfoListener(new PlayerInfoListener(this));
-        FragmentLauncherBinding binding = this.binding;
+        FragmentPlayerBinding binding = this.binding;
         binding.getClass();
         ConstraintLayout rootView = (ConstraintLayout) binding.root;
         rootView.getClass();
         return rootView;
+    }
+
+    /** Shows the playing channel's name on the title view. */
+    public final void updateState() {
+        PlayingState state = getProgramViewModel().config;
+        getTitleView().setText(state != null ? state.channelName : null);
     }
 
 

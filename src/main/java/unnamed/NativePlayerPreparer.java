@@ -4,6 +4,8 @@ import android.media.MediaPlayer;
 import android.util.Log;
 import android.widget.VideoView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 /**
  * Starts playback once the VideoView reports it is prepared, then launches a coroutine and
  * refreshes the host's state.
@@ -21,11 +23,11 @@ public final class NativePlayerPreparer implements MediaPlayer.OnPreparedListene
 
   @Override
   public final void onPrepared(MediaPlayer mediaPlayer) {
-    PlayingState state = host.getViewModel().playingState;
+    PlayingState state = host.getProgramViewModel().config;
     // playingState may be null here, in which case the log shows null for the name.
-    Log.d("NativePlayer", "native player is prepared for " + (state != null ? state.currentName() : null));
+    Log.d("NativePlayer", "native player is prepared for " + (state != null ? state.getCurrentName() : null));
     videoView.start();
-    WeakValueHolder.launch(CoroutineUtils.createScope(host), null, null, new PreparedCoroutine(host, null, 0), 3);
+    CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(host), null, null, new LifecycleDelayTask(0, host), 3);
     host.updateState();
   }
 }

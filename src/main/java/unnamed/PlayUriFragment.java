@@ -20,13 +20,15 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 import java.util.Collections;
 import java.util.Set;
 
 public abstract class PlayUriFragment extends AbstractPlayerControllerFragment {
 
-    public final ux0 idleTracker = new ux0();
+    public final Mutex idleTracker = MutexKt.Mutex(false);
     public volatile long idleCheckTime = Long.MAX_VALUE;
     public int tvbusSickCount;
     public volatile long playTimestamp;
@@ -70,8 +72,8 @@ public abstract class PlayUriFragment extends AbstractPlayerControllerFragment {
             // This flag is added on every API level, after either branch.
             activity.getWindow().addFlags(512);
         }
-        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LifecycleWaiter(this, null, 0), 3);
-        if (!this.idleTracker.d()) {
+        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LifecycleWaiter(this, 0), 3);
+        if (!this.idleTracker.isLocked()) {
             Log.d("AbsPlayUriFragment", "Boot idle limit dialog. start job");
             // Cancelling the previous job first keeps at most one idle-limit countdown running.
             Job previousIdleJob = this.idleJob;
@@ -90,7 +92,7 @@ public abstract class PlayUriFragment extends AbstractPlayerControllerFragment {
             IdleLimitDialog dialog = new IdleLimitDialog(context);
             dialog.countdownSeconds = idleLimit / 1000;
 
-            Job launch = CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), null, new InfoRefreshCoroutine(this, dialog, null), 2);
+            Job launch = CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), null, new InfoRefreshCoroutine(this, dialog), 2);
             launch.invokeOnCompletion((Function1) new ResultHandler(0, dialog));
             // Stored so that the next onResume call can cancel it.
             this.idleJob = launch;
@@ -122,7 +124,7 @@ public abstract class PlayUriFragment extends AbstractPlayerControllerFragment {
         resetPlayer();
         PlayingState playingState = getProgramViewModel().config;
         if (playingState != null) {
-            Log.d("AbsPlayUriFragment", "player channel: " + playingState.channel + ", protocols: " + CollectionsKt.joinToString(protocols, ",", "", "", -1, "...", null));
+            Log.d("AbsPlayUriFragment", "player channel: " + playingState.channelName + ", protocols: " + CollectionsKt.joinToString(protocols, ",", "", "", -1, "...", null));
             // Both source indices restart at 0 on every load.
             playingState.primaryIndex = 0;
             playingState.backwardIndex = 0;
@@ -148,7 +150,7 @@ public abstract class PlayUriFragment extends AbstractPlayerControllerFragment {
      * built from Protocol entries and TVBUS and resets the count.
      */
     public final void handleTvbusSick() {
-        if (SwitchersHolder.currentProtocol == Protocol.TVBUS) {
+        if (SwitchersHolder.INSTANCE.getCurrentProtocol() == Protocol.TVBUS) {
             Log.d("AbsPlayUriFragment", "tvbus sick count: " + tvbusSickCount);
             if (tvbusSickCount < 3) {
                 loadPlayer(Collections.singleton(Protocol.TVBUS));
@@ -163,6 +165,12 @@ public abstract class PlayUriFragment extends AbstractPlayerControllerFragment {
             tvbusSickCount = 0;
             loadPlayer(SetsKt.plus(CollectionsKt.toSet(Protocol.getEntries()), Protocol.TVBUS));
         }
+    }
+
+    /** Once resumed: starts the watch that reports a wait of over 10 s. */
+    public static final void handleResumed(PlayUriFragment fragment) {
+        fragment.idleCheckTime = System.currentTimeMillis();
+        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new LifecycleWaiter(fragment, 1), 3);
     }
 
     public static final void playDefault(PlayUriFragment playUriFragment) {

@@ -2,18 +2,26 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 
-public final class PlayerViewModel extends CloseableManager {
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlinx.coroutines.Job;
 
-    public final ObservableValue taskQueue = new ObservableValue();
+public final class PlayerViewModel extends ViewModel {
 
-    public PlayerParameters playlistSource;
+    public final MutableLiveData taskQueue = new MutableLiveData();
+
+    public Job playlistSource;
 
     /**
      * Scans the playlist for the first #EXT-X-TARGETDURATION line with a usable value and returns
@@ -23,13 +31,12 @@ public final class PlayerViewModel extends CloseableManager {
         String line;
         String str;
         try {
-            Charset charset = TextCharsets.DEFAULT;
+            Charset charset = StandardCharsets.UTF_8;
             InputStreamReader reader = new InputStreamReader(new FileInputStream(m3u8Path), charset);
             BufferedReader bufferedReader = new BufferedReader(reader, 8192);
             Long delay = null;
             try {
-                ReaderLineSequence resourceIterator = new ReaderLineSequence(0, bufferedReader);
-                Iterator iterator = new SingleUseSequence(resourceIterator).iterator();
+                Iterator iterator = TextStreamsKt.lineSequence(bufferedReader).iterator();
                 while (iterator.hasNext()) {
                     line = (String) iterator.next();
                     if (StringUtils.startsWith(line, "#EXT-X-TARGETDURATION:")) {
@@ -59,7 +66,7 @@ public final class PlayerViewModel extends CloseableManager {
             } catch (Throwable e) {
                 // Closes the reader with the error attached, then rethrows. An Exception lands in
                 // the outer catch and yields the default; an Error propagates.
-                ViewModelScopes.closeFinally(bufferedReader, e);
+                CloseableKt.closeFinally(bufferedReader, e);
                 throw e;
             }
             bufferedReader.close();

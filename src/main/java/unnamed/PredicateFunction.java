@@ -1,12 +1,14 @@
 package unnamed;
 
-import com.zalmemex.engine.TVBusSwitcherDaemon;
+import android.util.Log;
+
+import kotlin.Unit;
 
 import org.json.JSONObject;
 
 /**
- * kind 0 tests whether pattern occurs in a string value. kind 1 passes a JSONObject value to
- * handleStop, and any other kind passes it to handleQuit.
+ * kind 0 tests whether pattern occurs in a string value. kind 1 handles the TVBus core's stop
+ * result JSONObject (pattern is its message), and any other kind its quit result.
  */
 public final class PredicateFunction implements Delegate {
     public final int kind;
@@ -29,11 +31,22 @@ public final class PredicateFunction implements Delegate {
                 // search runs.
                 input.getClass();
                 keyword.getClass();
-                return StringUtils.indexOf(input, keyword, 0, 2) >= 0;
+                return input.indexOf(keyword, 0) >= 0;
             case 1:
-                return TVBusSwitcherDaemon.InnerTVListener.handleStop(keyword, (JSONObject) v);
+                logErrno(keyword, (JSONObject) v);
+                return Unit.INSTANCE;
             default:
-                return TVBusSwitcherDaemon.InnerTVListener.handleQuit(keyword, (JSONObject) v);
+                Log.d("TVBusSwitcherDaemon", "setTVListener onQuit result: " + keyword);
+                logErrno(keyword, (JSONObject) v);
+                return Unit.INSTANCE;
+        }
+    }
+
+    private static void logErrno(String msg, JSONObject json) {
+        String strErrno = JsonValuesKt.jsonStringOrNull("errno", json);
+        Long errno = strErrno != null ? StringUtils.parseLong(strErrno) : null;
+        if (errno != null) {
+            Log.w("TVBusSwitcherDaemon", "setTVListener onStop result: " + msg + ", err no: " + errno.intValue());
         }
     }
 }

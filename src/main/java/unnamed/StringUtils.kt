@@ -16,5 +16,14 @@ object StringUtils {
     fun isBlank(s: String): Boolean = s.isBlank()
 
     @JvmStatic
+    fun startsWith(s: String, prefix: String): Boolean = s.startsWith(prefix)
+
+    @JvmStatic
+    fun substringAfter(s: String, delimiter: String): String = s.substringAfter(delimiter)
+
+    @JvmStatic
+    fun isNumeric(s: String): Boolean = s.toDoubleOrNull() != null
+
+    @JvmStatic
     fun replace(s: String, oldValue: String, newValue: String): String = s.replace(oldValue, newValue)
 }

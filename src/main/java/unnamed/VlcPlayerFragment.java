@@ -14,7 +14,7 @@ import android.widget.VideoView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.media3.ui.PlayerView;
 
@@ -34,7 +34,7 @@ import org.videolan.libvlc.interfaces.IVLCVout;
  * between onCreateView and onDestroyView.
  */
 public final class VlcPlayerFragment extends PlayUriFragment {
-    public FragmentLauncherBinding binding;
+    public FragmentPlayerBinding binding;
     public MediaPlayer mediaPlayer;
     public SurfaceView surfaceView;
     public final ViewModelLazy viewModelDelegate;
@@ -59,25 +59,25 @@ public final class VlcPlayerFragment extends PlayUriFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        FragmentLauncherBinding launcherBinding = FragmentLauncherBinding.inflate(inflater);
+        FragmentPlayerBinding launcherBinding = FragmentPlayerBinding.inflate(inflater);
         this.binding = launcherBinding;
         ((VideoView) launcherBinding.videoView).setVisibility(8);
-        FragmentLauncherBinding fragmentLauncherBinding = this.binding;
+        FragmentPlayerBinding fragmentLauncherBinding = this.binding;
         ((PlayerView) fragmentLauncherBinding.playerView).setVisibility(8);
         ArrayList options = new ArrayList<>();
         // -vvv asks LibVLC for its most verbose logging.
         options.add("-vvv");
         LibVLC libVLC = new LibVLC(requireContext(), options);
         MediaPlayer player = new MediaPlayer(libVLC);
-        player.setEventListener(new BillingLog(26));
+        player.setEventListener(event -> Log.d("VLCPlayerFragment", "player event: " + event.type));
         this.mediaPlayer = player;
-        MediatorLiveData playState = ((PlayerViewModel) this.viewModelDelegate.getValue()).playState;
+        LiveData playState = ((PlayerViewModel) this.viewModelDelegate.getValue()).taskQueue;
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         ResultHandler resultHandler = new ResultHandler(16, this);
         // The observer is tied to the view lifecycle, so it stops delivering once the view is
         // destroyed.
         playState.observe(lifecycleOwner, new TypedWrapper(6, resultHandler));
-        FragmentLauncherBinding fragmentLauncherBinding2 = this.binding;
+        FragmentPlayerBinding fragmentLauncherBinding2 = this.binding;
         return (ConstraintLayout) fragmentLauncherBinding2.root;
     }
 
@@ -105,19 +105,24 @@ public final class VlcPlayerFragment extends PlayUriFragment {
 
     @Override
     public TextView getStatusView() {
-        FragmentLauncherBinding fragmentLauncherBinding = this.binding;
+        FragmentPlayerBinding fragmentLauncherBinding = this.binding;
         return (TextView) fragmentLauncherBinding.statusTextView;
     }
 
     @Override
+    public TextView getTitleView() {
+        return (TextView) this.binding.label;
+    }
+
+    @Override
     public ConstraintLayout getControllerView() {
-        FragmentLauncherBinding fragmentLauncherBinding = this.binding;
+        FragmentPlayerBinding fragmentLauncherBinding = this.binding;
         return (ConstraintLayout) fragmentLauncherBinding.root;
     }
 
     @Override
     public ConstraintLayout getTouchView() {
-        FragmentLauncherBinding fragmentLauncherBinding = this.binding;
+        FragmentPlayerBinding fragmentLauncherBinding = this.binding;
         return (ConstraintLayout) fragmentLauncherBinding.root;
     }
 
@@ -138,11 +143,11 @@ public final class VlcPlayerFragment extends PlayUriFragment {
             SurfaceView surfaceView = new SurfaceView(requireContext());
             // -1 is MATCH_PARENT in both directions, so the surface fills the root.
             surfaceView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-            FragmentLauncherBinding fragmentLauncherBinding = this.binding;
+            FragmentPlayerBinding fragmentLauncherBinding = this.binding;
             ((ConstraintLayout) fragmentLauncherBinding.root).addView(surfaceView);
-            FragmentLauncherBinding fragmentLauncherBinding2 = this.binding;
+            FragmentPlayerBinding fragmentLauncherBinding2 = this.binding;
             int width = ((ConstraintLayout) fragmentLauncherBinding2.root).getWidth();
-            FragmentLauncherBinding fragmentLauncherBinding3 = this.binding;
+            FragmentPlayerBinding fragmentLauncherBinding3 = this.binding;
             Log.d("VLCPlayerFragment", "root width: " + width + ", root height: " + ((ConstraintLayout) fragmentLauncherBinding3.root).getHeight());
             MediaPlayer currentPlayer = this.mediaPlayer;
             if (currentPlayer != null) {
@@ -191,7 +196,7 @@ public final class VlcPlayerFragment extends PlayUriFragment {
             media = new Media(player.getLibVLC(), uri);
             // The listener is attached before the media is handed to the player, so it is in place
             // for the first event.
-            media.setEventListener(new ObjectListenerHolder(media));
+            media.setEventListener(event -> Log.d("VLCPlayerFragment", "media event: " + event.type));
             player.setMedia(media);
             player.play();
         } catch (Exception e) {

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.zalmemex.engine.R;
 
@@ -13,9 +14,12 @@ import unnamed.CoroutineUtils;
 import unnamed.LaunchingViewModel;
 import unnamed.PlayingState;
 import unnamed.HomeActivity;
+import unnamed.HomeModel;
 import unnamed.ResumableLambda;
 
 public final class MobileActivity extends HomeActivity {
+    private final ViewModelLazy viewModel = new ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HomeModel.class), () -> getViewModelStore(), () -> getDefaultViewModelProviderFactory(), () -> getDefaultViewModelCreationExtras());
+
     public MobileActivity() {
         kotlin.jvm.JvmClassMappingKt.getKotlinClass(LaunchingViewModel.class);
     }
@@ -38,6 +42,10 @@ public final class MobileActivity extends HomeActivity {
         }
         this.setTitle(label);
         return true;
+    }
+
+    public final HomeModel getViewModel() {
+        return (HomeModel) viewModel.getValue();
     }
 
     @Override
