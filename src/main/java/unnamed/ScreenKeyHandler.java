@@ -10,7 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdatra.tv.TVActivity;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
@@ -45,9 +48,9 @@ public final class ScreenKeyHandler implements View.OnKeyListener {
         if (host == null) {
           return false;
         }
-        List fragments = fragment.getActivity().getNavigator().stack.getFragments();
+        List fragments = fragment.requireActivity().getSupportFragmentManager().getFragments();
         // Checks whether the topmost fragment on the navigator stack is the program menu.
-        boolean z = (BaseFragment) CollectionUtils.getLast(fragments) instanceof ProgramMenuFragment;
+        boolean z = (BaseFragment) CollectionsKt.last(fragments) instanceof ProgramMenuFragment;
 
         // While the program menu is on top, keys are consumed without further action
         if (!z) {
@@ -67,7 +70,7 @@ public final class ScreenKeyHandler implements View.OnKeyListener {
             case 21: // KEYCODE_DPAD_LEFT
             case 22: // KEYCODE_DPAD_RIGHT
               if (action == KeyEvent.ACTION_UP) {
-                PlayingState state = fragment.getProgramViewModel().playingState;
+                PlayingState state = fragment.getProgramViewModel().config;
                 if (state != null) {
                   fragment.startPlayback(state, 0, false, false);
                 }
@@ -108,16 +111,16 @@ public final class ScreenKeyHandler implements View.OnKeyListener {
       }
 
       case 2: {
-        RecodesFragment recodes = (RecodesFragment) this.target;
-        RecodesFragmentBinding binding = recodes.binding;
+        MessageLogFragment recodes = (MessageLogFragment) this.target;
+        BorderedFrameLayout binding = recodes.binding;
         if (binding == null) {
-          LateinitChecks.throwUninitialized("binding");
+          KotlinRuntime.throwUninitialized("binding");
           throw null;
         }
         RecyclerView.LayoutManager layoutManager = ((RecyclerView) binding.recyclerView).getLayoutManager();
         LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
-        int firstPos = manager.d1();
-        int lastPos = manager.e1();
+        int firstPos = manager.findFirstVisibleItemPosition();
+        int lastPos = manager.findLastVisibleItemPosition();
         Log.d("RecodesFragment", "firstPos: " + firstPos + ", lastPos: " + lastPos);
         // BACK is left for the system; every other key is consumed.
         if (keyCode == 4) {
@@ -126,28 +129,28 @@ public final class ScreenKeyHandler implements View.OnKeyListener {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
           if (keyCode == 19) {
             Log.d("RecodesFragment", "KEYCODE_DPAD_UP");
-            RecodesFragmentBinding upBinding = recodes.binding;
+            BorderedFrameLayout upBinding = recodes.binding;
             if (upBinding == null) {
-              LateinitChecks.throwUninitialized("binding");
+              KotlinRuntime.throwUninitialized("binding");
               throw null;
             }
-            ((RecyclerView) upBinding.recyclerView).g0(Math.max(firstPos - 1, 0));
+            ((RecyclerView) upBinding.recyclerView).smoothScrollToPosition(Math.max(firstPos - 1, 0));
           } else if (keyCode == 20) {
             Log.d("RecodesFragment", "KEYCODE_DPAD_DOWN");
-            RecodesFragmentBinding downBinding = recodes.binding;
+            BorderedFrameLayout downBinding = recodes.binding;
             if (downBinding == null) {
-              LateinitChecks.throwUninitialized("binding");
+              KotlinRuntime.throwUninitialized("binding");
               throw null;
             }
             RecyclerView.Adapter adapter = ((RecyclerView) downBinding.recyclerView).getAdapter();
             // The last valid index, or 0 for an empty or missing adapter; 10 items give 9.
             int max = Math.max((adapter != null ? adapter.getItemCount() : 0) - 1, 0);
-            RecodesFragmentBinding scrollBinding = recodes.binding;
+            BorderedFrameLayout scrollBinding = recodes.binding;
             if (scrollBinding == null) {
-              LateinitChecks.throwUninitialized("binding");
+              KotlinRuntime.throwUninitialized("binding");
               throw null;
             }
-            ((RecyclerView) scrollBinding.recyclerView).g0(Math.min(lastPos + 1, max));
+            ((RecyclerView) scrollBinding.recyclerView).smoothScrollToPosition(Math.min(lastPos + 1, max));
           }
         }
         return true;
@@ -156,7 +159,7 @@ public final class ScreenKeyHandler implements View.OnKeyListener {
       case 3: {
         TesterHomeFragment tester = (TesterHomeFragment) this.target;
         // These keys pass through unconsumed.
-        if (ListUtils.listOf(new Integer[]{23, 66}).contains(keyCode)) {
+        if (Arrays.asList(23, 66).contains(keyCode)) {
           return false;
         }
         if (keyCode == 4) {
@@ -164,7 +167,7 @@ public final class ScreenKeyHandler implements View.OnKeyListener {
           return false;
         }
         if (event != null && event.getAction() == KeyEvent.ACTION_DOWN
-            && ListUtils.listOf(new Integer[]{21, 22, 19, 20}).contains(keyCode)) {
+            && Arrays.asList(21, 22, 19, 20).contains(keyCode)) {
           switch (keyCode) {
             case 19:
               Log.d("TesterHomeFragment", "KEYCODE_DPAD_UP");
@@ -183,7 +186,7 @@ public final class ScreenKeyHandler implements View.OnKeyListener {
           }
           TesterHomeFragmentBinding binding = tester.binding;
           if (binding == null) {
-            LateinitChecks.throwUninitialized("_binding");
+            KotlinRuntime.throwUninitialized("_binding");
             throw null;
           }
           // Focus goes to the checking view first; once it has focus, another arrow moves focus to
@@ -221,7 +224,7 @@ public final class ScreenKeyHandler implements View.OnKeyListener {
                 && Integer.valueOf(21).equals(list.get(6))
                 && Integer.valueOf(21).equals(list.get(7))
                 && Integer.valueOf(22).equals(list.get(8))) {
-              tester.getViewModel().logEntries.post(new LogEntry(new Date(),
+              tester.getViewModel().logEntries.update(new BillingErrorEvent(new Date(),
                   "========== \u51c6\u5907\u8f93\u51fa\u6d4b\u8bd5\u4fe1\u606f =========="));
               Log.d("NWTesterAct", "start logcat");
             }

@@ -7,6 +7,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LiveData;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for three screens: kind 0 casts target to the player controls, kind 1 to a control
@@ -65,7 +69,7 @@ public final class TouchHandler implements View.OnTouchListener {
                                 // A mostly vertical drag starts the menu coroutine only when the
                                 // press check also passes.
                                 if (Math.abs(x2) * 2.0f < Math.abs(y2) && ((Boolean) pressCheck.check()).booleanValue()) {
-                                    CoroutineUtils.launch(LifecycleScopes.scopeOf(abstractPlayerControllerFragment), null, null, new MenuWaitCoroutine(abstractPlayerControllerFragment, null, 0), 3);
+                                    CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(abstractPlayerControllerFragment), null, null, new MenuWaitCoroutine(abstractPlayerControllerFragment, null, 0), 3);
                                 }
                                 return handled;
                             }
@@ -123,7 +127,7 @@ public final class TouchHandler implements View.OnTouchListener {
                 if (action2 != 0) {
                     if (action2 == 1) {
                         TouchPoint touchPoint = epgFragment.startTouchPoint;
-                        ObservableValue stateLiveData = epgFragment.selectedProgram;
+                        LiveData stateLiveData = epgFragment.selectedProgram;
                         Log.d("EPGFragment", ">>>>>>> Action UP: " + touchPoint);
                         TouchPoint startPoint = epgFragment.startTouchPoint;
                         // Uses no margin here. After each up the start point is reset to
@@ -141,15 +145,15 @@ public final class TouchHandler implements View.OnTouchListener {
                             // nothing.
                             if (Math.abs(x6) * 2.0f >= Math.abs(y6) || y6 <= 60.0f) {
                                 if (Math.abs(x6) < 5.0f && Math.abs(y6) < 5.0f) {
-                                    PlayingState program = (PlayingState) stateLiveData.getValue();
-                                    if (program != null) {
-                                        epgFragment.openProgram(program);
+                                    PlayingState selected = (PlayingState) stateLiveData.getValue();
+                                    if (selected != null) {
+                                        epgFragment.openProgram(selected);
                                     }
                                 }
                             } else {
-                                PlayingState program = (PlayingState) stateLiveData.getValue();
-                                if (program != null) {
-                                    epgFragment.openProgram(program);
+                                PlayingState selected = (PlayingState) stateLiveData.getValue();
+                                if (selected != null) {
+                                    epgFragment.openProgram(selected);
                                 }
                             }
                         }
@@ -157,12 +161,12 @@ public final class TouchHandler implements View.OnTouchListener {
                 } else {
                     EpgBinding binding = epgFragment.binding;
                     if (binding == null) {
-                        CommonHelpers.throwUninitialized("binding");
+                        KotlinRuntime.throwUninitialized("binding");
                         throw null;
                     }
                     // The 100 px margin applies only when the touched view is the root layout;
                     // other views get none.
-                    int margin = !CommonHelpers.areEqual(view, (ConstraintLayout) binding.rootLayout) ? 0 : 100;
+                    int margin = !Intrinsics.areEqual(view, (ConstraintLayout) binding.rootLayout) ? 0 : 100;
                     if (ViewHelpers.isWithinView((int) motionEvent.getX(), (int) motionEvent.getY(), margin, view)) {
                         epgFragment.startTouchPoint = new TouchPoint(motionEvent.getX(), motionEvent.getY());
                     }
