@@ -1,14 +1,24 @@
 package unnamed;
 
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters.AudioOffloadPreferences;
+
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+
+import kotlin.collections.CollectionsKt;
+
 /**
  * Immutable options snapshot. Each field comes from the builder field assigned in the constructor;
  * for example, bitrate is read from minWidth.
  */
 public class MediaFormat2 {
     public final int bitrate;
-    public final MediaPeriodInfo mimeType;
-    public final MediaPeriodInfo codecs;
-    public final ColorInfo colorInfo;
+    public final ImmutableList<String> mimeType;
+    public final ImmutableList<String> codecs;
+    public final AudioOffloadPreferences colorInfo;
     public final int selectionFlags;
     public final int rotation;
     public final int height;
@@ -18,34 +28,34 @@ public class MediaFormat2 {
     public final int pcmEncoding;
     public final int channelCount;
     public final int width;
-    public final MediaPeriodInfo metadata;
-    public final MediaPeriodInfo containerMimeType;
-    public final MediaPeriodInfo sampleMimeType;
+    public final ImmutableList<String> metadata;
+    public final ImmutableList<String> containerMimeType;
+    public final ImmutableList<String> sampleMimeType;
     public final boolean isDefault;
-    public final MediaPeriodInfo title;
-    public final MediaPeriodInfo drmInitData;
-    public final StreamOffsetList streamOffsets;
-    public final MediaPeriodInfo language;
+    public final ImmutableList<String> title;
+    public final ImmutableList<String> drmInitData;
+    public final ImmutableMap<TrackGroup, TrackSelectionOverride> streamOffsets;
+    public final ImmutableList<String> language;
     public final boolean isForced;
-    public final ExtraMetadata extras;
+    public final ImmutableSet<Integer> extras;
 
     static {
         OptionsBuilder optionsBuilder = new OptionsBuilder();
         new MediaFormat2(optionsBuilder);
-        FieldKeys.keyFor(1);
-        FieldKeys.keyFor(2);
-        FieldKeys.keyFor(3);
-        FieldKeys.keyFor(4);
-        FragmentUtils.listOf(5, 6, 7, 8, 9);
-        FragmentUtils.listOf(10, 11, 12, 13, 14);
-        FragmentUtils.listOf(15, 16, 17, 18, 19);
-        FragmentUtils.listOf(20, 21, 22, 23, 24);
-        FragmentUtils.listOf(25, 26, 27, 28, 29);
-        FragmentUtils.listOf(30, 31, 32, 33, 34);
-        FieldKeys.keyFor(35);
-        FieldKeys.keyFor(36);
-        FieldKeys.keyFor(37);
-        FieldKeys.keyFor(38);
+        Integer.toString(1, Character.MAX_RADIX);
+        Integer.toString(2, Character.MAX_RADIX);
+        Integer.toString(3, Character.MAX_RADIX);
+        Integer.toString(4, Character.MAX_RADIX);
+        CollectionsKt.listOf(5, 6, 7, 8, 9);
+        CollectionsKt.listOf(10, 11, 12, 13, 14);
+        CollectionsKt.listOf(15, 16, 17, 18, 19);
+        CollectionsKt.listOf(20, 21, 22, 23, 24);
+        CollectionsKt.listOf(25, 26, 27, 28, 29);
+        CollectionsKt.listOf(30, 31, 32, 33, 34);
+        Integer.toString(35, Character.MAX_RADIX);
+        Integer.toString(36, Character.MAX_RADIX);
+        Integer.toString(37, Character.MAX_RADIX);
+        Integer.toString(38, Character.MAX_RADIX);
     }
 
     /**
@@ -74,8 +84,8 @@ public class MediaFormat2 {
         this.hasAlpha = optionsBuilder.tagging;
         this.drmInitData = optionsBuilder.cropFilter;
         this.rotation = optionsBuilder.priority;
-        this.streamOffsets = StreamOffsetList.copyOf(optionsBuilder.entriesByKey);
-        this.extras = ExtraMetadata.copyOf(optionsBuilder.selectedIds);
+        this.streamOffsets = ImmutableMap.copyOf(optionsBuilder.entriesByKey);
+        this.extras = ImmutableSet.copyOf(optionsBuilder.selectedIds);
     }
 
     /**
@@ -105,8 +115,8 @@ public class MediaFormat2 {
                         && this.codecs.equals(other.codecs) && this.colorInfo.equals(other.colorInfo)
                         && this.drmInitData.equals(other.drmInitData) && this.metadata.equals(other.metadata)
                         && this.hasAlpha == other.hasAlpha && this.rotation == other.rotation) {
-                    // streamOffsets are compared through mapsEqual, and extras through equals.
-                    if (MapEquality.mapsEqual(this.streamOffsets, other.streamOffsets) && this.extras.equals(other.extras)) {
+                    // streamOffsets and extras are compared through equals.
+                    if (this.streamOffsets.equals(other.streamOffsets) && this.extras.equals(other.extras)) {
                         return true;
                     }
                 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters.AudioOffloadPreferences;
+import androidx.media3.common.util.Util;
+
+import com.google.common.collect.ImmutableList;
+
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -18,23 +25,23 @@ public class OptionsBuilder {
     public boolean lowLatency;
     public boolean hardwareAccel;
 
-    public MediaPeriodInfo audioFilter;
-    public MediaPeriodInfo videoFilter;
-    public MediaPeriodInfo subtitleFilter;
-    public MediaPeriodInfo deinterlaceFilter;
-    public MediaPeriodInfo rotateFilter;
+    public ImmutableList<String> audioFilter;
+    public ImmutableList<String> videoFilter;
+    public ImmutableList<String> subtitleFilter;
+    public ImmutableList<String> deinterlaceFilter;
+    public ImmutableList<String> rotateFilter;
 
     public int maxBuffer;
     public int minBuffer;
 
-    public MediaPeriodInfo scaleFilter;
-    public LogLevel logLevel;
-    public MediaPeriodInfo tags;
+    public ImmutableList<String> scaleFilter;
+    public AudioOffloadPreferences logLevel;
+    public ImmutableList<String> tags;
     public boolean tagging;
-    public MediaPeriodInfo cropFilter;
+    public ImmutableList<String> cropFilter;
     public int priority;
 
-    public HashMap<EntryKey, OptionEntry> entriesByKey;
+    public HashMap<TrackGroup, TrackSelectionOverride> entriesByKey;
     public HashSet<Integer> selectedIds;
 
     /**
@@ -46,8 +53,7 @@ public class OptionsBuilder {
     }
 
     /**
-     * Every int limit starts at Integer.MAX_VALUE, and every MediaPeriodInfo field starts at
-     * EmptyInfo.EMPTY.
+     * Every int limit starts at Integer.MAX_VALUE, and every list field starts empty.
      */
     public OptionsBuilder() {
         minWidth = Integer.MAX_VALUE;
@@ -59,8 +65,7 @@ public class OptionsBuilder {
         lowLatency = true;
         hardwareAccel = true;
 
-        Placeholder placeholder = MediaPeriodInfo.PLACEHOLDER;
-        EmptyInfo empty = EmptyInfo.EMPTY;
+        ImmutableList<String> empty = ImmutableList.of();
         audioFilter = videoFilter = subtitleFilter = deinterlaceFilter = rotateFilter = empty;
 
 
@@ -68,7 +73,7 @@ public class OptionsBuilder {
         minBuffer = Integer.MAX_VALUE;
 
         scaleFilter = empty;
-        logLevel = LogLevel.DEFAULT;
+        logLevel = AudioOffloadPreferences.DEFAULT;
         tags = empty;
         tagging = true;
         cropFilter = empty;
@@ -86,9 +91,9 @@ public class OptionsBuilder {
      * would throw ConcurrentModificationException.
      */
     public OptionsBuilder removeEntries(int type) {
-        Iterator<OptionEntry> it = entriesByKey.values().iterator();
+        Iterator<TrackSelectionOverride> it = entriesByKey.values().iterator();
         while (it.hasNext()) {
-            if (it.next().key.type == type) {
+            if (it.next().mediaTrackGroup.type == type) {
                 it.remove();
             }
         }
@@ -139,8 +144,8 @@ public class OptionsBuilder {
      * At most one entry per key type is kept: older entries with the same type are dropped before
      * the put.
      */
-    public OptionsBuilder addEntry(OptionEntry entry) {
-        EntryKey key = entry.key;
+    public OptionsBuilder addEntry(TrackSelectionOverride entry) {
+        TrackGroup key = entry.mediaTrackGroup;
         removeEntries(key.type);
         entriesByKey.put(key, entry);
         return this;
@@ -155,10 +160,10 @@ public class OptionsBuilder {
      * with no arguments stores a build with no tags and still turns tagging off.
      */
     public OptionsBuilder setTags(String... tags) {
-        MediaPeriodInfoBuilder builder = MediaPeriodInfo.builder();
+        ImmutableList.Builder<String> builder = ImmutableList.builder();
         for (String str : tags) {
             str.getClass();
-            builder.add(BundleUtils.normalize(str));
+            builder.add(Util.normalizeLanguageCode(str));
         }
         this.tags = builder.build();
         this.tagging = false;
