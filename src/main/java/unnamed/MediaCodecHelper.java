@@ -28,7 +28,7 @@ public final class MediaCodecHelper implements Interceptor {
                 if (parse2 != null) {
                     String defaultAuthority = parse2.getAuthority();
                     if (defaultAuthority != null) {
-                        url = StringUtils.d0("https://updates.example/update_text.php", defaultAuthority, authority);
+                        url = StringUtils.replace("https://updates.example/update_text.php", defaultAuthority, authority);
                     }
                 }
             }
@@ -40,7 +40,7 @@ public final class MediaCodecHelper implements Interceptor {
                 Application application = AppContext.application;
                 Uri.Builder appendQueryParameter = builder.appendQueryParameter("android_id", AppInstallUtils.getAndroidId(AppContext.getContext()));
                 if (appendQueryParameter != null) {
-                    Uri.Builder appendQueryParameter2 = appendQueryParameter.appendQueryParameter("version_code", String.valueOf(AppInstallUtils.getVersionCode(AppContext.getContext())));
+                    Uri.Builder appendQueryParameter2 = appendQueryParameter.appendQueryParameter("version_code", String.valueOf(NetworkUtils.getVersionCode(AppContext.getContext())));
                     if (appendQueryParameter2 != null) {
                         Uri.Builder appendQueryParameter3 = appendQueryParameter2.appendQueryParameter("html", "true");
                         if (appendQueryParameter3 != null) {

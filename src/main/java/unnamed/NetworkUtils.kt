@@ -113,6 +113,7 @@ object NetworkUtils {
     /**
      * Before P only the int versionCode exists. Returns 0 when the lookup fails.
      */
+    @JvmStatic
     fun getVersionCode(appContext: Application): Long {
         return try {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {

@@ -53,8 +53,8 @@ public abstract class PlayUriFragment extends AbstractPlayerControllerFragment {
         super.onResume();
         Application application = AppContext.application;
         Context appContext = AppContext.getContext();
-        // System bars are hidden only when AppInstallUtils.check fails for the app context.
-        if (!AppInstallUtils.check(appContext)) {
+        // System bars are hidden only off a TV device.
+        if (!NetworkUtils.isTvDevice(application)) {
             // Hide the navigation bar
             Activity activity = requireActivity();
             // API 30 and later use the insets controller; older releases fall back to legacy
