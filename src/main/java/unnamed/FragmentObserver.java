@@ -14,8 +14,9 @@ public final class FragmentObserver implements Delegate {
     public Object invoke(Object value) {
         switch (kind) {
             case 0:
-                // playerEvent: the loader found a playable URI.
-                fragment.playTimestamp = System.currentTimeMillis();
+                // playerEvent: the loader found a playable URI, so the wait that handleResumed
+                // started is over (playTimestamp is the reload tick counter, not a clock).
+                fragment.idleCheckTime = Long.MAX_VALUE;
                 fragment.playUri(((ResourceResult) value).getUri());
                 break;
             case 1:

@@ -36,7 +36,7 @@ class InfoRefreshCoroutine private constructor(
         else -> refreshInfo(first as AboutInfoModel, second as InfoType)
     }
 
-    // Ticks once a second while the fragment is resumed and reloads an Aliyun source once the configured interval is reached.
+    // Ticks once a second while the fragment is resumed and reloads an Aliyun source after 3 h of it.
     private suspend fun runPlayback(fragment: PlayUriFragment, playTarget: IdleLimitDialog) {
         val done = fragment.idleTracker
         // Held for the whole loop; the finally releases it on return, cancellation or an
