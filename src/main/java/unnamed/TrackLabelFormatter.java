@@ -27,6 +27,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.zalmemex.engine.R;
 
@@ -84,22 +87,15 @@ public class TrackLabelFormatter
      * Removes the fragment tagged "WxSubscribeFragment" and does nothing when no fragment has that
      * tag.
      */
-    public static void dismissWxSubscribeFragment(CoroutineContextHolder gatewayActivity) {
+    public static void dismissWxSubscribeFragment(FragmentActivity gatewayActivity) {
         Log.d("AutoFragmentManager","==> ....... dismiss .......");
         final String dialogFragment = "WxSubscribeFragment";
-        final HostedFragment frag = gatewayActivity.getHostManager().findByTag(dialogFragment);
+        final FragmentManager host = gatewayActivity.getSupportFragmentManager();
+        final Fragment frag = host.findFragmentByTag(dialogFragment);
         if (null==frag) return;
 
-        final FragmentManagerHost host = gatewayActivity.getHostManager();
-        FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(host);
-        transaction.remove(frag);
-        // A builder already marked for the back stack is reported through failState instead of
-        // being executed.
-        if (!(transaction.addToBackStack))
-            transaction.manager.executeTransaction(transaction, false);
-        else
-            ErrorLogger.failState("This transaction is already being added to the back stack");
-
+        // commitNow runs the removal at once; it refuses a transaction added to the back stack.
+        host.beginTransaction().remove(frag).commitNow();
     }
     /**
      * Empty items are skipped and the first non-empty item is taken as is. Each later item is
@@ -290,18 +286,16 @@ public class TrackLabelFormatter
      * looks for, then hands it to the callback after commit.
      */
     public static final void showWxSubscribeFragment(TrackLabelFormatter _this,
-                                                     CoroutineContextHolder gatewayActivity,
+                                                     FragmentActivity gatewayActivity,
                                                      ChannelPresenter rcvrChecked) {
         Object target = _this.target;
         final String dialogFragment = "WxSubscribeFragment";
         SubscribeFragment frag = new SubscribeFragment();
 
-        FragmentManagerHost host = gatewayActivity.getHostManager();
-        FragmentTransactionBuilder transaction  = FragmentUtils.newTransaction(host,host);
-        transaction.addOperation(android.R.id.content,frag,dialogFragment,1);
-        transaction.commit();
+        gatewayActivity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, frag, dialogFragment).commit();
 
-        rcvrChecked.accept(frag);
+        rcvrChecked.attach(frag);
     }
 
     /**
