@@ -81,7 +81,7 @@ public final class TaskRunner implements Action {
                     Assertions.fail("binding");
                     throw null;
                 }
-                TextView textView = binding2.textView;
+                TextView textView = binding2.timeDiscount;
                 String html = (String) callback;
                 // Html.fromHtml without flags is deprecated from API 24, so newer devices take the
                 // HtmlApi24 path.
@@ -90,13 +90,13 @@ public final class TaskRunner implements Action {
             case 5:
                 StatusItem languageSelector = (StatusItem) callback;
                 ErrorFragment errorFragment = (ErrorFragment) listener;
-                DetailBinding binding3 = errorFragment.binding;
+                ServerErrorBinding binding3 = errorFragment.binding;
                 if (binding3 == null) {
                     Assertions.fail("binding");
                     throw null;
                 }
                 ((LinearLayout) binding3.title).setVisibility(0);
-                DetailBinding binding4 = errorFragment.binding;
+                ServerErrorBinding binding4 = errorFragment.binding;
                 if (binding4 == null) {
                     Assertions.fail("binding");
                     throw null;
