@@ -69,7 +69,7 @@ public final class MapIterator implements Iterator {
             throw new ConcurrentModificationException();
         }
         // remove is allowed only once for each call to next.
-        Preconditions.r("no calls to next() since the last call to remove()", this.lastReturnedIndex >= 0);
+        Preconditions.checkState("no calls to next() since the last call to remove()", this.lastReturnedIndex >= 0);
         // This must match what map.remove adds to modCount, or the next call throws
         // ConcurrentModificationException.
         this.expectedModCount += 32;

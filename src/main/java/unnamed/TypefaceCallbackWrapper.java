@@ -4,17 +4,19 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
 /**
  * Forwards font retrieval results to the delegate. A retrieved typeface is first applied to the
  * paint.
  */
-public final class TypefaceCallbackWrapper extends Preconditions {
+public final class TypefaceCallbackWrapper extends TextAppearanceFontCallback {
     public final TextStyleState fontHelper;
     public final Context context;
     public final TextPaint paint;
-    public final Preconditions delegate;
+    public final TextAppearanceFontCallback delegate;
 
-    public TypefaceCallbackWrapper(TextStyleState textStyleState, Context context, TextPaint textPaint, Preconditions preconditions) {
+    public TypefaceCallbackWrapper(TextStyleState textStyleState, Context context, TextPaint textPaint, TextAppearanceFontCallback preconditions) {
         this.fontHelper = textStyleState;
         this.context = context;
         this.paint = textPaint;
