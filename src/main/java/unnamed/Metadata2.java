@@ -38,7 +38,6 @@ public final class Metadata2 {
         if (t.length == 0) {
             return this;
         }
-        String name = Utils.NAME;
         // E.g. 2 entries plus 3 give a 5-slot array, and t fills slots 2 to 4.
         Locatable[] merged = Arrays.copyOf(entries, entries.length + t.length);
         System.arraycopy(t, 0, merged, entries.length, t.length);
@@ -70,7 +69,7 @@ public final class Metadata2 {
     @Override
     public final int hashCode() {
         // Uses the same fields as equals, so equal instances hash alike.
-        return Arrays.hashCode(this.entries) * 31 + AbstractHashFunction.hashLong(this.presentationTimeUs);
+        return Arrays.hashCode(this.entries) * 31 + Long.hashCode(this.presentationTimeUs);
     }
 
 
