@@ -6,8 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Observes the menu data: once a menu arrives, plays the channel saved by PlayingState.savePlaying
- * when the menu has it, else the first channel. A restored fragment that still has a channel keeps it.
+ * Observes the menu data: when a menu arrives and no channel is chosen yet, plays the channel saved
+ * by PlayingState.savePlaying when the menu has it, else the first one. A later menu (a refresh, or
+ * the fragment recreated from saved state while the channel is kept) leaves playback alone.
  */
 public final class ProgramDataHandler implements Delegate {
     public final AbstractPlayerControllerFragment fragment;
@@ -20,7 +21,7 @@ public final class ProgramDataHandler implements Delegate {
 
     @Override
     public Object invoke(Object value) {
-        if (value == null || (restored && fragment.getProgramViewModel().config != null)) {
+        if (value == null || fragment.getProgramViewModel().config != null) {
             return Unit.INSTANCE;
         }
         ProgramMenuViewModel menuModel = (ProgramMenuViewModel) fragment.playbackViewModel.getValue();
