@@ -18,6 +18,8 @@ abstract class EpgFragment : BaseFragment() {
     @JvmField
     var startTouchPoint = TouchPoint(Float.MAX_VALUE, Float.MAX_VALUE)
 
+    lateinit var binding: EpgBinding
+
     abstract fun openProgram(program: PlayingState)
 
     /** Points the EPG at the path's channel and measures its segments when it has backward resources. */

@@ -1,11 +1,13 @@
 package unnamed;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexKt;
 
@@ -24,6 +26,12 @@ public abstract class HomeActivity extends FragmentActivity {
     /** Sets up the window title; a subclass that adds to it goes on only when this returns true. */
     public boolean prepareTitle() {
         return true;
+    }
+
+    /** Shows the program menu once this activity is resumed. */
+    public final void openMenu() {
+        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
+                (scope, cont) -> MediaFactoryHub.typeOneInstance.showDialog(this, (Continuation) cont), 3);
     }
 
     public void updateState(int state) {

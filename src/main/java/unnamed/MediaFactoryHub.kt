@@ -100,7 +100,7 @@ class MediaFactoryHub : CoroutineContext.Key<CoroutineContext.Element>, j92, jg,
      * one at a time per fragment kind.
      */
     suspend fun showDialog(activity: FragmentActivity): Any {
-        // Only type 16 shows the video message; every other type shows the menu.
+        // Type 16 shows the video message, type 26 the scene progress; every other type shows the menu.
         return when (type) {
             // The mutex keeps two concurrent calls from both closing and adding, so at most one
             // fragment of this kind is added at a time.
@@ -112,6 +112,17 @@ class MediaFactoryHub : CoroutineContext.Key<CoroutineContext.Element>, j92, jg,
                     val fragment = VideoMessageFragment()
                     activity.supportFragmentManager.beginTransaction()
                         .add(android.R.id.content, fragment, "evdatra.video.msg")
+                        .commit()
+                    fragment
+                }
+            }
+            // Not locked here: its only caller, PlaybackStartJob, already holds SceneProgressFragment.DEFAULT_FLAG.
+            26 -> {
+                MenuCoordinator.closeDialogs(activity, MenuState.MENU)
+                activity.lifecycle.withResumed {
+                    val fragment = SceneProgressFragment()
+                    activity.supportFragmentManager.beginTransaction()
+                        .add(android.R.id.content, fragment, "evdatra.menu")
                         .commit()
                     fragment
                 }

@@ -81,13 +81,12 @@ public abstract class PlayUriFragment extends AbstractPlayerControllerFragment {
                 previousIdleJob.cancel(null);
             }
             Context context = requireContext();
-            AppInitializer appInitializer = AppInitializer.INSTANCE;
-            PurchaseRecord purchaseRecord = AppInitializer.getPurchaseRecord();
-            // Defaults to 60 s without a purchase record. The dialog counts whole seconds, so
+            BasicConfig purchaseRecord = ConfigRepository.getEpgSource();
+            // Defaults to 60 s without a basic config. The dialog counts whole seconds, so
             // 90500 ms gives 90.
             long idleLimit = 60000L;
             if (purchaseRecord != null) {
-                idleLimit = purchaseRecord.idleLimitMillis;
+                idleLimit = purchaseRecord.getFirstShutdownTime();
             }
             IdleLimitDialog dialog = new IdleLimitDialog(context);
             dialog.countdownSeconds = idleLimit / 1000;

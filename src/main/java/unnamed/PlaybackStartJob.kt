@@ -8,7 +8,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlin.coroutines.Continuation
 
 /**
- * Shows the menu scene under the scene lock and starts playback only if that scene has not yet loaded.
+ * Shows the menu scene under the scene lock and moves its progress unless a move is already running.
  */
 class PlaybackStartJob(
     private val targetFragment: AbstractPlayerControllerFragment,
@@ -23,19 +23,17 @@ class PlaybackStartJob(
 
     override suspend fun invoke(scope: CoroutineScope) {
         SceneProgressFragment.DEFAULT_FLAG.withLock {
-            // Launched, not awaited, so the lock may be released before prepareScene finishes.
-            targetFragment.lifecycleScope.launch {
-                targetFragment.prepareScene()
-            }
+            // Launched, not awaited, so the lock may be released before the countdown starts.
+            targetFragment.lifecycleScope.launch(block = MenuWaitCoroutine(targetFragment, 2))
 
             when (val found = MenuCoordinator.findDialog(targetFragment.requireActivity(), MenuState.MENU)) {
                 null -> {
                     // no menu scene yet: create one and hand it the controller
-                    val scene = SceneProgressFragment.show(targetFragment.requireActivity())
+                    val scene = SceneProgressFragment.DISCOUNT_SIZE.showDialog(targetFragment.requireActivity()) as SceneProgressFragment
                     scene.enqueuePath(controller)
-                    if (!scene.loadState.isLoaded()) {
+                    if (!scene.discountActive.isLocked) {
                         scene.lifecycleScope.launch {
-                            scene.startPlayback(initialSourceIndex, false)
+                            DelayedProgressCoroutine(scene, initialSourceIndex, false).run()
                         }
                     }
                 }
@@ -44,9 +42,9 @@ class PlaybackStartJob(
                     // A menu scene of another type is left untouched.
                     val scene = found as? SceneProgressFragment
                     if (scene != null) {
-                        if (!scene.loadState.isLoaded()) {
+                        if (!scene.discountActive.isLocked) {
                             scene.lifecycleScope.launch {
-                                scene.startPlayback(initialSourceIndex, shouldAutoPlay)
+                                DelayedProgressCoroutine(scene, initialSourceIndex, shouldAutoPlay).run()
                             }
                         }
                         // Fullscreen applies only to an already existing scene; focus returns to

@@ -235,7 +235,7 @@ public final class ScreenKeyHandler implements View.OnKeyListener {
       }
 
       default: {
-        BaseFragment subscribeFragment = (WxSubscribeFragment) this.target;
+        BaseFragment subscribeFragment = (SubscribeFragment) this.target;
         // CENTER passes through; BACK dismisses on key down, and its key up is consumed like every
         // other key.
         if (keyCode != 4) { // BACK

@@ -122,7 +122,6 @@ public final class TouchHandler implements View.OnTouchListener {
             default:
                 // Gestures on the EPG screen
                 EpgFragment epgFragment = (EpgFragment) this.target;
-                SubtitleDecoderFactory subtitleDecoderFactory = EpgFragment.sharedFactory;
                 int action2 = motionEvent.getAction();
                 if (action2 != 0) {
                     if (action2 == 1) {
