@@ -133,6 +133,7 @@ class BasicConfigJob(val caseId: Int) : suspend (CoroutineScope) -> Any? {
     }
 
     suspend fun collectAppEvents() {
+        orderChecker.isChecked = true
         AppContext.events.collect(EventCollector(3))
     }
 
@@ -140,5 +141,14 @@ class BasicConfigJob(val caseId: Int) : suspend (CoroutineScope) -> Any? {
         /** The running config refresh job; a new one cancels the previous. */
         @JvmField
         var job: Job? = null
+
+        /** Checked once the order events are being collected, so that collection starts once. */
+        @JvmField
+        val orderChecker = OrderChecker()
+    }
+
+    class OrderChecker {
+        @Volatile
+        var isChecked = false
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.Unit;
@@ -33,13 +37,13 @@ public final class DeferredFragmentAction implements Action {
         switch (kind) {
             case 0: {
                 ChannelPresenter item = (ChannelPresenter) argument;
-                CoroutineContextHolder coroutineContextHolder = (CoroutineContextHolder) ownerRef;
-                FragmentManagerHost fragmentManager = coroutineContextHolder.getFragmentManager();
+                FragmentActivity coroutineContextHolder = (FragmentActivity) ownerRef;
+                FragmentManager fragmentManager = coroutineContextHolder.getSupportFragmentManager();
                 TrackLabelFormatter formatter = (TrackLabelFormatter) payload;
                 formatter.getClass();
                 // If the subscribe fragment already exists, work is launched on its lifecycle
                 // scope instead of showing it again.
-                BaseFragment findFragmentByTag = fragmentManager.findFragmentByTag("WxSubscribeFragment");
+                Fragment findFragmentByTag = fragmentManager.findFragmentByTag("WxSubscribeFragment");
                 if (findFragmentByTag != null) {
                     CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(findFragmentByTag), null, null, new BackgroundSuspendLambda(item, findFragmentByTag, null, 1), 3);
                 } else {
@@ -60,13 +64,13 @@ public final class DeferredFragmentAction implements Action {
                 return unit;
             }
             default: {
-                CoroutineContextHolder coroutineContextHolder = (CoroutineContextHolder) ownerRef;
-                FragmentManagerHost fragmentManager = coroutineContextHolder.getFragmentManager();
-                FragmentTransactionBuilder transaction = FragmentUtils.beginTransaction(fragmentManager, fragmentManager);
+                FragmentActivity coroutineContextHolder = (FragmentActivity) ownerRef;
+                FragmentManager fragmentManager = coroutineContextHolder.getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 ErrorFragment errorFragment = (ErrorFragment) argument;
                 // The error fragment replaces the content view under tag "ServerErrorFragment" and
                 // is committed before any status is emitted to it.
-                transaction.replace(android.R.id.content, errorFragment, "ServerErrorFragment", 1);
+                transaction.replace(android.R.id.content, errorFragment, "ServerErrorFragment");
                 transaction.commit();
                 ServerStatus serverStatus = (ServerStatus) payload;
                 // Only ServerMessageStatus values are emitted; any other status just shows the

@@ -24,7 +24,7 @@ public final class ErrorMessageSetter implements Delegate {
         String str = (String) obj;
         switch (mode) {
             case 0:
-                WebViewBinding binding = errorDialogFragment.binding;
+                ErrorDialogBinding binding = errorDialogFragment.binding;
                 // A null binding throws, so this must only run while binding
                 // is set.
                 if (binding == null) {
@@ -37,7 +37,7 @@ public final class ErrorMessageSetter implements Delegate {
                 textView.setVisibility(0);
                 return unit;
             default:
-                WebViewBinding binding2 = errorDialogFragment.binding;
+                ErrorDialogBinding binding2 = errorDialogFragment.binding;
                 if (binding2 == null) {
                     KotlinRuntime.throwUninitialized("binding");
                     throw null;

@@ -26,6 +26,12 @@ public abstract class HomeActivity extends FragmentActivity {
         return true;
     }
 
+    /** Replaces the ids of the exit screen entries to show. */
+    public void updateItems(java.util.List<Integer> items) {
+        activeStates.clear();
+        activeStates.addAll(items);
+    }
+
     public void updateState(int state) {
         lastEvent = new StateEvent(state);
     }

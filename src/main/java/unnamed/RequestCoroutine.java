@@ -69,7 +69,7 @@ public final class RequestCoroutine extends SuspendLambda implements Function2 {
             }
         }
         // Any index other than 0 to 2 is taken as the download case and becomes 3.
-        return new RequestCoroutine((URL) this.data, (FileOutputStream) this.context, (UpgradeApkModel) this.callback, completion, 3);
+        return new RequestCoroutine((URL) this.data, (FileOutputStream) this.context, (UpgradeViewModel) this.callback, completion, 3);
     }
 
     @Override
@@ -187,12 +187,12 @@ public final class RequestCoroutine extends SuspendLambda implements Function2 {
                             if (read != 0) {
                                 ((FileOutputStream) this.context).write(buffer, 0, read);
                                 downloaded += (long) read;
-                                MutableLiveData progress = ((UpgradeApkModel) this.callback).progress;
+                                MutableLiveData progress = ((UpgradeViewModel) this.callback).progress;
                                 // Multiplying before dividing keeps integer precision, and the
                                 // result is 99 once downloaded equals contentLength. Example: 2048
                                 // of 4096 bytes gives 49.
                                 int percent = (int) (99L * downloaded / contentLength);
-                                progress.setValue(new Integer(percent));
+                                progress.postValue(new Integer(percent));
                             }
                         }
                         Log.d("UpgradeApkModel", "downloaded: " + downloaded);

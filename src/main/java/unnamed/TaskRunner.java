@@ -46,7 +46,6 @@ public final class TaskRunner implements Action {
                 // getClass() throws NullPointerException on a null list before updateItems sees
                 // it.
                 items.getClass();
-                int itemLimit = HomeActivity.ITEM_LIMIT;
                 activity.updateItems(items);
                 return unit;
             case 1:

@@ -5,4 +5,8 @@ public final class TimeoutUtil {
     public static final Integer getTargetPosition(AnimatedRecyclerView view) {
         return view.focusedPosition;
     }
+
+    /** Called by SubscriptionHomeActivity's constructor; this class keeps no state to set up. */
+    public static void initialize() {
+    }
 }
