@@ -125,15 +125,15 @@ public final class AddressFetchTask
         {
           ResultUtils.throwOnFailure(object);
           String miniProgramAddress = SubtitleDecoderFactory.getMiniProgramAddressUrl();
-          HttpRequest request = new GetRequest(miniProgramAddress);
-          request.execute(null, null);
-          int lastResponseCode = request.responseCode;
+          OrientationHelper request = new SimpleHttpRequest(miniProgramAddress);
+          request.fetchResponse(null, null);
+          int lastResponseCode = request.lastResponseCode;
           // Any status other than 200 fails with code 1 before the body is read.
           if (lastResponseCode != 200) {
             String message = "Request to " + SubtitleDecoderFactory.getMiniProgramAddressUrl() + " response code: " + lastResponseCode;
             throw new RequestFailedException(1, new IOException(message));
           }
-          String response = request.getBodyText();
+          String response = request.decodeContent();
           String apiUrl = SubtitleDecoderFactory.getMiniProgramAddressUrl();
           // Leaving this block by break means reporting done and falling through to failure code
           // 2; success returns from inside.

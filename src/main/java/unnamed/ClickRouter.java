@@ -5,10 +5,15 @@ import android.widget.CheckedTextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.leanback.widget.SearchBar;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.Tracks;
 import androidx.media3.ui.TrackSelectionView;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Map;
 
 public final class ClickRouter implements View.OnClickListener {
     public final int kind;
@@ -51,7 +56,7 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             default:
                 TrackSelectionView trackSelectionView = (TrackSelectionView) obj;
-                HashMap hashMap = trackSelectionView.m;
+                Map hashMap = trackSelectionView.getOverrides();
                 if (view == trackSelectionView.i) {
                     trackSelectionView.r = true;
                     hashMap.clear();
@@ -63,20 +68,20 @@ public final class ClickRouter implements View.OnClickListener {
                     Object tag = view.getTag();
                     tag.getClass();
                     TrackTag trackTag = (TrackTag) tag;
-                    TrackGroupInfo groupInfo = trackTag.group;
-                    MediaTrackGroup trackGroup = groupInfo.mediaGroup;
+                    Tracks.Group groupInfo = trackTag.group;
+                    TrackGroup trackGroup = groupInfo.getMediaTrackGroup();
                     int i3 = trackTag.trackIndex;
-                    TrackOverride override = (TrackOverride) hashMap.get(trackGroup);
+                    TrackSelectionOverride override = (TrackSelectionOverride) hashMap.get(trackGroup);
                     if (override == null) {
                         if (!trackSelectionView.o && !hashMap.isEmpty()) {
                             hashMap.clear();
                         }
-                        hashMap.put(trackGroup, new TrackOverride(trackGroup, MediaPeriodInfo.of(i3)));
+                        hashMap.put(trackGroup, new TrackSelectionOverride(trackGroup, ImmutableList.of(i3)));
                     } else {
                         ArrayList arrayList = new ArrayList(override.trackIndices);
                         boolean isChecked = ((CheckedTextView) view).isChecked();
                         boolean z = true;
-                        if (!trackSelectionView.n || !groupInfo.adaptiveSupported) {
+                        if (!trackSelectionView.n || !groupInfo.isAdaptiveSupported()) {
                             z = false;
                         }
                         boolean z2 = z || (trackSelectionView.o && trackSelectionView.l.size() > 1);
@@ -85,14 +90,14 @@ public final class ClickRouter implements View.OnClickListener {
                             if (arrayList.isEmpty()) {
                                 hashMap.remove(trackGroup);
                             } else {
-                                hashMap.put(trackGroup, new TrackOverride(trackGroup, arrayList));
+                                hashMap.put(trackGroup, new TrackSelectionOverride(trackGroup, arrayList));
                             }
                         } else if (!isChecked) {
                             if (z) {
                                 arrayList.add(Integer.valueOf(i3));
-                                hashMap.put(trackGroup, new TrackOverride(trackGroup, arrayList));
+                                hashMap.put(trackGroup, new TrackSelectionOverride(trackGroup, arrayList));
                             } else {
-                                hashMap.put(trackGroup, new TrackOverride(trackGroup, MediaPeriodInfo.of(i3)));
+                                hashMap.put(trackGroup, new TrackSelectionOverride(trackGroup, ImmutableList.of(i3)));
                             }
                         }
                     }

@@ -7,5 +7,5 @@ public interface Interceptor {
   /**
    * Returns the result for this state, or throws IOException on failure.
    */
-  CodecAdapter intercept(TaskHolder state) throws IOException;
+  InterceptResult intercept(CodecConfiguration state) throws IOException;
 }

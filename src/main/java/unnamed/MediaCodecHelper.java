@@ -10,6 +10,8 @@ import android.os.Build;
 import android.os.Trace;
 import android.view.Surface;
 
+import com.google.android.gms.dynamite.DynamiteModule;
+
 import java.io.IOException;
 
 public final class MediaCodecHelper implements Interceptor {
@@ -56,7 +58,7 @@ public final class MediaCodecHelper implements Interceptor {
         return null;
     }
 
-    public static MediaCodec createCodec(TaskHolder taskHolder) throws IOException {
+    public static MediaCodec createCodec(CodecConfiguration taskHolder) throws IOException {
         MediaCodec codec;
         String codecName = ((CodecInfo)taskHolder.codecInfo).name;
         Trace.beginSection("createCodec:" + codecName);
@@ -96,7 +98,7 @@ public final class MediaCodecHelper implements Interceptor {
     }
 
     @Override
-    public CodecAdapter intercept(TaskHolder taskHolder) throws IOException {
+    public InterceptResult intercept(CodecConfiguration taskHolder) throws IOException {
         MediaCodec codec = null;
         try {
             codec = MediaCodecHelper.createCodec(taskHolder);
@@ -109,7 +111,7 @@ public final class MediaCodecHelper implements Interceptor {
             Trace.beginSection("startCodec");
             codec.start();
             Trace.endSection();
-            return new ResultHolder(codec, (WebViewBinding)taskHolder.controller);
+            return new InterceptResult(codec, (WebViewBinding)taskHolder.controller);
         }
         catch(IOException | RuntimeException e) {
             if(codec != null) {
@@ -123,8 +125,8 @@ public final class MediaCodecHelper implements Interceptor {
      * The remote version takes priority. A nonzero remote version gives selection 1 and the local
      * version is never read. Otherwise a nonzero local version gives -1, and both at zero gives 0.
      */
-    public ModuleStatus checkAvailability(Context context, VersionSource versionSource) {
-        ModuleStatus status = new ModuleStatus();
+    public DynamiteModule.VersionPolicy.SelectionResult checkAvailability(Context context, VersionSource versionSource) {
+        DynamiteModule.VersionPolicy.SelectionResult status = new DynamiteModule.VersionPolicy.SelectionResult();
         status.localVersion = 0;
         status.remoteVersion = 0;
         status.selection = 0;

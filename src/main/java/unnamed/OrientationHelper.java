@@ -17,6 +17,11 @@ import java.util.LinkedList;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
+
 /**
  * One type serves two roles. fetchResponse casts layoutManager to String, so it needs the String
  * constructor; decodeContent needs responseBody to be a byte array or null.
@@ -27,7 +32,7 @@ public abstract class OrientationHelper {
     public int lastResponseCode;
     public Object responseBody;
 
-    public OrientationHelper(androidx.recyclerview.widget.a layoutManager) {
+    public OrientationHelper(RecyclerView.LayoutManager layoutManager) {
         // Integer.MIN_VALUE marks that no value has been recorded yet; see getTotalSpaceChange.
         this.lastResponseCode = Integer.MIN_VALUE;
         this.responseBody = new Rect();
@@ -83,7 +88,7 @@ public abstract class OrientationHelper {
         return getEnd() - this.lastResponseCode;
     }
 
-    public static OrientationHelper create(androidx.recyclerview.widget.a layoutManager, int orientation) {
+    public static OrientationHelper create(RecyclerView.LayoutManager layoutManager, int orientation) {
         if (orientation == 0) {
             return new u11(layoutManager, 0);
         }
@@ -157,10 +162,10 @@ public abstract class OrientationHelper {
                 try {
                     readStream(stream);
                 } catch (Throwable e) {
-                    ks.e(stream, e);
+                    CloseableKt.closeFinally(stream, e);
                     throw e;
                 }
-                ks.e(stream, null);
+                CloseableKt.closeFinally(stream, null);
             } catch (IOException e2) {
                 Log.e("RequestFeature", "PostMessage", e2);
                 e2.printStackTrace();
@@ -180,7 +185,7 @@ public abstract class OrientationHelper {
     public String decodeContent() {
         byte[] bytes = (byte[]) this.responseBody;
         if (bytes != null) {
-            return new String(bytes, hj.a);
+            return new String(bytes, Charsets.UTF_8);
         } else {
             return null;
         }

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.media.MediaCodec;
+
+/** A started codec with the controller handed over with its configuration. */
+public final class InterceptResult {
+    public final MediaCodec codec;
+    public final WebViewBinding controller;
+
+    public InterceptResult(MediaCodec codec, WebViewBinding controller) {
+        this.codec = codec;
+        this.controller = controller;
+    }
+}

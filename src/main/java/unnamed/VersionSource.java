@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+/** Where MediaCodecHelper.checkAvailability reads a module's remote and local versions. */
+public interface VersionSource {
+    int getRemoteVersion(Context context, boolean allowUpdate);
+
+    int getLocalVersion(Context context);
+}
