@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+
+import com.google.common.collect.ImmutableList;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
@@ -7,33 +12,33 @@ import java.util.Objects;
 public final class TrackFormat {
 
   public final String tag;
-  public final Header header;
-  public final SourceInfo sourceInfo;
+  public final MediaItem.ClippingConfiguration header;
+  public final MediaItem.LocalConfiguration sourceInfo;
   public final Settings timing;
-  public final ys0 layout;
-  public final Extras extras;
+  public final MediaMetadata layout;
+  public final MediaItem.RequestMetadata extras;
 
   static {
 
-    FormatBuilder formatBuilder = new FormatBuilder();
-    PeriodType periodType = ci0.h;
-    EmptyInfo sourceInfo = EmptyInfo.INSTANCE;
+    MediaItem.ClippingConfiguration.Builder formatBuilder = new MediaItem.ClippingConfiguration.Builder();
+    ImmutableList periodType = ImmutableList.of();
+    ImmutableList sourceInfo = ImmutableList.of();
     List layoutList = Collections.EMPTY_LIST;
 
-    EmptyInfo sourceInfoAgain = EmptyInfo.INSTANCE;
+    ImmutableList sourceInfoAgain = ImmutableList.of();
     SettingsBuilder settingsBuilder = new SettingsBuilder();
 
-    Extras extras = Extras.EMPTY;
+    MediaItem.RequestMetadata extras = MediaItem.RequestMetadata.EMPTY;
 
     formatBuilder.build();
     settingsBuilder.build();
 
-    ys0 layout = ys0.B;
+    MediaMetadata layout = MediaMetadata.EMPTY;
 
     int i = 0;
-    FragmentUtils.setIndices(i++, i++, i++, i++, i++);
+    for (; i < 5; i++) BundleUtils.toKey(i);
 
-    BundleUtils.putFlag(5);
+    BundleUtils.toKey(5);
 
   }
 
@@ -98,9 +103,9 @@ public final class TrackFormat {
 
   }
 
-  public TrackFormat(String tag, Header header,
-          SourceInfo sourceInfo, Settings timing,
-          ys0 layout, Extras extras) {
+  public TrackFormat(String tag, MediaItem.ClippingConfiguration header,
+          MediaItem.LocalConfiguration sourceInfo, Settings timing,
+          MediaMetadata layout, MediaItem.RequestMetadata extras) {
 
             this.tag = tag;
 
