@@ -22,9 +22,8 @@ public final class ToolbarMenuBridge implements MenuActionListener, MenuPresente
     @Override
     public void onMenuUpdated(MenuBuilderRef menuBuilderRef) {
         Toolbar toolbar = this.toolbar;
-        ActionMenuViewHolder actionMenuViewHolder = toolbar.g.y;
-        // Menu refresh is skipped only while the collapse holder exists and is collapsed.
-        if (!(actionMenuViewHolder == null || actionMenuViewHolder.actionMenuCollapse == null || !actionMenuViewHolder.actionMenuCollapse.isCollapsed())) {
+        // Menu refresh is skipped only while the overflow menu is showing.
+        if (toolbar.isOverflowMenuShowing()) {
             return;
         }
         // Iterating the CopyOnWriteArrayList walks a snapshot, so listeners may change during the

@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.Pair;
 import android.view.ContentInfo;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -27,9 +28,26 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.Util;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import com.zalmemex.engine.R;
 
@@ -39,14 +57,18 @@ import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 /**
  * Behaviour depends on mode, which each constructor sets together with the type of target. Every
  * method casts target to the type it needs, so calling a method on an instance built for another
  * mode throws ClassCastException.
  */
 public class TrackLabelFormatter
-        implements SelectionListener, MenuPresenterCallback, MenuHoverListener, ConnectionFailureCallback,
-        InsetsApplier, ContentInfoBuilder, ContentInfoSource, PageStateListener, ScrollStateListener,
+        implements SelectionListener, MenuPresenterCallback, MenuHoverListener, BaseGmsClient.ConnectionProgressReportCallbacks,
+        OnApplyWindowInsetsListener, ContentInfoBuilder, ContentInfoSource, PageStateListener, ScrollStateListener,
         InstanceProvider {
     /**
      * Its type is fixed by the constructor that ran: Resources for 27, ContentInfo for 22,
@@ -208,11 +230,11 @@ public class TrackLabelFormatter
         return false;
     }
 
-    public NodeInfoWrapper getItemViewAt(int i) {
+    public AccessibilityNodeInfoCompat getItemViewAt(int i) {
         return null;
     }
 
-    public NodeInfoWrapper findItemView(int i) {
+    public AccessibilityNodeInfoCompat findItemView(int i) {
         return null;
     }
 
@@ -222,7 +244,7 @@ public class TrackLabelFormatter
      * it. False when no listener is set.
      */
     @Override
-    public boolean hasActionItems(MenuItem menuItem) {
+    public boolean onMenuItemClick(MenuItem menuItem) {
         MenuActionListener listener = ((ActionMenuView)this.target).E;
         boolean isExit = false;
         if (null!=listener){
@@ -236,7 +258,7 @@ public class TrackLabelFormatter
     }
 
     @Override
-    public void openSubMenu(MenuBuilderRef menuBuilderRef) {
+    public void onMenuUpdated(MenuBuilderRef menuBuilderRef) {
         ActionMenuView thiz = (ActionMenuView) this.target;
         ToolbarMenuBridge actionChangeListener = thiz.z;
         if (null!=actionChangeListener) actionChangeListener.onMenuUpdated(menuBuilderRef);
@@ -256,7 +278,7 @@ public class TrackLabelFormatter
      * Every pending hover is dropped first, so at most one is ever queued.
      */
     @Override
-    public void scheduleNextItem(MenuBuilderRef menuLessBuilder, MenuEntry currentItem) {
+    public void scheduleNextItem(MenuBuilderRef menuLessBuilder, MenuItem currentItem) {
         ListPopup thiz = (ListPopup)this.target;
         Handler handler = thiz.handler;
         //remove pending item from queue
@@ -290,7 +312,7 @@ public class TrackLabelFormatter
                                                      ChannelPresenter rcvrChecked) {
         Object target = _this.target;
         final String dialogFragment = "WxSubscribeFragment";
-        SubscribeFragment frag = new SubscribeFragment();
+        WxSubscribeFragment frag = new WxSubscribeFragment();
 
         gatewayActivity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, frag, dialogFragment).commit();
@@ -303,7 +325,7 @@ public class TrackLabelFormatter
      * 64|1024, and either bit adds closed captions. For example, roleFlags 6 gives alternate
      * joined with supplementary.
      */
-    public String getRoleDescription(TrackFormat format) {
+    public String getRoleDescription(Format format) {
         Resources resources = (Resources) this.target;
         String roleDescription = "";
         if ((format.roleFlags & 2) != 0) {
@@ -330,22 +352,22 @@ public class TrackLabelFormatter
             imageView.setVisibility(8);
             return;
         }
-        DialogMessage pair;
+        Pair<Integer, Integer> pair;
         switch (loadState.ordinal()) {
             case 1:
-                pair = new DialogMessage(null, Integer.valueOf(R.color.white));
+                pair = new Pair<>(null, Integer.valueOf(R.color.white));
                 break;
             case 2:
-                pair = new DialogMessage(Integer.valueOf(com.jupitermedia.TvBoxIndependent.R.drawable.chk_success_24), Integer.valueOf(com.jupitermedia.TvBoxIndependent.R.color.jupiter_green));
+                pair = new Pair<>(Integer.valueOf(com.jupitermedia.TvBoxIndependent.R.drawable.chk_success_24), Integer.valueOf(com.jupitermedia.TvBoxIndependent.R.color.jupiter_green));
                 break;
             case 3:
-                pair = new DialogMessage(Integer.valueOf(com.jupitermedia.TvBoxIndependent.R.drawable.chk_issu_24), Integer.valueOf(com.jupitermedia.TvBoxIndependent.R.color.jupiter_yellow));
+                pair = new Pair<>(Integer.valueOf(com.jupitermedia.TvBoxIndependent.R.drawable.chk_issu_24), Integer.valueOf(com.jupitermedia.TvBoxIndependent.R.color.jupiter_yellow));
                 break;
             case 4:
-                pair = new DialogMessage(Integer.valueOf(com.jupitermedia.TvBoxIndependent.R.drawable.chk_failed_24), Integer.valueOf(com.jupitermedia.TvBoxIndependent.R.color.jupiter_read));
+                pair = new Pair<>(Integer.valueOf(com.jupitermedia.TvBoxIndependent.R.drawable.chk_failed_24), Integer.valueOf(com.jupitermedia.TvBoxIndependent.R.color.jupiter_read));
                 break;
             default:
-                pair = new DialogMessage(Integer.valueOf(com.jupitermedia.TvBoxIndependent.R.drawable.chk_doing_24), Integer.valueOf(R.color.white));
+                pair = new Pair<>(Integer.valueOf(com.jupitermedia.TvBoxIndependent.R.drawable.chk_doing_24), Integer.valueOf(R.color.white));
                 break;
         }
 
@@ -411,16 +433,16 @@ public class TrackLabelFormatter
 
         // Holds the id being looked up, so the error names the first missing view.
         int __binding_id = com.jupitermedia.TvBoxIndependent.R.id.label_tvw;
-        TextView tvTitle = (TextView) ResultChecks.findChild(view, __binding_id);
+        TextView tvTitle = (TextView) ResultUtils.findChild(view, __binding_id);
         if (tvTitle != null) {
             __binding_id = com.jupitermedia.TvBoxIndependent.R.id.living_img0;
-            ImageView img0 = (ImageView) ResultChecks.findChild(view, __binding_id);
+            ImageView img0 = (ImageView) ResultUtils.findChild(view, __binding_id);
             if (img0 != null) {
                 __binding_id = com.jupitermedia.TvBoxIndependent.R.id.living_img1;
-                ImageView img1 = (ImageView) ResultChecks.findChild(view, __binding_id);
+                ImageView img1 = (ImageView) ResultUtils.findChild(view, __binding_id);
                 if (img1 != null) {
                     __binding_id = com.jupitermedia.TvBoxIndependent.R.id.living_img2;
-                    ImageView img2 = (ImageView) ResultChecks.findChild(view, __binding_id);
+                    ImageView img2 = (ImageView) ResultUtils.findChild(view, __binding_id);
                     if (img2 != null) {
                         this.target=new Owner(view, tvTitle, img0, img1, img2);
                         //add view to parent in the last step.
@@ -431,7 +453,7 @@ public class TrackLabelFormatter
             }
         }
         String missingId = view.getResources().getResourceName(__binding_id);
-        BillingLog.failMissing("Missing required view with ID: ".concat(missingId));
+        BillingLog.fail("Missing required view with ID: ".concat(missingId));
         // Throwing null raises NullPointerException, so the constructor never completes here even
         // if failMissing returns.
         throw null;
@@ -442,10 +464,10 @@ public class TrackLabelFormatter
      * code point uppercased, so a surrogate pair stays whole. When both language and roles are
      * empty, format.label is used, or "" if that is empty too.
      */
-    public String getTrackLabel(TrackFormat format) {
+    public String getTrackLabel(Format format) {
         String languageLabel = "";
         if (!TextUtils.isEmpty(format.language) && !"und".equals(format.language)) {
-            Locale displayLocale = Build.VERSION.SDK_INT >= 24 ? LocaleApi24.displayLocale() : Locale.getDefault();
+            Locale displayLocale = Build.VERSION.SDK_INT >= 24 ? Util.getDefaultDisplayLocale() : Locale.getDefault();
             languageLabel = Locale.forLanguageTag(format.language).getDisplayName(displayLocale);
             if (!TextUtils.isEmpty(languageLabel)) {
                 try {
@@ -471,7 +493,7 @@ public class TrackLabelFormatter
      * Needs target to be Resources. trackType 2 is treated as video, 1 as audio, and -1 as
      * unknown.
      */
-    public String getTrackDescription(TrackFormat format) {
+    public String getTrackDescription(Format format) {
         Resources resources = (Resources) this.target;
 
         String mime = format.sampleMimeType;
@@ -480,7 +502,7 @@ public class TrackLabelFormatter
         final int ch = format.channelCount;
         final int pid = format.sampleRate;
 
-        int trackType = MimeTypeUtil.trackTypeOf(mime);
+        int trackType = MimeTypes.getTrackType(mime);
         String languageLabel = "";
         // The first codec that maps to a video MIME wins, then the first audio one. With no codec
         // match, a known width or height means video, and a known channel count or sample rate
@@ -492,10 +514,10 @@ public class TrackLabelFormatter
             findVideo:
             {
                 if (str != null) {
-                    String[] strings = BundleUtils.splitCodecs(str);
+                    String[] strings = Util.splitCodecs(str);
                     for (String codec : strings) {
-                        videoMime = MimeTypeUtil.mediaMimeTypeOf(codec);
-                        if (videoMime != null && MimeTypeUtil.isVideo(videoMime)) {
+                        videoMime = MimeTypes.getMediaMimeType(codec);
+                        if (videoMime != null && MimeTypes.isVideo(videoMime)) {
                             break findVideo;
                         }
                     }
@@ -506,10 +528,10 @@ public class TrackLabelFormatter
             }
             if (videoMime == null) {
                 if (str != null) {
-                    String[] strings2 = BundleUtils.splitCodecs(str);
+                    String[] strings2 = Util.splitCodecs(str);
                     for (String codec : strings2) {
-                        String candidate = MimeTypeUtil.mediaMimeTypeOf(codec);
-                        if (candidate != null && MimeTypeUtil.isAudio(candidate)) {
+                        String candidate = MimeTypes.getMediaMimeType(codec);
+                        if (candidate != null && MimeTypes.isAudio(candidate)) {
                             audioMime = candidate;
                             break;
                         }
@@ -575,7 +597,7 @@ public class TrackLabelFormatter
 
     public TrackLabelFormatter(TextView target) {
         this.mode=29;
-        this.target = new TextViewHelper(target);
+        this.target = new EmojiTextViewHelper(target);
     }
 
     public TrackLabelFormatter(EditText target) {
@@ -596,17 +618,17 @@ public class TrackLabelFormatter
         return new ContextBoundComponent((Context) ((ContextHolder)this.target).context, new IntOption(4), new IntOption(2), 11);
     }
 
-    public TrackLabelFormatter(com.google.android.gms.common.internal.a aco) {
+    public TrackLabelFormatter(BaseGmsClient aco) {
         this.mode= 14;
         this.target = aco;
     }
 
     @Override
-    public void onConnectionResult(ConnectionOutcome cng) {
+    public void onReportServiceBinding(ConnectionResult cng) {
         // Status code 0 is success; any other status goes to the failure listener when one is set.
-        boolean e = 0 == cng.statusCode;
+        boolean e = 0 == cng.getErrorCode();
 
-        com.google.android.gms.common.internal.a proxyActivity = ((com.google.android.gms.common.internal.a) this.target);
+        BaseGmsClient proxyActivity = (BaseGmsClient) this.target;
         if (e) {
             proxyActivity.l(null, proxyActivity.w);
         } else {
@@ -615,14 +637,14 @@ public class TrackLabelFormatter
         }
     }
 
-    public TrackLabelFormatter(ModelStoreOwner owner, ProviderFactory factory) {
-        // Uses EmptyExtras.INSTANCE when no creation extras are given.
-        this(owner, factory, EmptyExtras.INSTANCE);
+    public TrackLabelFormatter(ViewModelStoreOwner owner, ViewModelProvider.Factory factory) {
+        // Uses CreationExtras.Empty.INSTANCE when no creation extras are given.
+        this(owner, factory, CreationExtras.Empty.INSTANCE);
     }
 
-    public TrackLabelFormatter(ModelStoreOwner owner,  ProviderFactory factory,  ExtrasBag defaultCreationExtras) {
+    public TrackLabelFormatter(ViewModelStoreOwner owner,  ViewModelProvider.Factory factory,  CreationExtras defaultCreationExtras) {
         this.mode= 1;
-        FragmentLauncherBinding launcher = new FragmentLauncherBinding(owner, factory, defaultCreationExtras);
+        ViewModelProvider launcher = new ViewModelProvider(owner.getViewModelStore(), factory, defaultCreationExtras);
         this.target = launcher;
     }
     /**
@@ -630,16 +652,16 @@ public class TrackLabelFormatter
      * always maps to the same stored model. Anonymous and local classes have no name and are
      * rejected.
      */
-    public ScopedModel getOrCreateViewModel(ClassRef modelClass) {
-        FragmentLauncherBinding thiz = (FragmentLauncherBinding)this.target;
-        Class javaClass = modelClass.jClass;
+    public ViewModel getOrCreateViewModel(KClass modelClass) {
+        ViewModelProvider thiz = (ViewModelProvider)this.target;
+        Class javaClass = JvmClassMappingKt.getJavaClass(modelClass);
         String canonicalName;
         if (javaClass.isAnonymousClass() || javaClass.isLocalClass()) {
             canonicalName = null;
         } else if (javaClass.isArray()) {
             Class componentType = javaClass.getComponentType();
             String primitiveName;
-            if (componentType.isPrimitive() && (primitiveName = LifecycleScopes.kotlinNameOf(componentType.getName())) != null) {
+            if (componentType.isPrimitive() && (primitiveName = Reflection.getOrCreateKotlinClass(componentType).getQualifiedName()) != null) {
                 canonicalName = primitiveName.concat("Array");
             } else {
                 canonicalName = null;
@@ -650,15 +672,15 @@ public class TrackLabelFormatter
                 canonicalName = "kotlin.Array";
             }
         } else {
-            canonicalName = LifecycleScopes.kotlinNameOf(javaClass.getName());
+            canonicalName = Reflection.getOrCreateKotlinClass(javaClass).getQualifiedName();
             if (canonicalName == null) {
                 canonicalName = javaClass.getCanonicalName();
             }
         }
         if (canonicalName != null) {
-            return thiz.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
+            return thiz.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, javaClass);
         } else {
-            BillingLog.failArgument("Local and anonymous classes can not be ViewModels");
+            BillingLog.fail("Local and anonymous classes can not be ViewModels");
             return null;
         }
     }
@@ -667,21 +689,21 @@ public class TrackLabelFormatter
      * Mode 17. Each side of iconPadding goes through checkOffset before shapeAppearanceModel is
      * stored.
      */
-    public TrackLabelFormatter(ColorStateList shapeBorderColor, ColorStateList strokeColor, ColorStateList iconColor, int iconTintMode, ShapeModel shapeAppearanceModel, Rect iconPadding) {
+    public TrackLabelFormatter(ColorStateList shapeBorderColor, ColorStateList strokeColor, ColorStateList iconColor, int iconTintMode, ShapeAppearanceModel shapeAppearanceModel, Rect iconPadding) {
         this.mode = 17;
-        ArgChecks.checkOffset(iconPadding.left);
-        ArgChecks.checkOffset(iconPadding.top);
-        ArgChecks.checkOffset(iconPadding.right);
-        ArgChecks.checkOffset(iconPadding.bottom);
+        androidx.core.util.Preconditions.checkArgumentNonnegative(iconPadding.left);
+        androidx.core.util.Preconditions.checkArgumentNonnegative(iconPadding.top);
+        androidx.core.util.Preconditions.checkArgumentNonnegative(iconPadding.right);
+        androidx.core.util.Preconditions.checkArgumentNonnegative(iconPadding.bottom);
         this.target = shapeAppearanceModel;
     }
 
     public static TrackLabelFormatter createFromStyle(Context context, int styleResId) {
         // A styleResId of 0 is rejected before any attribute is read.
-        ArgChecks.checkArgument("Cannot create a CalendarItemStyle with a styleResId of 0", 0 != styleResId);
+        Preconditions.checkArgument("Cannot create a CalendarItemStyle with a styleResId of 0", 0 != styleResId);
 
-        TypedArray typedArray = context.obtainStyledAttributes(styleResId, AttributeIds.ITEM_STYLE);
-        // Indexes follow the order of AttributeIds.ITEM_STYLE: left 0, top 2, right 1, bottom 3.
+        TypedArray typedArray = context.obtainStyledAttributes(styleResId, com.jupitermedia.TvBoxIndependent.R.styleable.MaterialCalendarItem);
+        // Indexes follow the order of com.jupitermedia.TvBoxIndependent.R.styleable.MaterialCalendarItem: left 0, top 2, right 1, bottom 3.
         int insetLeft = typedArray.getDimensionPixelOffset(0, 0);
         int insetTop = typedArray.getDimensionPixelOffset(2, 0);
         int insetRight = typedArray.getDimensionPixelOffset(1, 0);
@@ -690,13 +712,13 @@ public class TrackLabelFormatter
         // These are insets, not coordinates.
         Rect iconFrame = new Rect(insetLeft, insetTop, insetRight, insetBottom);
 
-        ColorStateList surfaceColor = LifecycleScopes.readColorStateList(context, typedArray, 4);
-        ColorStateList borderColor = LifecycleScopes.readColorStateList(context, typedArray, 9);
-        ColorStateList tintColor = LifecycleScopes.readColorStateList(context, typedArray, 7);
+        ColorStateList surfaceColor = MaterialResources.getColorStateList(context, typedArray, 4);
+        ColorStateList borderColor = MaterialResources.getColorStateList(context, typedArray, 9);
+        ColorStateList tintColor = MaterialResources.getColorStateList(context, typedArray, 7);
         int tintMod = typedArray.getDimensionPixelSize(8, 0);
         int shapeStyleId = typedArray.getResourceId(5, 0);
         int dynamicModeId = typedArray.getResourceId(6, 0);
-        FixedCorner cornerZero = new FixedCorner(0.0f);
+        AbsoluteCornerSize cornerZero = new AbsoluteCornerSize(0.0f);
 
         ContextThemeWrapper styleContext = new ContextThemeWrapper(context, shapeStyleId);
         if (dynamicModeId != 0) {
@@ -705,7 +727,7 @@ public class TrackLabelFormatter
         }
 
         // Corners not set by the style default to a size of 0.
-        ShapeModel cornerSpec = ShapeModel.builderFrom(styleContext.obtainStyledAttributes(AttributeIds.SHAPE_STYLE), cornerZero).build();
+        ShapeAppearanceModel cornerSpec = ShapeAppearanceModel.builder(context, shapeStyleId, dynamicModeId).build();
 
         // No reads from typedArray may follow this recycle.
         typedArray.recycle();
@@ -772,13 +794,13 @@ public class TrackLabelFormatter
     }
 
     @Override
-    public InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets){
-        InsetsImpl impl = insets.impl;
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets){
+        WindowInsetsCompat impl = insets;
         CoordinatorLayout thiz = (CoordinatorLayout) this.target;
         // Insets equal to the stored ones change nothing and trigger no layout.
         if (!Objects.equals(thiz.t, insets)) {
             thiz.t = insets;
-            boolean topImeReserved = (insets.topInset() > 0);
+            boolean topImeReserved = (insets.getSystemWindowInsetTop() > 0);
             thiz.u = topImeReserved;
             // The view keeps drawing when a top inset is reserved or it has a background.
             thiz.setWillNotDraw(!topImeReserved && thiz.getBackground() == null);
@@ -789,7 +811,7 @@ public class TrackLabelFormatter
                 for(int index=0; index < childCount; index++) {
                     View child = thiz.getChildAt(index);
                     if (child.getFitsSystemWindows()
-                            && ((ChildLayoutParams) child.getLayoutParams()).behavior != null
+                            && ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior() != null
                             && impl.isConsumed()) {
                         break;
                     }

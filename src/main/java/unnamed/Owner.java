@@ -1,0 +1,18 @@
+package unnamed;
+
+/** Views of one inflated const_chk_item row: the root, its label and three status icons. */
+public final class Owner {
+    public final Object root;
+    public final Object labelView;
+    public final Object icon0;
+    public final Object icon1;
+    public final Object icon2;
+
+    public Owner(Object root, Object labelView, Object icon0, Object icon1, Object icon2) {
+        this.root = root;
+        this.labelView = labelView;
+        this.icon0 = icon0;
+        this.icon1 = icon1;
+        this.icon2 = icon2;
+    }
+}
