@@ -630,10 +630,10 @@ public class TrackLabelFormatter
 
         BaseGmsClient proxyActivity = (BaseGmsClient) this.target;
         if (e) {
-            proxyActivity.l(null, proxyActivity.w);
+            proxyActivity.getRemoteService(null, proxyActivity.w);
         } else {
             OptionViewHolder optionViewHolder = proxyActivity.o;
-            if (optionViewHolder!=null) ((FailureListener) optionViewHolder.payload).onFailed(cng);
+            if (optionViewHolder!=null) ((BaseGmsClient.BaseOnConnectionFailedListener) optionViewHolder.payload).onConnectionFailed(cng);
         }
     }
 
@@ -798,7 +798,7 @@ public class TrackLabelFormatter
         WindowInsetsCompat impl = insets;
         CoordinatorLayout thiz = (CoordinatorLayout) this.target;
         // Insets equal to the stored ones change nothing and trigger no layout.
-        if (!Objects.equals(thiz.t, insets)) {
+        if (!Objects.equals(thiz.getLastWindowInsets(), insets)) {
             thiz.t = insets;
             boolean topImeReserved = (insets.getSystemWindowInsetTop() > 0);
             thiz.u = topImeReserved;
