@@ -1,19 +1,12 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.CheckedTextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.leanback.widget.SearchBar;
-import androidx.media3.common.TrackGroup;
-import androidx.media3.common.TrackSelectionOverride;
-import androidx.media3.common.Tracks;
 import androidx.media3.ui.TrackSelectionView;
 
-import com.google.common.collect.ImmutableList;
-
-import java.util.ArrayList;
-import java.util.Map;
+import java.lang.reflect.Method;
 
 public final class ClickRouter implements View.OnClickListener {
     public final int kind;
@@ -55,54 +48,15 @@ public final class ClickRouter implements View.OnClickListener {
                 // ProgramMenuFragment's root: clicks on empty areas of the menu are consumed.
                 return;
             default:
-                TrackSelectionView trackSelectionView = (TrackSelectionView) obj;
-                Map hashMap = trackSelectionView.getOverrides();
-                if (view == trackSelectionView.i) {
-                    trackSelectionView.r = true;
-                    hashMap.clear();
-                } else if (view == trackSelectionView.j) {
-                    trackSelectionView.r = false;
-                    hashMap.clear();
-                } else {
-                    trackSelectionView.r = false;
-                    Object tag = view.getTag();
-                    tag.getClass();
-                    TrackTag trackTag = (TrackTag) tag;
-                    Tracks.Group groupInfo = trackTag.group;
-                    TrackGroup trackGroup = groupInfo.getMediaTrackGroup();
-                    int i3 = trackTag.trackIndex;
-                    TrackSelectionOverride override = (TrackSelectionOverride) hashMap.get(trackGroup);
-                    if (override == null) {
-                        if (!trackSelectionView.o && !hashMap.isEmpty()) {
-                            hashMap.clear();
-                        }
-                        hashMap.put(trackGroup, new TrackSelectionOverride(trackGroup, ImmutableList.of(i3)));
-                    } else {
-                        ArrayList arrayList = new ArrayList(override.trackIndices);
-                        boolean isChecked = ((CheckedTextView) view).isChecked();
-                        boolean z = true;
-                        if (!trackSelectionView.n || !groupInfo.isAdaptiveSupported()) {
-                            z = false;
-                        }
-                        boolean z2 = z || (trackSelectionView.o && trackSelectionView.l.size() > 1);
-                        if (isChecked && z2) {
-                            arrayList.remove(Integer.valueOf(i3));
-                            if (arrayList.isEmpty()) {
-                                hashMap.remove(trackGroup);
-                            } else {
-                                hashMap.put(trackGroup, new TrackSelectionOverride(trackGroup, arrayList));
-                            }
-                        } else if (!isChecked) {
-                            if (z) {
-                                arrayList.add(Integer.valueOf(i3));
-                                hashMap.put(trackGroup, new TrackSelectionOverride(trackGroup, arrayList));
-                            } else {
-                                hashMap.put(trackGroup, new TrackSelectionOverride(trackGroup, ImmutableList.of(i3)));
-                            }
-                        }
-                    }
+                // TrackSelectionView's own click handling (disable, default and track views), which
+                // media3 keeps private: handed on to it.
+                try {
+                    Method onClick = TrackSelectionView.class.getDeclaredMethod("onClick", View.class);
+                    onClick.setAccessible(true);
+                    onClick.invoke(obj, view);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
                 }
-                trackSelectionView.a();
                 return;
         }
     }

@@ -11,8 +11,8 @@ import com.jupitermedia.TvBoxIndependent.R;
 /** Shows an error's title and message over the content view; each shows once its state is set. */
 public final class ErrorDialogFragment extends BaseFragment {
     public static boolean isShown;
-    public final MutableLiveData<String> titleState = new MutableLiveData<>();
-    public final MutableLiveData<String> messageState = new MutableLiveData<>();
+    public final MutableLiveData<Object> titleState = new MutableLiveData<>();
+    public final MutableLiveData<Object> messageState = new MutableLiveData<>();
     public ErrorDialogBinding binding;
 
     @Override

@@ -5,9 +5,9 @@ import android.media.MediaCodec;
 /** A started codec with the controller handed over with its configuration. */
 public final class InterceptResult {
     public final MediaCodec codec;
-    public final WebViewBinding controller;
+    public final Object controller;
 
-    public InterceptResult(MediaCodec codec, WebViewBinding controller) {
+    public InterceptResult(MediaCodec codec, Object controller) {
         this.codec = codec;
         this.controller = controller;
     }

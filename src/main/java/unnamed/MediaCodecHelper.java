@@ -111,7 +111,7 @@ public final class MediaCodecHelper implements Interceptor {
             Trace.beginSection("startCodec");
             codec.start();
             Trace.endSection();
-            return new InterceptResult(codec, (WebViewBinding)taskHolder.controller);
+            return new InterceptResult(codec, taskHolder.controller);
         }
         catch(IOException | RuntimeException e) {
             if(codec != null) {

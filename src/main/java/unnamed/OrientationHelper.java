@@ -121,7 +121,7 @@ public abstract class OrientationHelper {
         } catch (MalformedURLException e) {
             // A malformed URL is reported and ends the call. No connection is attempted, and
             // responseBody is left untouched.
-            IOException ioe = new IOException(TextHelpers.concat("Malformed URL: ", urlString), e);
+            IOException ioe = new IOException("Malformed URL: " + urlString, e);
             Log.e("RequestFeature", "Malformed URL: " + urlString, ioe);
             String debugUrl = HeartInfoReporter.initDebugUrl;
             HeartInfoReporter.reportException(ioe);
