@@ -3,6 +3,7 @@ package unnamed;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.MenuHostHelper;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -28,7 +29,7 @@ public final class ToolbarMenuBridge implements MenuActionListener, MenuPresente
         }
         // Iterating the CopyOnWriteArrayList walks a snapshot, so listeners may change during the
         // loop.
-        for (ToolbarListener listener : (CopyOnWriteArrayList<ToolbarListener>) toolbar.M.c) {
+        for (ToolbarListener listener : (CopyOnWriteArrayList<ToolbarListener>) LibraryAccess.get(LibraryAccess.get(toolbar, Toolbar.class, "mMenuHostHelper"), MenuHostHelper.class, "mMenuProviders")) {
             listener.host.refreshMenu();
         }
     }

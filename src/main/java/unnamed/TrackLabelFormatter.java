@@ -27,7 +27,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.MenuHostHelper;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
@@ -245,11 +247,11 @@ public class TrackLabelFormatter
      */
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
-        MenuActionListener listener = ((ActionMenuView)this.target).E;
+        MenuActionListener listener = LibraryAccess.get(this.target, ActionMenuView.class, "mOnMenuItemClickListener");
         boolean isExit = false;
         if (null!=listener){
             ToolbarMenuBridge ActionBack = ((ToolbarMenuBridge) listener);
-            for (ToolbarListener actionListener : (CopyOnWriteArrayList<ToolbarListener>) ActionBack.toolbar.M.providers) {
+            for (ToolbarListener actionListener : (CopyOnWriteArrayList<ToolbarListener>) LibraryAccess.get(LibraryAccess.get(ActionBack.toolbar, Toolbar.class, "mMenuHostHelper"), MenuHostHelper.class, "mMenuProviders")) {
                 isExit = actionListener.listener.consume();
                 if (isExit) break;
             }
@@ -260,7 +262,7 @@ public class TrackLabelFormatter
     @Override
     public void onMenuUpdated(MenuBuilderRef menuBuilderRef) {
         ActionMenuView thiz = (ActionMenuView) this.target;
-        ToolbarMenuBridge actionChangeListener = thiz.z;
+        ToolbarMenuBridge actionChangeListener = LibraryAccess.get(thiz, ActionMenuView.class, "mMenuBuilderCallback");
         if (null!=actionChangeListener) actionChangeListener.onMenuUpdated(menuBuilderRef);
     }
 
@@ -312,7 +314,7 @@ public class TrackLabelFormatter
                                                      ChannelPresenter rcvrChecked) {
         Object target = _this.target;
         final String dialogFragment = "WxSubscribeFragment";
-        WxSubscribeFragment frag = new WxSubscribeFragment();
+        SubscribeFragment frag = new SubscribeFragment();
 
         gatewayActivity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, frag, dialogFragment).commit();
@@ -630,10 +632,10 @@ public class TrackLabelFormatter
 
         BaseGmsClient proxyActivity = (BaseGmsClient) this.target;
         if (e) {
-            proxyActivity.getRemoteService(null, proxyActivity.w);
+            proxyActivity.getRemoteService(null, LibraryAccess.call(proxyActivity, BaseGmsClient.class, "getScopes"));
         } else {
-            OptionViewHolder optionViewHolder = proxyActivity.o;
-            if (optionViewHolder!=null) ((BaseGmsClient.BaseOnConnectionFailedListener) optionViewHolder.payload).onConnectionFailed(cng);
+            BaseGmsClient.BaseOnConnectionFailedListener optionViewHolder = LibraryAccess.get(proxyActivity, BaseGmsClient.class, "zzx");
+            if (optionViewHolder!=null) optionViewHolder.onConnectionFailed(cng);
         }
     }
 
@@ -799,9 +801,9 @@ public class TrackLabelFormatter
         CoordinatorLayout thiz = (CoordinatorLayout) this.target;
         // Insets equal to the stored ones change nothing and trigger no layout.
         if (!Objects.equals(thiz.getLastWindowInsets(), insets)) {
-            thiz.t = insets;
+            LibraryAccess.set(thiz, CoordinatorLayout.class, "mLastInsets", insets);
             boolean topImeReserved = (insets.getSystemWindowInsetTop() > 0);
-            thiz.u = topImeReserved;
+            LibraryAccess.set(thiz, CoordinatorLayout.class, "mDrawStatusBarBackground", topImeReserved);
             // The view keeps drawing when a top inset is reserved or it has a background.
             thiz.setWillNotDraw(!topImeReserved && thiz.getBackground() == null);
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The chain element placed after the default one. */
+public class FallbackElement extends ChainElement {
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+/** Reaches library members the copied code uses and the library keeps private. */
+public final class LibraryAccess {
+    private LibraryAccess() {
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T get(Object owner, Class<?> type, String field) {
+        try {
+            Field f = type.getDeclaredField(field);
+            f.setAccessible(true);
+            return (T) f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void set(Object owner, Class<?> type, String field, Object value) {
+        try {
+            Field f = type.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(owner, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T call(Object owner, Class<?> type, String method) {
+        try {
+            Method m = type.getDeclaredMethod(method);
+            m.setAccessible(true);
+            return (T) m.invoke(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
