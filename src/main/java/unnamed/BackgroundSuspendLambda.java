@@ -621,7 +621,7 @@ public final class BackgroundSuspendLambda extends SuspendLambda implements TwoA
             }
             case 15:
                ResultUtils.throwOnFailure(state);
-               ((BaseFragment)this.receiver).events.post(new SubscriptionEvent((SubscriptionHomeFragment)arg));
+               ((SubscribeFragment)this.receiver).events.update(new SubscriptionEvent((SubscriptionHomeFragment)arg));
                return unit;
             default: {
                CoroutineScope scope = (CoroutineScope)this.receiver;

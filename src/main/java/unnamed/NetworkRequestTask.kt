@@ -57,7 +57,7 @@ class NetworkRequestTask(
                     return null
                 }
                 try {
-                    val job = WxSubsInfo(url)
+                    val job = WxSubsRequest(url)
                     val list = job.execute() as List<*>?
                     return list
                 } catch (cause: Exception) {

@@ -1,14 +1,9 @@
 package unnamed
 
-import org.json.JSONArray
+import android.graphics.Bitmap
+import java.lang.ref.SoftReference
 
-/** Fetches the WeChat subscription list at [url]: a JSON array of strings. */
-class WxSubsInfo(private val url: String) : ResultUtils() {
-
-    override fun getUrl(): String = url
-
-    override suspend fun parseResponse(data: String): Any? {
-        val arr = JSONArray(data)
-        return List(arr.length()) { arr.getString(it) }
-    }
+/** The WeChat subscribe screen's title and QR code text; bitmapRef keeps the code built from it. */
+class WxSubsInfo(@JvmField val title: String?, @JvmField val qrContent: String?) {
+    @JvmField var bitmapRef: SoftReference<Bitmap?>? = null
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Tells a shown SubscribeFragment that [fragment] opened it. */
+class SubscriptionEvent(val fragment: SubscriptionHomeFragment)
