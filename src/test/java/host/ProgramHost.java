@@ -56,7 +56,7 @@ public class ProgramHost {
         if (!"off".equals(System.getProperty("standin"))) StandInServer.start();
         boolean tv = !"phone".equals(System.getProperty("device", "tv"));
         // a TV has UI mode television and no touchscreen
-        RuntimeEnvironment.setQualifiers(tv ? "+television-notouch-land" : "+phone-finger-port");
+        RuntimeEnvironment.setQualifiers(tv ? "+land-television-notouch" : "+port-finger");
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[host] device " + (tv ? "tv" : "phone") + ", application " + app.getClass().getName());
         app.registerActivityLifecycleCallbacks(new FrontTracker());
