@@ -2,6 +2,9 @@ package host;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.UiModeManager;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -58,6 +62,10 @@ public class ProgramHost {
         // a TV has UI mode television and no touchscreen
         RuntimeEnvironment.setQualifiers(tv ? "+land-television-notouch" : "+port-finger");
         Application app = RuntimeEnvironment.getApplication();
+        if (tv) {
+            Shadows.shadowOf(app.getSystemService(UiModeManager.class)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
+            Shadows.shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN, false);
+        }
         System.out.println("[host] device " + (tv ? "tv" : "phone") + ", application " + app.getClass().getName());
         app.registerActivityLifecycleCallbacks(new FrontTracker());
 
