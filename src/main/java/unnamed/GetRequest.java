@@ -1,8 +1,0 @@
-package unnamed;
-
-/** An HTTP GET of a URL. */
-public final class GetRequest extends HttpRequest {
-    public GetRequest(String url) {
-        super(url, "GET");
-    }
-}
