@@ -19,7 +19,7 @@ class MainActivityLauncher(private val mainActivity: MainActivity) {
                 Log.d("MainRootActivity", "Launching preparing failed: ${state.reason}")
                 AppContext.initialize()
                 when (state) {
-                    is MaintenanceResult -> mainActivity.routeToDeviceActivity()
+                    is MaintenanceResult -> mainActivity.routeToDeviceActivity(state.payload as ServerStatus)
                     is MenuFailedResult -> Toast.makeText(mainActivity, "M", Toast.LENGTH_LONG).show()
                     is InitFailedResult -> Toast.makeText(mainActivity, "C", Toast.LENGTH_LONG).show()
                 }

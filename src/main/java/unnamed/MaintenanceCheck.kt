@@ -1,12 +1,6 @@
 package unnamed
 
-import java.io.IOException
-
-/** The start step that asks the server for its status; an unreachable server gives a server message too. */
+/** The start step that asks the server for its status: BasicConfigJob's maintenance check. */
 class MaintenanceCheck : suspend () -> Any? {
-    override suspend fun invoke(): Any? = try {
-        ApiRequest(5).execute()
-    } catch (e: IOException) {
-        ServerMessageStatus(e.message, null)
-    }
+    override suspend fun invoke(): Any? = BasicConfigJob(0).checkServerStatus()
 }

@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -58,6 +59,9 @@ public class ProgramHost {
     @Test
     public void run() throws Exception {
         if (!"off".equals(System.getProperty("standin"))) StandInServer.start();
+        // -Dvariant=endpoint:variant serves that endpoint's variant data file, e.g. android_tv_server_status:maintenance
+        String variant = System.getProperty("variant");
+        if (variant != null) StandInServer.set(variant.split(":")[0], variant.split(":")[1]);
         boolean tv = !"phone".equals(System.getProperty("device", "tv"));
         // a TV has UI mode television and no touchscreen
         RuntimeEnvironment.setQualifiers(tv ? "+land-television-notouch" : "+port-finger");
@@ -105,10 +109,17 @@ public class ProgramHost {
         if (next != null && next.getComponent() != null) start(next);
     }
 
+    private static ActivityController<? extends Activity> shownController;
+
+    /** Starts an activity; the one shown before it goes to the background, as on a device. */
     private static void start(Intent intent) {
         String name = intent.getComponent().getClassName();
         try {
-            Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup();
+            ActivityController<? extends Activity> next = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent);
+            if (shownController != null) shownController.pause();
+            next.setup();
+            if (shownController != null) shownController.stop();
+            shownController = next;
         } catch (ClassNotFoundException e) {
             System.out.println("[host] activity " + name + " is not in the build");
         }

@@ -27,12 +27,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import unnamed.ActivityUtils
+import unnamed.DeferredFragmentAction
+import unnamed.ErrorFragment
 import unnamed.HlsProxyManager
 import unnamed.LaunchModel
 import unnamed.LauncherFragment
+import unnamed.MainActivityLauncher
 import unnamed.NetworkUtils
 import unnamed.Protocol
 import unnamed.ResultHolder
+import unnamed.ServerStatus
 import unnamed.SwitchersHolder
 import unnamed.toHex
 
@@ -120,6 +124,8 @@ class MainActivity : FragmentActivity() {
         // Protocols are set up before routing begins, because routing awaits each switcher's
         // start.
         restartRouting()
+        // The launcher acts on the start's result: a failure is shown, then routing starts again.
+        lifecycleScope.launch { MainActivityLauncher(this@MainActivity).launch(this) }
 
         // Only a fresh launch reads the deep link; after recreation the channel parameter is
         // ignored. Even then it is only logged.
@@ -164,6 +170,11 @@ class MainActivity : FragmentActivity() {
                 else Intent(this, MobileActivity::class.java)
             startActivity(intent)
         }
+    }
+
+    /** The server is down for maintenance: its message replaces the launcher screen. */
+    suspend fun routeToDeviceActivity(target: ServerStatus) {
+        withResumed { DeferredFragmentAction(this, target, ErrorFragment(), 2).invoke() }
     }
 
     suspend fun startAcceleratorPlugins() {

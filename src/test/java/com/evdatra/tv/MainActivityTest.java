@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Looper;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,6 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
+import java.util.function.Supplier;
+
+import com.jupitermedia.TvBoxIndependent.R;
 
 import standin.StandInServer;
 
@@ -31,22 +35,49 @@ public class MainActivityTest {
         StandInServer.stop();
     }
 
-    /** Runs the main looper as time passes until the launcher asks for the next activity. */
-    private static Intent startAndAwaitNext(boolean tv) throws Exception {
-        StandInServer.start();
+    private static MainActivity start(boolean tv) {
         Application app = RuntimeEnvironment.getApplication();
         if (tv) {
             shadowOf(app.getSystemService(UiModeManager.class)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
             shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN, false);
         }
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Runs the main looper as time passes until the check gives a value, for 60 s at most. */
+    private static <T> T await(Supplier<T> check) throws Exception {
         for (int i = 0; i < 1200; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) return next;
+            T value = check.get();
+            if (value != null) return value;
             Thread.sleep(50);
         }
         return null;
+    }
+
+    private static Intent startAndAwaitNext(boolean tv) throws Exception {
+        StandInServer.start();
+        MainActivity activity = start(tv);
+        return await(() -> shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aServerUnderMaintenanceShowsItsMessageInsteadOfTheLauncher() throws Exception {
+        StandInServer.start();
+        StandInServer.set("android_tv_server_status", "maintenance");
+        MainActivity activity = start(true);
+        String message = await(() -> {
+            TextView view = activity.findViewById(R.id.hint_line_2);
+            return view == null || view.length() == 0 ? null : view.getText().toString();
+        });
+        assertEquals("Server under maintenance", message);
+    }
+
+    @Test
+    public void anUnreachableServerCountsAsUpAndTheConfigLoadFails() throws Exception {
+        MainActivity activity = start(true);
+        String failed = await(() -> "初始化失败".equals(activity.getViewModel().getConfigState().getValue()) ? "failed" : null);
+        assertNotNull("the launcher never told the config load failed", failed);
     }
 
     @Test
