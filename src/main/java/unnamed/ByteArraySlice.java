@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ByteArraySlice extends ByteArray {
+public final class ByteArraySlice extends LiteralByteString {
     public final int offset;
     public final int length;
 
@@ -8,7 +8,7 @@ public final class ByteArraySlice extends ByteArray {
         super(bArr);
         // Checks that the range from i to i + i2 fits inside bArr before keeping the offset and
         // length.
-        ByteArray.checkRange(i, i + i2, bArr.length);
+        LiteralByteString.checkRange(i, i + i2, bArr.length);
         this.offset = i;
         this.length = i2;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * kind 0 reads a ByteArray and kind 1 reads an o82. size is read once at construction.
+ * kind 0 reads a LiteralByteString and kind 1 reads a ByteString. size is read once at construction.
  */
 public final class ByteStringIterator implements java.util.Iterator {
     public final int kind;
@@ -9,14 +9,14 @@ public final class ByteStringIterator implements java.util.Iterator {
     public int position;
     public final int size;
 
-    public ByteStringIterator(ByteArray byteArray) {
+    public ByteStringIterator(LiteralByteString byteArray) {
         this.kind = 0;
         this.source = byteArray;
         this.position = 0;
         this.size = byteArray.size();
     }
 
-    public ByteStringIterator(o82 byteString) {
+    public ByteStringIterator(ByteString byteString) {
         this.kind = 1;
         this.source = byteString;
         this.position = 0;
@@ -39,7 +39,7 @@ public final class ByteStringIterator implements java.util.Iterator {
                 int pos = this.position;
                 if (pos < this.size) {
                     this.position = pos + 1;
-                    return ((ByteArray) this.source).byteAt(pos);
+                    return ((LiteralByteString) this.source).byteAt(pos);
                 }
                 // Past the end, this helper is called. The null is returned only if the helper
                 // returns.
@@ -50,7 +50,7 @@ public final class ByteStringIterator implements java.util.Iterator {
         int pos = this.position;
         if (pos < this.size) {
             this.position = pos + 1;
-            return ((o82) this.source).e(pos);
+            return ((ByteString) this.source).e(pos);
         }
         CoroutineLog.throwNoSuchElement();
         return null;

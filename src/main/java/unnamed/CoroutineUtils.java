@@ -39,4 +39,20 @@ public final class CoroutineUtils {
         String value = System.getProperty(name);
         return value == null ? def : Integer.parseInt(value);
     }
+
+    /** Index of target in array[start, end), or -1. */
+    public static int indexOf(int[] array, int target, int start, int end) {
+        for (int i = start; i < end; i++) {
+            if (array[i] == target) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public static void checkRoundingUnnecessary(boolean condition) {
+        if (!condition) {
+            throw new ArithmeticException("mode was UNNECESSARY, but rounding was necessary");
+        }
+    }
 }

@@ -28,4 +28,14 @@ public final class FragmentUtils {
     public static void logValue(int value, String message, String tag) {
         Log.d(tag, message + value);
     }
+
+    /** prefix followed by value, e.g. "Index < 0: -1". */
+    public static String prefixed(int value, String prefix) {
+        return prefix + value;
+    }
+
+    /** first text, a, separator, b, e.g. "Index > length: 4, 4". */
+    public static String joinPair(int a, int b, String first, String separator) {
+        return first + a + separator + b;
+    }
 }

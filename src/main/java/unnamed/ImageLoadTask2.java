@@ -16,6 +16,6 @@ public final class ImageLoadTask2 implements Runnable {
 
   @Override
   public void run() {
-    org.xutils.image.a.b(imageView, url, null, 0, null);
+    org.xutils.x.image().bind(imageView, url);
   }
 }

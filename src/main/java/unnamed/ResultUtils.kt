@@ -62,6 +62,12 @@ open class ResultUtils {
     }
 
     companion object {
+        /** Throws NullPointerException when value is null. */
+        @JvmStatic
+        fun checkNotNull(value: Any?) {
+            if (value == null) throw NullPointerException()
+        }
+
         /** Throws the exception that a failed coroutine result holds. */
         @JvmStatic
         fun throwOnFailure(result: Any?) = ResultForms.throwOnFailure(result)

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Common base of the constant holders. */
+public abstract class AbstractBase {
+}

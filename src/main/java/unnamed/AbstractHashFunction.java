@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the hash functions. */
+public abstract class AbstractHashFunction {
+}
