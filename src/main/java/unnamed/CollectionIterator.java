@@ -21,7 +21,7 @@ public class CollectionIterator implements Iterator {
     public CollectionIterator(MapMultimap mapMultimap) {
         this.kind = 0;
         this.owner = mapMultimap;
-        this.iterator = mapMultimap.map.entrySet().iterator();
+        this.iterator = mapMultimap.backingMap.entrySet().iterator();
     }
 
     /**

@@ -110,7 +110,7 @@ public final class MapEntrySetView extends AbstractEntrySet {
       // Capacity sized so the set never rehashes at the default 0.75 load factor; 2 gives 3, and 6
       // gives ceil(6 / 0.75) = 8.
       if (size < 3) {
-        WeakValueHolder.checkNonNegative(size, "expectedSize");
+        CoroutineBuilders.checkNonNegative(size, "expectedSize");
         i = size + 1;
       } else if (size < 1073741824) {
         i = (int) Math.ceil(size / 0.75);

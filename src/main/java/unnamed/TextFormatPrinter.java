@@ -245,7 +245,7 @@ public abstract class TextFormatPrinter {
                 }
                 else if (o instanceof LiteMessage) {
                     // This is a reference comparison, not equals.
-                    b = (o != ((ProtoMessage)((ProtoMessage)(LiteMessage)o).dispatch(6)));
+                    b = (o != ((ProtoMessage)((ProtoMessage)(LiteMessage)o).dynamicMethod(6)));
                 }
                 else if (o instanceof Enum) {
                     // The first enum constant counts as the default.
