@@ -38,4 +38,12 @@ public final class FragmentUtils {
     public static String joinPair(int a, int b, String first, String separator) {
         return first + a + separator + b;
     }
+
+    /** Ordinal of an enum value stored as ordinal + 1 (0 stands for null). */
+    public static int ordinalOf(int value) {
+        if (value == 0) {
+            throw new NullPointerException();
+        }
+        return value - 1;
+    }
 }

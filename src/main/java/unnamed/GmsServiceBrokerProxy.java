@@ -4,6 +4,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
+import com.google.android.gms.common.internal.GetServiceRequest;
+
 /**
  * Binder proxy that writes IGmsServiceBroker calls into parcels for the remote object.
  */
@@ -14,7 +16,7 @@ public final class GmsServiceBrokerProxy implements IInterface {
         this.remote = iBinder;
     }
 
-    public final void getService(j72 callback, rb0 request) {
+    public final void getService(IBinder callback, GetServiceRequest request) {
         try {
             Parcel dataParcel = Parcel.obtain();
             Parcel replyParcel = Parcel.obtain();
@@ -25,7 +27,7 @@ public final class GmsServiceBrokerProxy implements IInterface {
                 dataParcel.writeStrongBinder(callback);
                 // 1 marks that a non-null request follows, the usual prefix before a parcelable.
                 dataParcel.writeInt(1);
-                zk1.a(request, dataParcel, 0);
+                request.writeToParcel(dataParcel, 0);
                 this.remote.transact(46, dataParcel, replyParcel, 0);
                 // Rethrows an exception sent back by the remote side. The finally block recycles
                 // both parcels even on failure.

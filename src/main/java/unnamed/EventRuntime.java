@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The runtime that sends logged events to their backends. */
+public class EventRuntime {
+}
