@@ -6,4 +6,13 @@ public final class CoroutineLog {
     public static void error(String message) {
         Log.e("Coroutine", message);
     }
+
+    /** Logs a read past the end of an iterator. */
+    public static void logError() {
+        Log.e("Coroutine", "no element left");
+    }
+
+    public static void noSuchElement() {
+        throw new java.util.NoSuchElementException();
+    }
 }

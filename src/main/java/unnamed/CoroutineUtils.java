@@ -39,4 +39,9 @@ public final class CoroutineUtils {
         String value = System.getProperty(name);
         return value == null ? def : Integer.parseInt(value);
     }
+
+    /** The value clamped to the int range. */
+    public static int saturatedCast(long value) {
+        return com.google.common.primitives.Ints.saturatedCast(value);
+    }
 }

@@ -28,4 +28,9 @@ public final class FragmentUtils {
     public static void logValue(int value, String message, String tag) {
         Log.d(tag, message + value);
     }
+
+    /** The zero-based ordinal of a one-based state constant. */
+    public static int nextStep(int state) {
+        return state - 1;
+    }
 }

@@ -25,4 +25,9 @@ public final class Preconditions {
             throw new IllegalStateException(message);
         }
     }
+
+    /** Checks that index is a valid element index of a list of size elements. */
+    public static int m(int index, int size) {
+        return com.google.common.base.Preconditions.checkElementIndex(index, size);
+    }
 }

@@ -23,7 +23,7 @@ public final class SuccessLoader extends Loader<Boolean> {
     }
 
     @Override
-    public Boolean load(UriRequest request) {
+    public Boolean load(UriRequest request) throws Throwable {
         request.sendRequest();
         // Any response code below 300 counts as success.
         return Boolean.valueOf(request.getResponseCode() < 300);

@@ -5,5 +5,5 @@ public interface Transformer {
     /**
      * A single abstract method, so implementations can be written as lambdas.
      */
-    qo transform(qo input);
+    Transformable transform(Transformable input);
 }

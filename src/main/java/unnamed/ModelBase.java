@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base type of the model wrappers. */
+public abstract class ModelBase {
+}

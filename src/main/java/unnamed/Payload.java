@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a SourceHolder carries. */
+public class Payload {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A resource a PoolKey refers to. */
+public class ResourceId {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The source a ModelWrapper holds. */
+public class Source {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A value a Transformer maps. */
+public interface Transformable {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Tells which chars are trimmed off the ends of a split piece. */
+public interface TrimMatcher {
+    boolean matches(char c);
+}

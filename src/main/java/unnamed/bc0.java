@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A provider a ProviderHolder keeps. */
+public class bc0 {
+}
