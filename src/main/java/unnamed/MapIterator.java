@@ -48,7 +48,7 @@ public final class MapIterator implements Iterator {
                 result = owner.keyArray()[i];
                 break;
             case 1:
-                result = new IndexedEntry(owner, i);
+                result = new IndexedMap.SlotEntry(owner, i);
                 break;
             default:
                 result = owner.valueArray()[i];
