@@ -1,10 +1,10 @@
 package unnamed;
 
 public abstract class Utf8Utils {
-    public static final CoroutineUtils PROCESSOR;
+    public static final Utf8ProcessorImpl PROCESSOR;
 
     static {
-        CoroutineUtils processor;
+        Utf8ProcessorImpl processor;
         if (UnsafeAccess.byteBufferSupported && UnsafeAccess.arraySupported && !PlatformCheck.isRestricted()) {
             processor = new Utf8ProcessorImpl(1);
         } else {
