@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
-/** Creator of the safe parcels by kind; kind 1 reads a ParcelableList back from the fields it wrote. */
+/** The Parcelable.Creator of a parcelable class, chosen by kind: 1 reads a ParcelableList's safe-parcel fields. */
 public final class IndexedCreator implements Parcelable.Creator {
     public final int kind;
 
@@ -17,6 +17,15 @@ public final class IndexedCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
+        switch (kind) {
+            case 1:
+                return readParcelableList(parcel);
+            default:
+                throw new IllegalStateException("No creator of kind " + kind);
+        }
+    }
+
+    private static ParcelableList readParcelableList(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         int version = 0;
         ArrayList items = new ArrayList();
@@ -39,6 +48,11 @@ public final class IndexedCreator implements Parcelable.Creator {
 
     @Override
     public Object[] newArray(int size) {
-        return new ParcelableList[size];
+        switch (kind) {
+            case 1:
+                return new ParcelableList[size];
+            default:
+                throw new IllegalStateException("No creator of kind " + kind);
+        }
     }
 }
