@@ -46,4 +46,9 @@ public final class FragmentUtils {
         }
         return value - 1;
     }
+
+    /** The zero-based ordinal of a one-based state constant. */
+    public static int nextStep(int state) {
+        return state - 1;
+    }
 }
