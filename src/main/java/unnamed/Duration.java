@@ -5,7 +5,7 @@ package unnamed;
  * otherwise.
  */
 public abstract class Duration implements Comparable {
-    public static final MergedObject CONVERTER = new MergedObject(14, false);
+    public static final kotlin.time.Duration.Companion CONVERTER = kotlin.time.Duration.Companion;
     public static final long INFINITE = Assertions.durationOfMillis(4611686018427387903L);
     public static final long NEG_INFINITE = Assertions.durationOfMillis(-4611686018427387903L);
 

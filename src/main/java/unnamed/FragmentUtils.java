@@ -19,6 +19,11 @@ public final class FragmentUtils {
         return builder.append(value).append(end).toString();
     }
 
+    /** Ends a generated toString: appends two strings and returns the text. */
+    public static String appendAndBuild(StringBuilder builder, String a, String b) {
+        return builder.append(a).append(b).toString();
+    }
+
     /** Joins three strings. */
     public static String concatThree(String a, String b, String c) {
         return a + b + c;

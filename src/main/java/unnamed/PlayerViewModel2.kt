@@ -73,7 +73,7 @@ class PlayerViewModel2 : ViewModel() {
          *
          * @return 如果能够获取到时移资源的[Uri], 返回包含协议与[Uri]的结果, 否则返回null.
          */
-        private suspend fun obtainBackwardUri(backward: Int, playing: PlayingState): ResourceResult? {
+        @JvmStatic suspend fun obtainBackwardUri(backward: Int, playing: PlayingState): ResourceResult? {
             if (backward <= 0)
                 return null
             // With null or empty backwardResources this returns null. Resources with an

@@ -10,7 +10,7 @@ public final class PropertyReference extends ReferenceBase implements Action, Re
      */
     public final boolean reflectionUnsupported;
 
-    public PropertyReference(BoundReceiver receiver) {
+    public PropertyReference(Object receiver) {
         super(receiver, ViewModelScopes.class, "classSimpleName", "getClassSimpleName(Ljava/lang/Object;)Ljava/lang/String;", true);
         this.reflectionUnsupported = false;
     }
@@ -28,7 +28,6 @@ public final class PropertyReference extends ReferenceBase implements Action, Re
         // On the first call the reference stores itself as its reflected form, so later calls
         // return the same object.
         if(reflected == null) {
-            Intrinsics.a.getClass();
             this.reflected = this;
             return this;
         }
@@ -55,7 +54,7 @@ public final class PropertyReference extends ReferenceBase implements Action, Re
     public final int hashCode() {
         // The hash mixes signature, owner and name but not the receiver. Equal references still
         // hash alike.
-        return this.signature.hashCode() + StringHelpers.mixHash(this.getOwner().hashCode() * 0x1F, 0x1F, this.name);
+        return this.signature.hashCode() + FragmentUtils.combineHash(this.getOwner().hashCode() * 0x1F, 0x1F, this.name);
     }
 
     @Override
@@ -64,6 +63,6 @@ public final class PropertyReference extends ReferenceBase implements Action, Re
         if(reflected != this) {
             return reflected.toString();
         }
-        return StringHelpers.appendAndBuild(new StringBuilder("property "), this.name, " (Kotlin reflection is not available)");
+        return FragmentUtils.appendAndBuild(new StringBuilder("property "), this.name, " (Kotlin reflection is not available)");
     }
 }

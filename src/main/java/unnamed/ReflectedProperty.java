@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A property reference in its reflected form; invoke reads the property. */
+public interface ReflectedProperty {
+    Object invoke();
+}
