@@ -1,5 +1,6 @@
 package unnamed;
 
+/** Owner of the top-level classSimpleName property; double helpers of DoubleMath. */
 public final class ViewModelScopes {
     public static boolean isFinite(double d) {
         return Math.getExponent(d) <= Double.MAX_EXPONENT;
