@@ -1,7 +1,12 @@
 package unnamed;
 
+import android.os.Build;
+
 /** Helpers for bundle keys. */
 public final class BundleUtils {
+    /** Device, model, manufacturer and SDK level, for logs. */
+    public static final String DESCRIPTION = Build.DEVICE + ", " + Build.MODEL + ", " + Build.MANUFACTURER + ", " + Build.VERSION.SDK_INT;
+
     /** The key of field i: i in base 36, e.g. 10 gives "a". */
     public static String toKey(int i) {
         return Integer.toString(i, Character.MAX_RADIX);

@@ -39,4 +39,11 @@ public final class CoroutineUtils {
         String value = System.getProperty(name);
         return value == null ? def : Integer.parseInt(value);
     }
+
+    /** Throws a ParseException with the message unless the container input meets the condition. */
+    public static void require(String message, boolean condition) throws ParseException {
+        if (!condition) {
+            throw new ParseException(message);
+        }
+    }
 }

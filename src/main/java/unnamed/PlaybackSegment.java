@@ -18,7 +18,7 @@ public final class PlaybackSegment
             long endTimeMs) {
         // Start must be strictly before end. For example, (2, 0, 1000) passes, but (2, 1000, 1000)
         // and (2, 1000, 0) are rejected.
-        Checks.checkArgument(startTimeMs < endTimeMs);
+        Preconditions.checkArgument(startTimeMs < endTimeMs);
         this.startTimeMs = startTimeMs;
         this.endTimeMs = endTimeMs;
         this.speedDivisor = speedDivisor;

@@ -11,7 +11,7 @@ public final class SeekTable implements SeekMap {
   public long durationUs;
 
   public SeekTable(long durationUs, long[] y, long[] x) {
-    Checks.checkArgument(y.length == x.length);
+    Preconditions.checkArgument(y.length == x.length);
     int size = x.length;
     // If the first time is above zero, a point (0, 0) is prepended so that early seeks have a
     // target. Times {500, 900} become {0, 500, 900}.

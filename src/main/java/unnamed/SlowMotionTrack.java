@@ -28,7 +28,7 @@ public final class SlowMotionTrack implements MetadataEntry {
         endTimeMs = segments.get(i).endTimeMs;
       }
     }
-    Validation.checkArgument(!isIllegalSegments);
+    Preconditions.checkArgument(!isIllegalSegments);
   }
 
   @Override

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Builder of a format. */
+public class MetadataBuilder {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Key of an indexed sample entry. */
+public class SampleKey {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Value of an indexed sample entry. */
+public class SampleValue {
+}

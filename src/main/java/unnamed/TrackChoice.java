@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The track chosen for a track consumer. */
+public class TrackChoice {
+}
