@@ -7,6 +7,8 @@ public final class BundleUtils {
     /** Device, model, manufacturer and SDK level, for logs. */
     public static final String DESCRIPTION = Build.DEVICE + ", " + Build.MODEL + ", " + Build.MANUFACTURER + ", " + Build.VERSION.SDK_INT;
 
+    public static final byte[] EMPTY_BYTE_ARRAY = new byte[0];
+
     /** The key of field i: i in base 36, e.g. 10 gives "a". */
     public static String toKey(int i) {
         return Integer.toString(i, Character.MAX_RADIX);

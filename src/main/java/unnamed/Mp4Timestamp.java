@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.primitives.Longs;
+
 /**
  * Immutable value of three longs. The metadata methods return null and populateMetadata writes
  * nothing.
