@@ -16,4 +16,16 @@ public final class MediaUtil {
         }
         return Math.max(0, high);
     }
+
+    /** CRC-32/MPEG-2 of bytes[start, end), starting from initial. */
+    public static int crc32(int start, int end, int initial, byte[] bytes) {
+        int crc = initial;
+        for (int i = start; i < end; i++) {
+            crc ^= (bytes[i] & 0xFF) << 24;
+            for (int bit = 0; bit < 8; bit++) {
+                crc = crc < 0 ? (crc << 1) ^ 0x04C11DB7 : crc << 1;
+            }
+        }
+        return crc;
+    }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told about each video frame that is about to be rendered. */
+public interface FrameListener {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Creates the readers of transport stream payloads. */
+public interface PayloadReaderFactory {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Size of the surface that video frames are rendered to. */
+public class SurfaceSpec {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Provides the timestamp shifter of each program. */
+public class TimestampProvider {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A failure of a video sink to take its input. */
+public class VideoSinkException extends Exception {
+}

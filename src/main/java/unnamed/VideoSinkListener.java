@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Listens to a video sink's output. */
+public class VideoSinkListener {
+}
