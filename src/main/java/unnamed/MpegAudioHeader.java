@@ -49,7 +49,7 @@ public final class MpegAudioHeader {
             if (n3 != 1) {
                 if (n3 != 2) {
                     if (n3 != 3) {
-                        StateChecks.unexpected();
+                        Errors.unexpected();
                         return false;
                     }
                     n6 = 384;

@@ -11,7 +11,7 @@ public final class OggSeeker implements PageSeeker {
     public long lowerBound;
     public long lowerGranule;
     public long initialPosition;
-    public final OggStreamReader streamReader;
+    public final StreamReader streamReader;
     public final long startPosition;
     public final long endPosition;
     public final PageHeader pageReader;
@@ -21,7 +21,7 @@ public final class OggSeeker implements PageSeeker {
     public long totalGranules;
     public long upperGranule;
 
-    public OggSeeker(OggStreamReader streamReader, long startPosition, long endPosition, long streamLength, long totalGranules, boolean skipLastPageSearch) {
+    public OggSeeker(StreamReader streamReader, long startPosition, long endPosition, long streamLength, long totalGranules, boolean skipLastPageSearch) {
         // The end must lie strictly after the start, so the span is never empty.
         Preconditions.checkArgument(startPosition >= 0 && endPosition > startPosition);
         this.streamReader = streamReader;
@@ -40,7 +40,7 @@ public final class OggSeeker implements PageSeeker {
 
 
     @Override
-    public final SeekTable createSeekMap() {
+    public final SeekMap createSeekMap() {
         // Without a granule count, no seek table is offered.
         if (totalGranules != 0) {
             return new OggSeekTable(this);
