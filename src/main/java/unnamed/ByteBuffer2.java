@@ -27,6 +27,11 @@ public final class ByteBuffer2 {
         this.position = 0;
     }
 
+    /** Reads source from its start up to length. */
+    public void write(byte[] source, int length) {
+        reset(source, length);
+    }
+
     public void ensureCapacity(int minimumCapacity) {
         if (minimumCapacity > data.length) {
             data = Arrays.copyOf(data, minimumCapacity);

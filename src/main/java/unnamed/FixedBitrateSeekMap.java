@@ -26,25 +26,25 @@ public final class FixedBitrateSeekMap implements nf1 {
     }
 
     @Override
-    public final mf1 e(long timeUs) {
+    public final SeekPoints e(long timeUs) {
         d21 format = this.format;
         // Time to block index. With b = 1000 and bitrate 100, 2,000,000 µs gives
         // 2,000,000*1000/(100*1,000,000) = 20, and frameIndexToTimeUs(20) returns 2,000,000.
         long index = (timeUs * ((long) format.b)) / (((long) this.bitrate) * 1000000);
         long dataStartPosition = this.durationUnits - 1L;
         // Clamped to [0, durationUnits - 1].
-        long clampedIndex = fw1.j(index, 0L, dataStartPosition);
+        long clampedIndex = Utils.constrain(index, 0L, dataStartPosition);
         long position = this.dataStartPosition + (clampedIndex * ((long) format.c));
         long timeUs2 = this.frameIndexToTimeUs(clampedIndex);
-        pf1 seekPoint = new pf1(timeUs2, position);
+        SeekPoint seekPoint = new SeekPoint(timeUs2, position);
         // One point when it lands at or after the target, or on the last block. Otherwise the next
         // block is added as a second point, so the two bracket the target.
         if (timeUs2 >= timeUs || clampedIndex == dataStartPosition) {
-            return new mf1(seekPoint, seekPoint);
+            return new SeekPoints(seekPoint, seekPoint);
         }
         long val1 = clampedIndex + 1;
         timeUs2 = this.frameIndexToTimeUs(val1);
-        return new mf1(seekPoint, new pf1(timeUs2, this.dataStartPosition + (val1 * ((long) format.c))));
+        return new SeekPoints(seekPoint, new SeekPoint(timeUs2, this.dataStartPosition + (val1 * ((long) format.c))));
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class SampleWriter implements SampleRecorder, io {
     ByteBuffer2 buf = sink.buffer;
     buf.getClass();
     buf.write(data, data.length);
-    sink.output.appendBuffer(data.length, buf);
+    sink.output.sendMedia(data.length, buf);
 
     long timeUs;
     long pts = seg.timeUs;
@@ -29,7 +29,7 @@ public final class SampleWriter implements SampleRecorder, io {
     // Long.MIN_VALUE + 1 marks a sample with no timestamp of its own: it needs an unset metadata
     // base (Long.MAX_VALUE) and is placed at baseTime.
     if (pts == Long.MIN_VALUE + 1) {
-      wt1.s(meta2.baseTimestampUs == Long.MAX_VALUE);
+      Preconditions.checkState(meta2.baseTimestampUs == Long.MAX_VALUE);
       timeUs = base;
     } else {
       long metaBase = meta2.baseTimestampUs;
@@ -45,7 +45,7 @@ public final class SampleWriter implements SampleRecorder, io {
     int buffFlags = flags;
     byte isSync = 1;
     // Bit 1 is always set on top of the configured flags.
-    sink.output.commitSample(timeUs, buffFlags | isSync, data.length, 0, null);
+    sink.output.sampleMetadata(timeUs, buffFlags | isSync, data.length, 0, null);
   }
 
     @Override

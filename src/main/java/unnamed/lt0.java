@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Identifies a media period of a timeline. */
+public class lt0 {
+}
