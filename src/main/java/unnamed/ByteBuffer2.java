@@ -94,6 +94,16 @@ public final class ByteBuffer2 {
         return value;
     }
 
+    public long readLittleEndianUnsignedInt() {
+        return (readUnsignedByte() | readUnsignedByte() << 8 | readUnsignedByte() << 16) | (long) readUnsignedByte() << 24;
+    }
+
+    public String readString(int length) {
+        String value = new String(data, position, length, java.nio.charset.StandardCharsets.UTF_8);
+        position += length;
+        return value;
+    }
+
     public long readLong() {
         return readUnsignedInt() << 32 | readUnsignedInt();
     }

@@ -84,7 +84,7 @@ public final class OpusExtractor extends StreamReader {
             // Skips the 8-byte identifier just matched.
             packet.skipBytes(8);
             VorbisComment metaData = BaseLayout.readPacket(packet, false, false);
-            Metadata2 vorbisMetadata = BaseLayout.parseMetadata(MediaPeriodInfo.decodeComments((String[]) metaData.values));
+            Metadata2 vorbisMetadata = BaseLayout.parseMetadata(Arrays.asList((String[]) metaData.values));
             // Without parsed metadata, the format stays unchanged.
             if (vorbisMetadata == null) {
                 return true;

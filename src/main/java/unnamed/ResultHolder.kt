@@ -9,6 +9,10 @@ import kotlinx.coroutines.launch
  * on [TimerTask.ticks], which the launcher screen shows.
  */
 class ResultHolder(@JvmField val timeoutSeconds: Int, override val name: String) : TimerTask {
+    /** The value the stage produced or was set up with. */
+    @JvmField
+    var result: Any? = null
+
     override val seconds: Int
         get() = timeoutSeconds
 
