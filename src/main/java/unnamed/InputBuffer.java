@@ -12,6 +12,7 @@ public class InputBuffer {
     public ByteBuffer supplementalData;
     public long timeUs;
     public int flags;
+    public final SampleEncryption cryptoInfo = new SampleEncryption();
 
     public InputBuffer(int replacementMode) {
         this.replacementMode = replacementMode;

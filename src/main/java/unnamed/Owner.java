@@ -15,4 +15,14 @@ public final class Owner {
         this.icon1 = icon1;
         this.icon2 = icon2;
     }
+
+    /** The two values of a pair, for an Owner that holds a pair instead of a row. */
+    public Object first;
+    public Object second;
+
+    public Owner(Object first, Object second) {
+        this(null, null, null, null, null);
+        this.first = first;
+        this.second = second;
+    }
 }

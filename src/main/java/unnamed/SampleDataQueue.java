@@ -157,7 +157,7 @@ public final class SampleDataQueue {
                 iArr2[0] = bufferInfo.size - ((int) (j3 - bufferInfo.offset));
             }
             EncryptionSettings encryptionSettings = (EncryptionSettings) bufferInfo.cryptoData;
-            String str = PlatformUtil.DEVICE_INFO;
+            String str = BundleUtils.DESCRIPTION;
             byte[] bArr3 = encryptionSettings.encryptionKey;
             byte[] bArr4 = sampleEncryption.iv;
             int i4 = encryptionSettings.cryptoMode;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Identifies who holds an allocation. */
+public class AllocationKey {
+}
