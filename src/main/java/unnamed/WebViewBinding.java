@@ -3,14 +3,10 @@ package unnamed;
 import java.util.HashMap;
 
 /** A holder's access to a shared allocation pool: who owns each allocation, and the key new ones go to. */
-public final class WebViewBinding {
-    public final Pool pool;
+public class WebViewBinding {
+    public Pool pool;
     public final HashMap<Allocation, AllocationKey> owners = new HashMap<>();
     public AllocationKey currentKey;
-
-    public WebViewBinding(Pool pool) {
-        this.pool = pool;
-    }
 
     public void removeOwner(Allocation allocation) {
         owners.remove(allocation);
