@@ -28,4 +28,27 @@ public final class FragmentUtils {
     public static void logValue(int value, String message, String tag) {
         Log.d(tag, message + value);
     }
+
+    /** prefix followed by value, e.g. "Index < 0: -1". */
+    public static String prefixed(int value, String prefix) {
+        return prefix + value;
+    }
+
+    /** first text, a, separator, b, e.g. "Index > length: 4, 4". */
+    public static String joinPair(int a, int b, String first, String separator) {
+        return first + a + separator + b;
+    }
+
+    /** Ordinal of an enum value stored as ordinal + 1 (0 stands for null). */
+    public static int ordinalOf(int value) {
+        if (value == 0) {
+            throw new NullPointerException();
+        }
+        return value - 1;
+    }
+
+    /** The zero-based ordinal of a one-based state constant. */
+    public static int nextStep(int state) {
+        return state - 1;
+    }
 }
