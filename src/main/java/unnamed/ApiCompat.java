@@ -36,7 +36,7 @@ public abstract class ApiCompat {
         return viewConfiguration.getScaledHoverSlop();
     }
 
-    public static PrecomputedText.Params getTextMetricsParams(TextMetricsSource source) {
+    public static PrecomputedText.Params getTextMetricsParams(TextView source) {
         return source.getTextMetricsParams();
     }
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
 /** Builds live data from suspending blocks. */
-public final class BaseLayout {
+public class BaseLayout {
     /** A RunnerTask that runs the source's block on the main thread while observed, 5 s grace after the last observer. */
     public static RunnerTask start(FlowSource source) {
         RunnerTask task = new RunnerTask();

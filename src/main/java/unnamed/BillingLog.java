@@ -7,4 +7,9 @@ public final class BillingLog {
     public static void fail(String message) {
         Log.e("BillingLog", message);
     }
+
+    /** Throws the checked failure wrapped in a RuntimeException. */
+    public static void rethrow(Throwable error) {
+        throw new RuntimeException(error);
+    }
 }

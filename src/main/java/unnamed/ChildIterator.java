@@ -33,7 +33,7 @@ public class ChildIterator implements Iterator, MarkerIface
 				
     	switch (ordinal) {
 	        case 0:
-	           // Past the end this reports an error and returns null instead of throwing.
+	           // Past the end this throws NoSuchElementException.
 	           if (hasNext())
 	           		return ((ReadOnlyList) collection).get(index++);
 	           ErrorLogger.reportError();

@@ -12,4 +12,9 @@ public final class ErrorLogger {
     public static void report(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** Throws the NoSuchElementException of an iterator read past its end. */
+    public static void reportError() {
+        throw new java.util.NoSuchElementException();
+    }
 }

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Caches a callback kind per observer class. Kind 2 stores a constructor list in
@@ -61,7 +62,7 @@ public abstract class LifecycleAdapterHelper {
         if (pName.length() != 0) {
           fName = fName.substring(pName.length() + 1);
         }
-        fName = StringOps.replace(fName, ".", "_").concat("_LifecycleAdapter");
+        fName = StringUtils.replace(fName, ".", "_").concat("_LifecycleAdapter");
         String lookup = pName.length() != 0 ? (pName + "." + fName) : fName;
         Class adapterCls = Class.forName(lookup);
         // The adapter must declare a constructor taking exactly the observer class.
@@ -78,7 +79,7 @@ public abstract class LifecycleAdapterHelper {
         return 0;
       }
       if (ctor != null) {
-        LifecycleAdapterHelper.interfaceHierarchy.put(cls, CommonUtils.listOf(ctor));
+        LifecycleAdapterHelper.interfaceHierarchy.put(cls, CollectionsKt.listOf(ctor));
         kind = 2;
       } else {
         LifecycleReflector reflector = LifecycleReflector.INSTANCE;

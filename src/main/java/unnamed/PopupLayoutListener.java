@@ -24,7 +24,7 @@ public final class PopupLayoutListener implements ViewTreeObserver.OnGlobalLayou
         switch (kind) {
             case 0: {
                 ListPopup listPopup = (ListPopup) popup;
-                ArrayList pairList = listPopup.pairs;
+                ArrayList pairList = listPopup.shownMenus;
                 // Nothing happens while hidden, with no pairs, or once the first pair's primary is
                 // dismissed.
                 if (!listPopup.isShowing() || pairList.size() <= 0 || ((BoundPair) pairList.get(0)).primary.dismissed) {

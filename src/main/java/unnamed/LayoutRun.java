@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The layout pass of one widget along one axis; its nodes resolve its dimensions. */
+public class LayoutRun {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a class whose instances observe a lifecycle. */
+public interface LifecycleListener {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a Java collection or iterator type as read-only for Kotlin callers. */
+public interface MarkerIface {
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** RecyclerView layout params that subclasses extend with their own fields. */
+public class RecyclerLayoutParams extends RecyclerView.LayoutParams {
+    public RecyclerLayoutParams(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public RecyclerLayoutParams(int width, int height) {
+        super(width, height);
+    }
+
+    public RecyclerLayoutParams(ViewGroup.MarginLayoutParams source) {
+        super(source);
+    }
+
+    public RecyclerLayoutParams(ViewGroup.LayoutParams source) {
+        super(source);
+    }
+}

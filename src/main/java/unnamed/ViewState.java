@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A state a view can be in; ActiveState is one. */
+public interface ViewState {
+}
