@@ -88,13 +88,13 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 break;
             case 3:
                 HideBottomViewOnScrollBehavior hideBottomViewOnScrollBehavior = (HideBottomViewOnScrollBehavior) obj;
-                TouchExplorationListener TouchExplorationListener = hideBottomViewOnScrollBehavior.h;
+                AccessibilityManager.TouchExplorationStateChangeListener TouchExplorationListener = LibraryAccess.get(hideBottomViewOnScrollBehavior, HideBottomViewOnScrollBehavior.class, "touchExplorationListener");
                 if (TouchExplorationListener != null) {
-                    AccessibilityManager accessibilityManager2 = hideBottomViewOnScrollBehavior.g;
+                    AccessibilityManager accessibilityManager2 = LibraryAccess.get(hideBottomViewOnScrollBehavior, HideBottomViewOnScrollBehavior.class, "accessibilityManager");
                     if (accessibilityManager2 != null) {
                         accessibilityManager2.removeTouchExplorationStateChangeListener(TouchExplorationListener);
                         // Clearing h after removal makes a second detach a no-op.
-                        hideBottomViewOnScrollBehavior.h = null;
+                        LibraryAccess.set(hideBottomViewOnScrollBehavior, HideBottomViewOnScrollBehavior.class, "touchExplorationListener", null);
                         return;
                     }
                     return;
@@ -102,13 +102,13 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 return;
             case 4:
                 HideViewOnScrollBehavior hideViewOnScrollBehavior = (HideViewOnScrollBehavior) obj;
-                TouchExplorationListener TouchExplorationListener2 = hideViewOnScrollBehavior.c;
+                AccessibilityManager.TouchExplorationStateChangeListener TouchExplorationListener2 = LibraryAccess.get(hideViewOnScrollBehavior, HideViewOnScrollBehavior.class, "touchExplorationListener");
                 if (TouchExplorationListener2 != null) {
-                    AccessibilityManager accessibilityManager3 = hideViewOnScrollBehavior.b;
+                    AccessibilityManager accessibilityManager3 = LibraryAccess.get(hideViewOnScrollBehavior, HideViewOnScrollBehavior.class, "accessibilityManager");
                     if (accessibilityManager3 != null) {
                         accessibilityManager3.removeTouchExplorationStateChangeListener(TouchExplorationListener2);
                         // Clearing c after removal makes a second detach a no-op.
-                        hideViewOnScrollBehavior.c = null;
+                        LibraryAccess.set(hideViewOnScrollBehavior, HideViewOnScrollBehavior.class, "touchExplorationListener", null);
                         return;
                     }
                     return;
