@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Intent;
 import android.content.res.Configuration;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentController;
+
 /**
  * One consumer serving two callbacks. Mode 0 expects a Configuration and any other mode expects an
  * Intent. Both only mark fragment state as not saved. A value of the wrong type throws
@@ -10,9 +13,9 @@ import android.content.res.Configuration;
  */
 public final class ConfigurationHandler implements ValueConsumer {
     public final int mode;
-    public final CoroutineContextHolder activity;
+    public final FragmentActivity activity;
 
-    public ConfigurationHandler(CoroutineContextHolder activity, int mode) {
+    public ConfigurationHandler(FragmentActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
@@ -20,15 +23,15 @@ public final class ConfigurationHandler implements ValueConsumer {
     @Override
     public final void accept(Object obj) {
         int i = this.mode;
-        CoroutineContextHolder coroutineContextHolder = this.activity;
+        FragmentActivity coroutineContextHolder = this.activity;
         switch (i) {
             case 0:
                 Configuration configuration = (Configuration) obj;
-                coroutineContextHolder.fragments.noteStateNotSaved();
+                LibraryAccess.<FragmentController>get(coroutineContextHolder, FragmentActivity.class, "mFragments").noteStateNotSaved();
                 return;
             default:
                 Intent intent = (Intent) obj;
-                coroutineContextHolder.fragments.noteStateNotSaved();
+                LibraryAccess.<FragmentController>get(coroutineContextHolder, FragmentActivity.class, "mFragments").noteStateNotSaved();
                 return;
         }
     }

@@ -3,7 +3,11 @@ package unnamed;
 import android.util.Log;
 import android.view.View;
 
-public final class DialogViewObserver implements Typed {
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+
+public final class DialogViewObserver implements Observer {
     public final BaseDialogFragment fragment;
 
     public DialogViewObserver(BaseDialogFragment dialogFragment) {
@@ -12,14 +16,14 @@ public final class DialogViewObserver implements Typed {
 
     @Override
     public final void onChanged(Object obj) {
-        LifecycleSource owner = (LifecycleSource) obj;
+        LifecycleOwner owner = (LifecycleOwner) obj;
         if (owner != null) {
             BaseDialogFragment dialogFragment = this.fragment;
             if (dialogFragment.showsDialog) {
                 View view = dialogFragment.requireView();
                 if (view.getParent() == null) {
                     if (dialogFragment.dialog != null) {
-                        if (FragmentManagerHost.isLoggingEnabled(3)) {
+                        if (FragmentManager.isLoggingEnabled(3)) {
                             StringBuilder sb = new StringBuilder("DialogFragment ");
                             sb.append(this);
                             sb.append(" setting the content view on ");

@@ -17,4 +17,9 @@ public final class ErrorLogger {
     public static void reportError() {
         throw new java.util.NoSuchElementException();
     }
+
+    /** Throws an IllegalStateException with the message. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }
