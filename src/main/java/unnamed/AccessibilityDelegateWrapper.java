@@ -38,13 +38,13 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCom
                 accessibilityNodeInfo = nodeInfo.info;
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
                 CheckableImageButton checkableImageButton = (CheckableImageButton) obj;
-                accessibilityNodeInfo.setCheckable(checkableImageButton.k);
-                accessibilityNodeInfo.setChecked(checkableImageButton.j);
+                accessibilityNodeInfo.setCheckable(checkableImageButton.isCheckable());
+                accessibilityNodeInfo.setChecked(checkableImageButton.isChecked());
                 return;
             case 1:
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, nodeInfo.info);
                 MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) obj;
-                int i2 = MaterialButtonToggleGroup.y;
+                int i2 = LibraryAccess.get(null, MaterialButtonToggleGroup.class, "DEF_STYLE_RES");
                 boolean z = view instanceof MaterialButton;
                 int i3 = 0;
                 // -1 stays as the index when view is not a MaterialButton or is not a child of the
@@ -72,7 +72,7 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCom
                 }
                 // Casts view to MaterialButton whether or not the check above passed, so view must
                 // be a MaterialButton here.
-                nodeInfo.setCollectionItemInfo(CollectionItemInfoWrapper.obtain(((MaterialButton) view).A, 0, 1, i4, 1));
+                nodeInfo.setCollectionItemInfo(CollectionItemInfoWrapper.obtain(((MaterialButton) view).isChecked(), 0, 1, i4, 1));
                 return;
             case 2:
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, nodeInfo.info);
@@ -93,7 +93,7 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCom
                 accessibilityNodeInfo = nodeInfo.info;
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
                 NavigationMenuItemView navigationMenuItemView = (NavigationMenuItemView) obj;
-                accessibilityNodeInfo.setCheckable(navigationMenuItemView.D);
+                accessibilityNodeInfo.setCheckable(LibraryAccess.<Boolean>get(navigationMenuItemView, NavigationMenuItemView.class, "checkable"));
                 String string = navigationMenuItemView.getResources().getString(R.string.item_view_role_description);
                 // The role description is passed through the node's extras under this key.
                 accessibilityNodeInfo.getExtras().putCharSequence("AccessibilityNodeInfo.roleDescription", string);
@@ -107,7 +107,7 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCom
             case 0:
                 super.onPopulateAccessibilityEvent(view, accessibilityEvent);
                 // The event's checked state matches the node info from case 0.
-                accessibilityEvent.setChecked(((CheckableImageButton) target).j);
+                accessibilityEvent.setChecked(((CheckableImageButton) target).isChecked());
                 return;
             default:
                 super.onPopulateAccessibilityEvent(view, accessibilityEvent);
