@@ -6,6 +6,8 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentManager;
+
 public final class AnimationEndListener
 extends AnimatorListenerAdapter {
     public final ViewGroup container;
@@ -40,7 +42,7 @@ extends AnimatorListenerAdapter {
         AnimationInfo animationInfo = this.animationInfo;
         ((Operation)animationInfo.operationHolder.operation).onEffectFinished(animationInfo);
         // Logs only when logging level 2 is enabled.
-        if (FragmentManagerHost.isLoggable(2)) {
+        if (FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "Animator from operation " + operation + " has ended.");
         }
     }
