@@ -5,7 +5,7 @@ package unnamed;
  */
 public abstract class ChangeListenerBase extends ErrorFlow implements ChangeListener {
     protected ChangeListenerBase() {
-        super(0, 0, null);
+        super();
     }
 
     public abstract void onChanged(int value);

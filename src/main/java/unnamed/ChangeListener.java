@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Listens for changes of a value. */
+public interface ChangeListener {
+}
