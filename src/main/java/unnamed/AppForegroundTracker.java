@@ -2,16 +2,20 @@ package unnamed;
 
 import android.os.Handler;
 
-public final class AppForegroundTracker implements jm0 {
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+public final class AppForegroundTracker implements LifecycleOwner {
     public static final AppForegroundTracker INSTANCE = new AppForegroundTracker();
     public int startedCount;
     public int resumedCount;
     public Handler handler;
     public boolean pendingResume = true;
     public boolean pendingPause = true;
-    public final lm0 registry = new lm0(this);
+    public final LifecycleRegistry registry = new LifecycleRegistry(this);
     public final l5 dispatchResumeTask = new l5(28, this);
-    public final q20 initListener = new q20(this);
+    public final ActivityInitListener initListener = new ActivityInitListener(this);
 
     public final void dispatchResume() {
         ++resumedCount;
@@ -19,7 +23,7 @@ public final class AppForegroundTracker implements jm0 {
         // that, a pending dispatchResumeTask is cancelled.
         if(resumedCount == 1) {
             if(pendingResume) {
-                registry.d(am0.ON_RESUME);
+                registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
                 pendingResume = false;
                 return;
             }
@@ -28,7 +32,7 @@ public final class AppForegroundTracker implements jm0 {
     }
 
     @Override
-    public final lm0 e() {
+    public final Lifecycle getLifecycle() {
         return registry;
     }
 }
