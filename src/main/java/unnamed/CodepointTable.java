@@ -6,16 +6,16 @@ public final class CodepointTable {
     public static final ThreadLocal CACHE = new ThreadLocal<>();
     public volatile int cachedValue = 0;
     public final int index;
-    public final FragmentLauncherBinding table;
+    public final MetadataRepo table;
 
-    public CodepointTable(FragmentLauncherBinding fragmentLauncherBinding, int i) {
+    public CodepointTable(MetadataRepo fragmentLauncherBinding, int i) {
         this.table = fragmentLauncherBinding;
         this.index = i;
     }
 
     public final int getCodepoint(int i) {
         ByteBuffer byteBuffer;
-        MetadataEntry reader = getReader();
+        FlatTable reader = getReader();
         int offset = reader.fieldOffset(16);
         if (offset != 0) {
             byteBuffer = (ByteBuffer) reader.buffer;
@@ -29,11 +29,11 @@ public final class CodepointTable {
         return 0;
     }
 
-    public final MetadataEntry getReader() {
+    public final FlatTable getReader() {
         ThreadLocal threadLocal = CACHE;
-        MetadataEntry entry = (MetadataEntry) threadLocal.get();
+        FlatTable entry = (FlatTable) threadLocal.get();
         if (entry == null) {
-            entry = new MetadataEntry();
+            entry = new FlatTable();
             threadLocal.set(entry);
         }
         MetadataListTable metadataList = (MetadataListTable) this.table.metadata;
