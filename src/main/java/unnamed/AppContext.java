@@ -53,9 +53,18 @@ public final class AppContext {
         return application;
     }
 
-    /** Starts what runs for the whole process: the heartbeat with its LAUNCH report. */
-    public static void initialize() {
+    private static boolean initialized;
+
+    /**
+     * Starts, once, what runs for the whole process: the heartbeat with its LAUNCH report, and the
+     * collectors that fetch the expiration time and the TV id on each config.
+     */
+    public static synchronized void initialize() {
         HeartInfoReporter.INSTANCE.getEnvironment();
+        if (initialized) return;
+        initialized = true;
+        CoroutineUtils.launch(ApplicationScope.scope, null, null, new StartupCoroutine(2, null, 5), 3);
+        CoroutineUtils.launch(ApplicationScope.scope, null, null, new StartupCoroutine(2, null, 21), 3);
     }
 
     public static void setOrderData(String orderId) {

@@ -26,6 +26,8 @@ import java.util.function.Supplier;
 import com.jupitermedia.TvBoxIndependent.R;
 
 import standin.StandInServer;
+import unnamed.ErrorFlow;
+import unnamed.TvidFlow;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -59,6 +61,17 @@ public class MainActivityTest {
         StandInServer.start();
         MainActivity activity = start(tv);
         return await(() -> shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void eachLoadedConfigFetchesTheExpirationAndTheTvId() throws Exception {
+        StandInServer.start();
+        start(true);
+        long inThirtyDays = System.currentTimeMillis() + 2592000000L;
+        Long expiration = await(() -> ErrorFlow.expirationFlow.getReplayCache().stream()
+                .filter(at -> Math.abs(at - inThirtyDays) < 600000).findFirst().orElse(null));
+        assertNotNull("no expiration time from the server", expiration);
+        assertEquals("5f3c9a1e7b2d4c60-TV-5f3c9a1e7b2d4c60", await(() -> TvidFlow.events.getReplayCache().stream().findFirst().orElse(null)));
     }
 
     @Test
