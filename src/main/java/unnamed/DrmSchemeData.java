@@ -67,7 +67,7 @@ public final class DrmSchemeData implements Parcelable {
         this.uuid = new UUID(parcel.readLong(), parcel.readLong());
         this.licenseServerUrl = parcel.readString();
         String mimeType = parcel.readString();
-        String info = BundleUtils.info;
+        String info = BundleUtils.DEFAULT_TAG;
         this.mimeType = mimeType;
         this.data = parcel.createByteArray();
     }
@@ -81,7 +81,7 @@ public final class DrmSchemeData implements Parcelable {
         mimeType.getClass();
         // Only this constructor normalizes the mime type; the Parcel constructor keeps the string
         // as it was written.
-        this.mimeType = MimeTypeUtils.normalize(mimeType);
+        this.mimeType = androidx.media3.common.MimeTypes.normalizeMimeType(mimeType);
         this.data = data;
     }
 }

@@ -28,4 +28,16 @@ public final class FragmentUtils {
     public static void logValue(int value, String message, String tag) {
         Log.d(tag, message + value);
     }
+
+    /** The prefix followed by the value. */
+    public static String concat(int value, String prefix) {
+        return prefix + value;
+    }
+
+    /** The values as a list, in order. */
+    public static java.util.List<Integer> listOfInts(int... values) {
+        java.util.List<Integer> list = new java.util.ArrayList<>(values.length);
+        for (int value : values) list.add(value);
+        return list;
+    }
 }

@@ -13,8 +13,8 @@ public final class PlaybackAudioAttributes {
 
     static {
         FragmentUtils.listOfInts(0, 1, 2, 3, 4);
-        BundleUtils.fieldKey(5);
-        BundleUtils.fieldKey(6);
+        BundleUtils.toKey(5);
+        BundleUtils.toKey(6);
     }
 
     public final AudioAttributes getAudioAttributes() {

@@ -9,4 +9,9 @@ public final class TimeoutUtil {
     /** Called by SubscriptionHomeActivity's constructor; this class keeps no state to set up. */
     public static void initialize() {
     }
+
+    /** The text in lower case, the same on every locale. */
+    public static String toLowerCase(String text) {
+        return text.toLowerCase(java.util.Locale.US);
+    }
 }
