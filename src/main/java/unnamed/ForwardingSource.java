@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+
 /**
  * Wraps exactly one child MediaSource under a null id. Child media times and window indices pass
  * through unchanged; period ids go through mapHandle, which by default is also unchanged.

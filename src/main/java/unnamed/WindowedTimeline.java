@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Timeline.Period;
+import androidx.media3.common.Timeline.Window;
+
 public final class WindowedTimeline extends ForwardingTimeline {
     public final Window window = new Window();
 

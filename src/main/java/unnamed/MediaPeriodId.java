@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Identifies a period of a media source. */
+public final class MediaPeriodId {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A session opened by Session.createSession. */
+public final class SessionHandle {
+}
