@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 public final class BoundedShapeDrawable extends DrawableState {
     public final RectF bounds;
 
-    public BoundedShapeDrawable(ShapeModel shapeAppearanceModel, RectF bounds) {
+    public BoundedShapeDrawable(ShapeState shapeAppearanceModel, RectF bounds) {
         super(shapeAppearanceModel);
         this.bounds = bounds;
     }

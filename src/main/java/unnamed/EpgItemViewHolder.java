@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 import com.jupitermedia.TvBoxIndependent.R;
 
 public final class EpgItemViewHolder extends ViewHolder {

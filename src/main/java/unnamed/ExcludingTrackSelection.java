@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.SystemClock;
 
+import androidx.media3.common.TrackGroup;
+
 import java.util.List;
 
 public final class ExcludingTrackSelection extends BaseTrackSelection {

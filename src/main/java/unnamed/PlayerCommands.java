@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A player as the controls see it. */
+public abstract class PlayerCommands {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The shape a DrawableState draws. */
+public final class ShapeState {
+}
