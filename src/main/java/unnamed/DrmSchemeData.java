@@ -67,7 +67,7 @@ public final class DrmSchemeData implements Parcelable {
         this.uuid = new UUID(parcel.readLong(), parcel.readLong());
         this.licenseServerUrl = parcel.readString();
         String mimeType = parcel.readString();
-        String info = BundleUtils.DEFAULT_TAG;
+        String info = BundleUtils.DESCRIPTION;
         this.mimeType = mimeType;
         this.data = parcel.createByteArray();
     }

@@ -69,14 +69,14 @@ public final class EncryptedDataSource implements yr {
                 return -1L;
             } catch (InvalidAlgorithmParameterException e) {
                 // Key or IV errors are reported and 0 is returned instead of throwing.
-                BillingLog.reportException(e);
+                HeartInfoReporter.reportException(e);
                 return 0L;
             } catch (InvalidKeyException e2) {
-                BillingLog.reportException(e2);
+                HeartInfoReporter.reportException(e2);
                 return 0L;
             }
         } catch (NoSuchAlgorithmException | NoSuchPaddingException e3) {
-            BillingLog.reportException(e3);
+            HeartInfoReporter.reportException(e3);
             return 0L;
         }
     }

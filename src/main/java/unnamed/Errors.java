@@ -1,8 +1,9 @@
 package unnamed;
 
-/** Failures of states the code never expects to reach. */
+/** Failures for code paths that the checks before them rule out. */
 public final class Errors {
-    public static void fail() {
+    /** Fails for a branch that the values checked before it rule out. */
+    public static void unexpected() {
         throw new IllegalStateException();
     }
 }

@@ -39,7 +39,7 @@ public final class ExcludingTrackSelection extends BaseTrackSelection {
             }
         }
         // Reached only when c holds for every track.
-        Errors.fail();
+        Errors.unexpected();
     }
 
     public ExcludingTrackSelection(final TrackGroup trackGroup, final int[] array) {

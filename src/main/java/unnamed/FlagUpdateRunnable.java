@@ -12,7 +12,7 @@ public final class FlagUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         PlayerSession session = this.owner.session;
-        String defaultTag = BundleUtils.DEFAULT_TAG;
+        String defaultTag = BundleUtils.DESCRIPTION;
         PlayerImpl player = session.player;
         boolean current = player.shouldPlay;
         boolean requested = this.enabled;

@@ -29,8 +29,8 @@ public final class FragmentUtils {
         Log.d(tag, message + value);
     }
 
-    /** The prefix followed by the value. */
-    public static String concat(int value, String prefix) {
+    /** prefix followed by value, e.g. "Index < 0: -1". */
+    public static String prefixed(int value, String prefix) {
         return prefix + value;
     }
 

@@ -13,7 +13,7 @@ public final class ResponseCodeException extends NetworkException {
   public ResponseCodeException(
       int responseCode, ErrorCodeException errorCodeException,
       Map headerFields) {
-    super(FragmentUtils.concat(responseCode, "Response code: "),
+    super(FragmentUtils.prefixed(responseCode, "Response code: "),
         errorCodeException,
         2004);
 

@@ -9,9 +9,9 @@ import android.view.View;
 
 // RotationTouchListener is a custom touch listener that rotates the view based on user touch input
 public final class RotationTouchListener extends GestureDetector.SimpleOnGestureListener // Extends SimpleOnGestureListener for handling gestures
-        implements View.OnTouchListener, YawListener { // Implements OnTouchListener for handling touch events and YawListener for yaw updates
+        implements View.OnTouchListener, OrientationListener { // Implements OnTouchListener for handling touch events and YawListener for yaw updates
 
-    public final SceneRenderer renderer; // Reference to the scene renderer
+    public final PanoramaRenderer renderer; // Reference to the scene renderer
     public final GestureDetector gestureDetector; // Gesture detector to handle touch events
     public final PointF downPoint = new PointF(); // Stores the last touch position
     public final float sensitivity; // Sensitivity factor for touch movements
@@ -19,7 +19,7 @@ public final class RotationTouchListener extends GestureDetector.SimpleOnGesture
     public volatile float yaw; // Stores the current yaw angle
 
     // Constructor initializes the listener with context, renderer, and sensitivity factor
-    public RotationTouchListener(Context context, SceneRenderer renderer) {
+    public RotationTouchListener(Context context, PanoramaRenderer renderer) {
         this.renderer = renderer; // Initialize renderer
         // 25 pixels of drag per degree of rotation, since setRotateM takes degrees: a 50-pixel
         // drag turns 2 degrees.
@@ -31,7 +31,7 @@ public final class RotationTouchListener extends GestureDetector.SimpleOnGesture
 
     // Updates the yaw angle
     @Override
-    public void setYaw(float[] rotation, float yawRadian) {
+    public void setRotation(float[] rotation, float yawRadian) {
         yaw = -yawRadian; // Invert yaw angle
     }
 

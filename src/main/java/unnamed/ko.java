@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.io.IOException;
+
+/** A failure of a data source (yr). */
+public final class ko extends IOException {
+}
