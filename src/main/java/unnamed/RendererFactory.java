@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface RendererFactory {
-    TrackRenderer createTrackRenderer(int i, MediaTrackGroup trackGroup, int[] tracks);
+    FrozenList createTracks(int i, FormatGroup trackGroup, int[] tracks);
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Owns a MediaClockRouter. */
+public final class ClockOwner {
+}

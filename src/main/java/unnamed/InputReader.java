@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A source that samples are read from. */
+public interface InputReader {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The playback parameters a media clock runs with. */
+public final class PlaybackSettings {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The media clock a renderer supplies. */
+public abstract class RendererMediaClock implements MediaClock {
+}

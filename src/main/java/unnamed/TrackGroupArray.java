@@ -1,0 +1,10 @@
+package unnamed;
+
+/** The formats of a group of tracks. */
+public final class TrackGroupArray {
+    public final Metadata[] formats;
+
+    public TrackGroupArray(Metadata... formats) {
+        this.formats = formats;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The sample table of a track. */
+public final class TrackSampleTable {
+}
