@@ -40,4 +40,22 @@ public final class FragmentUtils {
         for (int value : values) list.add(value);
         return list;
     }
+
+    /** first text, a, separator, b, e.g. "Index > length: 4, 4". */
+    public static String joinPair(int a, int b, String first, String separator) {
+        return first + a + separator + b;
+    }
+
+    /** Ordinal of an enum value stored as ordinal + 1 (0 stands for null). */
+    public static int ordinalOf(int value) {
+        if (value == 0) {
+            throw new NullPointerException();
+        }
+        return value - 1;
+    }
+
+    /** The zero-based ordinal of a one-based state constant. */
+    public static int nextStep(int state) {
+        return state - 1;
+    }
 }
