@@ -2,6 +2,13 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Player.PositionInfo;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+
 import java.io.IOException;
 import java.util.List;
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The commands the player offers. */
+public final class AvailableCommands {
+}

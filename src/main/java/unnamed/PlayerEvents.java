@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The player events of one batch. */
+public final class PlayerEvents {
+}
