@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
-/** The Parcelable.Creator of a parcelable class, chosen by kind: 1 reads a ParcelableList's safe-parcel fields. */
+/** The Parcelable.Creator of a parcelable class, chosen by kind: 1 reads a ParcelableList's safe-parcel fields, 6 a DrmSchemeData. */
 public final class IndexedCreator implements Parcelable.Creator {
     public final int kind;
 
@@ -20,6 +20,8 @@ public final class IndexedCreator implements Parcelable.Creator {
         switch (kind) {
             case 1:
                 return readParcelableList(parcel);
+            case 6:
+                return new DrmSchemeData(parcel);
             default:
                 throw new IllegalStateException("No creator of kind " + kind);
         }
@@ -51,6 +53,8 @@ public final class IndexedCreator implements Parcelable.Creator {
         switch (kind) {
             case 1:
                 return new ParcelableList[size];
+            case 6:
+                return new DrmSchemeData[size];
             default:
                 throw new IllegalStateException("No creator of kind " + kind);
         }
