@@ -13,10 +13,10 @@ public final class FadeAnimatorListener extends AnimatorListenerAdapter {
     public final TextView errorView;
     public final int errorTextViewId;
     public final int captionViewId;
-    public final CaptionIndicator host;
+    public final IndicatorViewController host;
     public final TextView captionView;
 
-    public FadeAnimatorListener(CaptionIndicator controller,
+    public FadeAnimatorListener(IndicatorViewController controller,
                          int errorTextViewId,
                          TextView errorView,
                          int captionViewId,

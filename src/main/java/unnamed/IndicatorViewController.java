@@ -332,9 +332,9 @@ public final class IndicatorViewController {
          }
 
          TextInputLayout layout = this.textInputLayout;
-         layout.t();
-         layout.w(animate, false);
-         layout.z();
+         LibraryAccess.call(layout, TextInputLayout.class, "updateEditTextBackground");
+         LibraryAccess.call(layout, TextInputLayout.class, "updateLabelState", new Class<?>[] {boolean.class}, animate);
+         LibraryAccess.call(layout, TextInputLayout.class, "updateTextInputBoxState");
       }
    }
 }

@@ -39,4 +39,15 @@ public final class LibraryAccess {
             throw new IllegalStateException(e);
         }
     }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T call(Object owner, Class<?> type, String method, Class<?>[] argTypes, Object... args) {
+        try {
+            Method m = type.getDeclaredMethod(method, argTypes);
+            m.setAccessible(true);
+            return (T) m.invoke(owner, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

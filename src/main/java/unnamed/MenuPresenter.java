@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 /**
  * Declares the operations only. All behavior lives in the implementing classes.
  */

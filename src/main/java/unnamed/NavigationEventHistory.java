@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+
 /**
  * Navigation event history state: the merged history and the index of its current entry, which
  * is -1 when the history is empty.
@@ -22,7 +25,7 @@ public final class NavigationEventHistory {
             return;
         }
         // This range exists only for the message. For an empty history it runs from 0 to -1.
-        IndexRange bounds = new IndexRange(0, mergedHistory.size() - 1, 1);
+        IntRange bounds = new IntRange(0, mergedHistory.size() - 1);
         throw new IllegalArgumentException(("Invalid 'NavigationEventHistory' state: " + " 'currentIndex' must be within the bounds of 'mergedHistory' (or -1 if empty). Received: currentIndex = '" + currentIndex + "', bounds = '" + bounds + "'.").toString());
     }
 
@@ -45,7 +48,7 @@ public final class NavigationEventHistory {
         if (this.currentIndex != navigationEventHistory.currentIndex) {
             return false;
         }
-        return Assertions.areEqual(this.mergedHistory, navigationEventHistory.mergedHistory);
+        return Intrinsics.areEqual(this.mergedHistory, navigationEventHistory.mergedHistory);
     }
 
     @Override

@@ -26,6 +26,6 @@ public final class SideSheetSavedState extends SavedStateBase {
 
     public SideSheetSavedState(SideSheetBehavior<?> sideSheetBehavior) {
         super(AbsSavedState.EMPTY_STATE);
-        this.state = sideSheetBehavior.state;
+        this.state = sideSheetBehavior.getState();
     }
 }

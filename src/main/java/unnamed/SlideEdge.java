@@ -8,7 +8,7 @@ import android.view.ViewPropertyAnimator;
  * Mode 0 slides toward the bottom edge, mode 1 toward the left, and any other value toward the
  * right.
  */
-public final class SlideEdge extends AtomicHelper {
+public final class SlideEdge extends SlideDelegate {
     public final int mode;
 
     public SlideEdge(int i) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public final class SlideTranslation extends AbstractHashFunction {
+public final class SlideTranslation extends EdgeTranslation {
     public final int edge;
 
     public SlideTranslation(int edge) {

@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** The old and new holders of one item change. */
+public class ChangeRecord {
+    public RecyclerView.ViewHolder oldItem;
+    public RecyclerView.ViewHolder newItem;
+}

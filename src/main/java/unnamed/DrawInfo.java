@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a TransformedDrawer draws. */
+public class DrawInfo {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The event a SceneTransition is prepared with. */
+public class TransitionEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A listener a ListenerHost holds. */
+public interface l00 {
+}
