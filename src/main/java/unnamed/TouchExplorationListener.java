@@ -3,19 +3,21 @@ package unnamed;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
 import com.google.android.material.behavior.HideViewOnScrollBehavior;
 
 /**
- * When touch exploration turns on while the behavior's j equals 1, this calls r or s on the view.
+ * When touch exploration turns on while the behavior has the view scrolled away, this slides it back.
  * Turning it off does nothing.
  */
 public final class TouchExplorationListener implements AccessibilityManager.TouchExplorationStateChangeListener {
     public final int mode;
-    public final ap behavior;
+    public final CoordinatorLayout.Behavior behavior;
     public final View view;
 
-    public TouchExplorationListener(ap behavior, View view, int mode) {
+    public TouchExplorationListener(CoordinatorLayout.Behavior behavior, View view, int mode) {
         this.mode = mode;
         this.behavior = behavior;
         this.view = view;
@@ -25,21 +27,21 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
     public final void onTouchExplorationStateChanged(boolean enabled) {
         int i = mode;
         final View child = view;
-        ap target = behavior;
+        CoordinatorLayout.Behavior target = behavior;
         // Mode 0 drives a HideBottomViewOnScrollBehavior, any other mode a HideViewOnScrollBehavior.
         switch (i) {
             case 0:
                 // mode must match the behavior's type, or this cast throws ClassCastException.
                 final HideBottomViewOnScrollBehavior hideBottomViewOnScrollBehavior = (HideBottomViewOnScrollBehavior) target;
-                if (!enabled || hideBottomViewOnScrollBehavior.j != 1) {
+                if (!enabled || !hideBottomViewOnScrollBehavior.isScrolledDown()) {
                     return;
                 }
-                hideBottomViewOnScrollBehavior.r(child);
+                hideBottomViewOnScrollBehavior.slideUp(child);
                 return;
             default:
                 HideViewOnScrollBehavior hideViewOnScrollBehavior = (HideViewOnScrollBehavior) target;
-                if (enabled && hideViewOnScrollBehavior.j == 1) {
-                    hideViewOnScrollBehavior.s(child);
+                if (enabled && hideViewOnScrollBehavior.isScrolledOut()) {
+                    hideViewOnScrollBehavior.slideIn(child);
                     return;
                 }
                 return;

@@ -5,6 +5,8 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.transition.Transition;
+
 /**
  * Holds the parent's layout suppressed from construction until the animation ends, and applies
  * targetVisibility only if the animation was not canceled.
@@ -60,7 +62,7 @@ public final class ViewVisibilityAnimator extends AnimatorListenerAdapter implem
       ViewGroup viewGroup = this.parent;
       if (viewGroup != null) {
         this.suppressed = z;
-        AbstractHashFunction.suppressLayout(viewGroup, z);
+        viewGroup.suppressLayout(z);
       }
     }
   }
