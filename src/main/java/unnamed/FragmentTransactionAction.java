@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import kotlin.Unit;
+
 /**
  * Kind 0 removes the fragment registered under the request's tag. Any other kind only looks it up.
  */
@@ -15,26 +21,26 @@ public final class FragmentTransactionAction implements Action {
    }
 
    @Override
-   public final Object compute() {
+   public final Object invoke() {
       FragmentRequest request = this.request;
       FragmentOwner source = this.source;
       switch (this.kind) {
          case 0:
-            HostedFragment fragment = source.fragmentManager().findFragment(request.tag);
+            Fragment fragment = source.fragmentManager().findFragmentByTag(request.tag);
             if (fragment != null) {
-               FragmentManagerHost manager = source.fragmentManager();
-               FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(manager);
+               FragmentManager manager = source.fragmentManager();
+               FragmentTransaction transaction = manager.beginTransaction();
                transaction.remove(fragment);
                transaction.commit();
-               // UnitResult.INSTANCE means a fragment was removed. Null means no fragment had that
+               // Unit.INSTANCE means a fragment was removed. Null means no fragment had that
                // tag.
-               return UnitResult.INSTANCE;
+               return Unit.INSTANCE;
             }
 
             return null;
          default:
             // Returns the fragment, or whatever findFragment gives when the tag is unknown.
-            return source.fragmentManager().findFragment(request.tag);
+            return source.fragmentManager().findFragmentByTag(request.tag);
       }
    }
 }
