@@ -1,17 +1,16 @@
 package unnamed;
 
-public class MessageDispatcher extends l12 {
+public class MessageDispatcher extends WindowInsetsBuilderImpl {
 
     public MessageDispatcher() {
     }
 
-    public MessageDispatcher(e22 windowInsets) {
+    public MessageDispatcher(WindowInsetsCompat windowInsets) {
         super(windowInsets);
     }
 
-    @Override
-    public void d(int typeMask, yi0 insets) {
-        // Forwards the inset values for the type mask converted by c22.a to e.
-        g2.t(this.e, c22.a(typeMask), insets.e());
+    public void d(int typeMask, Insets2 insets) {
+        // Sets the insets for the platform types of the compat type mask.
+        this.builder.setInsets(c22.a(typeMask), insets.toInsets());
     }
 }
