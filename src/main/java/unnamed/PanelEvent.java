@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A panel mode change: whether the panel is enabled. */
+public class PanelEvent {
+    public boolean enabled;
+}
