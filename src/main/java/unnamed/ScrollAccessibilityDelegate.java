@@ -29,12 +29,12 @@ public final class ScrollAccessibilityDelegate extends b2 {
                 // The event is reported as a ScrollView, and it is scrollable only when there is a
                 // scroll range.
                 accessibilityEvent.setClassName(ScrollView.class.getName());
-                accessibilityEvent.setScrollable(nestedScrollView.getScrollRange() > 0);
+                accessibilityEvent.setScrollable(LibraryAccess.<Integer>call(nestedScrollView, NestedScrollView.class, "getScrollRange") > 0);
                 accessibilityEvent.setScrollX(nestedScrollView.getScrollX());
                 accessibilityEvent.setScrollY(nestedScrollView.getScrollY());
                 // The max X is the current X, so no horizontal scrolling is reported.
                 accessibilityEvent.setMaxScrollX(nestedScrollView.getScrollX());
-                accessibilityEvent.setMaxScrollY(nestedScrollView.getScrollRange());
+                accessibilityEvent.setMaxScrollY(LibraryAccess.<Integer>call(nestedScrollView, NestedScrollView.class, "getScrollRange"));
                 break;
             default:
                 super.c(view, accessibilityEvent);
@@ -68,7 +68,7 @@ public final class ScrollAccessibilityDelegate extends b2 {
                 // Actions are added only when the view is enabled and can scroll. Backward actions
                 // need scrollY > 0, and forward actions need scrollY < range.
                 if (nestedScrollView.isEnabled()) {
-                    final int scrollRange = nestedScrollView.getScrollRange();
+                    final int scrollRange = LibraryAccess.<Integer>call(nestedScrollView, NestedScrollView.class, "getScrollRange");
                     if (scrollRange > 0) {
                         info.l(true);
                         if (nestedScrollView.getScrollY() > 0) {
@@ -126,14 +126,14 @@ public final class ScrollAccessibilityDelegate extends b2 {
 
                     int targetScrollY = Math.min(
                             nestedScrollView.getScrollY() + usableHeight,
-                            nestedScrollView.getScrollRange()
+                            LibraryAccess.<Integer>call(nestedScrollView, NestedScrollView.class, "getScrollRange")
                     );
 
                     // When already at the end, false is returned so the action counts as not
                     // performed.
                     if (targetScrollY != nestedScrollView.getScrollY()) {
                         // The deltas send X back to 0 and move Y by the difference to the target.
-                        nestedScrollView.t(
+                        NestedScrollCompat.smoothScrollBy(nestedScrollView,
                                 0 - nestedScrollView.getScrollX(),
                                 targetScrollY - nestedScrollView.getScrollY(),
                                 true
@@ -155,7 +155,7 @@ public final class ScrollAccessibilityDelegate extends b2 {
                     );
 
                     if (targetScrollY != nestedScrollView.getScrollY()) {
-                        nestedScrollView.t(
+                        NestedScrollCompat.smoothScrollBy(nestedScrollView,
                                 0 - nestedScrollView.getScrollX(),
                                 targetScrollY - nestedScrollView.getScrollY(),
                                 true
