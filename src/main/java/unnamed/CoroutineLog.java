@@ -10,4 +10,17 @@ public final class CoroutineLog {
     public static void illegalState(String message) {
         throw new IllegalStateException(message);
     }
+
+    public static void throwNoSuchElement() {
+        noSuchElement();
+    }
+
+    /** Logs a read past the end of an iterator. */
+    public static void logError() {
+        Log.e("Coroutine", "no element left");
+    }
+
+    public static void noSuchElement() {
+        throw new java.util.NoSuchElementException();
+    }
 }

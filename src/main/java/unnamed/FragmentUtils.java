@@ -19,6 +19,11 @@ public final class FragmentUtils {
         return builder.append(value).append(end).toString();
     }
 
+    /** Ends a generated toString: appends two strings and returns the text. */
+    public static String appendAndBuild(StringBuilder builder, String a, String b) {
+        return builder.append(a).append(b).toString();
+    }
+
     /** Joins three strings. */
     public static String concatThree(String a, String b, String c) {
         return a + b + c;
@@ -27,5 +32,28 @@ public final class FragmentUtils {
     /** Logs the message followed by the value under the tag. */
     public static void logValue(int value, String message, String tag) {
         Log.d(tag, message + value);
+    }
+
+    /** prefix followed by value, e.g. "Index < 0: -1". */
+    public static String prefixed(int value, String prefix) {
+        return prefix + value;
+    }
+
+    /** first text, a, separator, b, e.g. "Index > length: 4, 4". */
+    public static String joinPair(int a, int b, String first, String separator) {
+        return first + a + separator + b;
+    }
+
+    /** Ordinal of an enum value stored as ordinal + 1 (0 stands for null). */
+    public static int ordinalOf(int value) {
+        if (value == 0) {
+            throw new NullPointerException();
+        }
+        return value - 1;
+    }
+
+    /** The zero-based ordinal of a one-based state constant. */
+    public static int nextStep(int state) {
+        return state - 1;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-/** The day cell style a MonthAdapter creates from its context. */
+/** A store the event scheduler writes events to; a MonthAdapter creates one from its context as its day style. */
 public class WebViewBinding {
     public WebViewBinding(Context context, int kind) {
     }
