@@ -1,12 +1,20 @@
 package unnamed;
 
-/** Views of one inflated const_chk_item row: the root, its label and three status icons. */
+import android.animation.Animator;
+import android.view.animation.Animation;
+
+/**
+ * Views of one inflated const_chk_item row: the root, its label and three status icons; or a fragment's
+ * resolved animation or animator.
+ */
 public final class Owner {
     public final Object root;
     public final Object labelView;
     public final Object icon0;
     public final Object icon1;
     public final Object icon2;
+    public Animation animation;
+    public Animator animator;
 
     public Owner(Object root, Object labelView, Object icon0, Object icon1, Object icon2) {
         this.root = root;
@@ -14,5 +22,14 @@ public final class Owner {
         this.icon0 = icon0;
         this.icon1 = icon1;
         this.icon2 = icon2;
+    }
+
+    public Owner() {
+        this(null, null, null, null, null);
+    }
+
+    public Owner(Animation animation) {
+        this();
+        this.animation = animation;
     }
 }
