@@ -40,6 +40,13 @@ public final class CoroutineUtils {
         return value == null ? def : Integer.parseInt(value);
     }
 
+    /** Throws a ParseException with the message unless the container input meets the condition. */
+    public static void require(String message, boolean condition) throws ParseException {
+        if (!condition) {
+            throw new ParseException(message);
+        }
+    }
+
     /** Index of target in array[start, end), or -1. */
     public static int indexOf(int[] array, int target, int start, int end) {
         for (int i = start; i < end; i++) {
