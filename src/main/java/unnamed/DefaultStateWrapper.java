@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Adds only constructors; every behaviour comes from p12.
+ * Adds only constructors; every behaviour comes from BuilderBase.
  */
-public final class DefaultStateWrapper extends p12 {
+public final class DefaultStateWrapper extends BuilderBase {
 
     public DefaultStateWrapper() {
     }
 
-    public DefaultStateWrapper(e22 windowInsetsCompat) {
+    public DefaultStateWrapper(WindowInsetsCompat windowInsetsCompat) {
         super(windowInsetsCompat);
     }
 }
