@@ -25,7 +25,7 @@ public final class AudioOutputTracker extends AudioDeviceCallback {
         MediaPlayer vlcPlayer = this.player;
         for (AudioDeviceInfo audioDeviceInfo : addedDevices) {
             if (audioDeviceInfo.isSink()) {
-                long h = MediaPlayer.h(vlcPlayer, audioDeviceInfo.getEncodings());
+                long h = LibraryAccess.<Long>call(vlcPlayer, MediaPlayer.class, "getEncodingFlags", new Class<?>[] {int[].class}, (Object) audioDeviceInfo.getEncodings());
                 // A zero mask is not stored, so such a device adds nothing to the combined mask.
                 if (h != 0) {
                     deviceEncodings.put(audioDeviceInfo.getId(), Long.valueOf(h));
@@ -57,6 +57,6 @@ public final class AudioOutputTracker extends AudioDeviceCallback {
         String outputFormat = forcedDigitalMask == 0 ? "stereo" : "pcm";
 
         MediaPlayer vlcPlayer = this.player;
-        MediaPlayer.i(vlcPlayer, forcedDigitalMask, outputFormat);
+        LibraryAccess.call(vlcPlayer, MediaPlayer.class, "updateAudioOutputDevice", new Class<?>[] {long.class, String.class}, forcedDigitalMask, outputFormat);
     }
 }

@@ -75,7 +75,7 @@ public final class MediaDescriptor
     this.windowStartUs = windowStartUs;
     this.primaryCues = MediaPeriodInfo.copyOf(primaryCueList);
     this.secondaryCues = MediaPeriodInfo.copyOf(secondaryCueList);
-    this.cueMap = MediaPeriodInfo.sortedCopyOf(new LruCache(11), cueMapEntries);
+    this.cueMap = MediaPeriodInfo.sortedCopyOf(new SortComparator(11), cueMapEntries);
     this.enabled = enabled;
     this.mimeType = mimeType;
     this.language = language;

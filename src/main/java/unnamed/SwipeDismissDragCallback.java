@@ -3,13 +3,15 @@ package unnamed;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.customview.widget.ViewDragHelper;
+
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 /**
  * Drag callback for SwipeDismissBehavior. The view moves only horizontally and fades as it moves
  * away from where the drag began.
  */
-public final class SwipeDismissDragCallback extends DragCallback {
+public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
     public int activePointerId;
     public final SwipeDismissBehavior behavior;
     public int initialLeft;
@@ -20,11 +22,11 @@ public final class SwipeDismissDragCallback extends DragCallback {
     }
 
     @Override
-    public final void onViewPositionChanged(View view, int left, int top) {
+    public final void onViewPositionChanged(View view, int left, int top, int dx, int dy) {
         // Example: width 400, startDistance 40, endDistance 200. A 120 px drag gives alpha 1 - (80
         // / 160) = 0.5.
-        float startDistance = view.getWidth() * this.behavior.e;
-        float endDistance = view.getWidth() * this.behavior.f;
+        float startDistance = view.getWidth() * LibraryAccess.<Float>get(this.behavior, SwipeDismissBehavior.class, "alphaStartSwipeDistance");
+        float endDistance = view.getWidth() * LibraryAccess.<Float>get(this.behavior, SwipeDismissBehavior.class, "alphaEndSwipeDistance");
         float distance = Math.abs(left - this.initialLeft);
         if (distance <= startDistance) {
             view.setAlpha(1.0f);
@@ -46,7 +48,7 @@ public final class SwipeDismissDragCallback extends DragCallback {
         // the opposite way. Other values never dismiss on a fling.
         if (xvel != 0.0f) {
             boolean isRtl = child.getLayoutDirection() == 1;
-            int direction = this.behavior.d;
+            int direction = LibraryAccess.<Integer>get(this.behavior, SwipeDismissBehavior.class, "swipeDirection");
             if (direction == 2) {
                 dismiss = true;
             } else {
@@ -76,8 +78,8 @@ public final class SwipeDismissDragCallback extends DragCallback {
         } else {
             targetLeft = this.initialLeft;
         }
-        if (this.behavior.a.n(targetLeft, child.getTop())) {
-            DismissRunnable dismissRunnable = new DismissRunnable(this.behavior, child, dismiss);
+        if (LibraryAccess.<ViewDragHelper>get(this.behavior, SwipeDismissBehavior.class, "viewDragHelper").settleCapturedViewAt(targetLeft, child.getTop())) {
+            SettleRunnable dismissRunnable = new SettleRunnable(this.behavior, child, dismiss);
             child.postOnAnimation(dismissRunnable);
         }
     }
@@ -87,9 +89,9 @@ public final class SwipeDismissDragCallback extends DragCallback {
      * other value allows both. Movement is always limited to one width from initialLeft.
      */
     @Override
-    public final int clampViewPositionHorizontal(View view, int left) {
+    public final int clampViewPositionHorizontal(View view, int left, int dx) {
         boolean isRtl = view.getLayoutDirection() == 1;
-        int direction = this.behavior.d;
+        int direction = LibraryAccess.<Integer>get(this.behavior, SwipeDismissBehavior.class, "swipeDirection");
         if (direction == 0) {
             if (isRtl) {
                 int start = this.initialLeft;
@@ -114,7 +116,7 @@ public final class SwipeDismissDragCallback extends DragCallback {
      * Vertical position stays locked.
      */
     @Override
-    public final int clampViewPositionVertical(View child, int top) {
+    public final int clampViewPositionVertical(View child, int top, int dy) {
         return child.getTop();
     }
 
@@ -131,9 +133,9 @@ public final class SwipeDismissDragCallback extends DragCallback {
         ViewParent parent = view.getParent();
         if (parent != null) {
             SwipeDismissBehavior swipeDismissBehavior = this.behavior;
-            swipeDismissBehavior.c = true;
+            LibraryAccess.set(swipeDismissBehavior, SwipeDismissBehavior.class, "requestingDisallowInterceptTouchEvent", true);
             parent.requestDisallowInterceptTouchEvent(true);
-            swipeDismissBehavior.c = false;
+            LibraryAccess.set(swipeDismissBehavior, SwipeDismissBehavior.class, "requestingDisallowInterceptTouchEvent", false);
         }
     }
 
@@ -146,6 +148,6 @@ public final class SwipeDismissDragCallback extends DragCallback {
         // Only one pointer drags at a time. Capture is allowed when no pointer is active (-1) or
         // when it is the same pointer.
         int capturedPointerId = this.activePointerId;
-        return (capturedPointerId == -1 || capturedPointerId == pointerId) && this.behavior.r(child);
+        return (capturedPointerId == -1 || capturedPointerId == pointerId) && this.behavior.canSwipeDismissView(child);
     }
 }

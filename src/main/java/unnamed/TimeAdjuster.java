@@ -2,9 +2,9 @@ package unnamed;
 
 public final class TimeAdjuster {
 
-    public final PositionProvider provider;
+    public final MediaClock provider;
 
-    public TimeAdjuster(PositionProvider provider) {
+    public TimeAdjuster(MediaClock provider) {
         this.provider = provider;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class TimedTask extends BaseTask {
+public abstract class TimedTask extends OutputBuffer {
     public abstract void start();
 
     public abstract void stop();

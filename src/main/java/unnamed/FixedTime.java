@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A time that adjusting leaves unchanged. */
+public final class FixedTime extends TimeValue {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A point in time that a TimeAdjuster may shift. */
+public abstract class TimeValue {
+}
