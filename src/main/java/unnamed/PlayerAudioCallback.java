@@ -4,7 +4,7 @@ import android.media.AudioTrack;
 
 /**
  * Forwards AudioTrack stream events to the sink's listeners. Data requests and tear-down both send
- * Errors(7); presentation end sends Errors(8).
+ * SinkEvent(7); presentation end sends SinkEvent(8).
  */
 public final class PlayerAudioCallback extends AudioTrack.StreamEventCallback {
     public final WebViewBinding playerHolder;
@@ -14,14 +14,14 @@ public final class PlayerAudioCallback extends AudioTrack.StreamEventCallback {
     }
 
     public final void onDataRequest(final AudioTrack audioTrack, final int n) {
-        ((AudioTrackSink)this.playerHolder.target).listeners.sendEvent(-1, new Errors(7));
+        ((AudioTrackSink)this.playerHolder.target).listeners.sendEvent(-1, new SinkEvent(7));
     }
 
     public final void onPresentationEnded(final AudioTrack audioTrack) {
-        ((AudioTrackSink)this.playerHolder.target).listeners.sendEvent(-1, new Errors(8));
+        ((AudioTrackSink)this.playerHolder.target).listeners.sendEvent(-1, new SinkEvent(8));
     }
 
     public final void onTearDown(final AudioTrack audioTrack) {
-        ((AudioTrackSink)this.playerHolder.target).listeners.sendEvent(-1, new Errors(7));
+        ((AudioTrackSink)this.playerHolder.target).listeners.sendEvent(-1, new SinkEvent(7));
     }
 }

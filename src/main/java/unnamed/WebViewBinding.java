@@ -13,6 +13,7 @@ public class WebViewBinding {
     public Pool pool;
     public final HashMap<Allocation, AllocationKey> owners = new HashMap<>();
     public AllocationKey currentKey;
+    public Object target;
 
     public WebViewBinding(Context context, int kind) {
     }
