@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a ByteDecoder decoded. */
+public class DecodedBytes {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A decoder that is told the playback position. */
+public interface SimpleDecoder {
+    void setPosition(long timeUs);
+}
