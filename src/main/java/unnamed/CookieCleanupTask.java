@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 
+import org.xutils.DbManager;
 import org.xutils.common.util.LogUtil;
 import org.xutils.db.Selector;
 import org.xutils.db.sqlite.WhereBuilder;
@@ -26,7 +27,7 @@ public final class CookieCleanupTask implements Runnable {
             case 0:
                 DbCookieStore store = this.store;
                 DbCookieStore instance = DbCookieStore.INSTANCE;
-                store.b();
+                LibraryAccess.call(store, DbCookieStore.class, "tryInit");
                 break;
             default:
                 long currentTimeMillis;
@@ -37,15 +38,15 @@ public final class CookieCleanupTask implements Runnable {
                 Long l = -1L;
                 DbCookieStore store2 = this.store;
                 DbCookieStore instance2 = DbCookieStore.INSTANCE;
-                store2.b();
+                LibraryAccess.call(store2, DbCookieStore.class, "tryInit");
                 // 1 second
                 currentTimeMillis = System.currentTimeMillis();
                 // Both cleanup steps are skipped when the last pass began less than 1000 ms ago.
                 // The timestamp is set before the deletes, so a pass that fails still counts.
-                if (currentTimeMillis - store2.i >= 1000) {
-                    store2.i = currentTimeMillis;
+                if (currentTimeMillis - LibraryAccess.<Long>get(store2, DbCookieStore.class, "lastTrimTime") >= 1000) {
+                    LibraryAccess.set(store2, DbCookieStore.class, "lastTrimTime", currentTimeMillis);
                     try {
-                        store2.g.delete(CookieEntity.class,
+                        LibraryAccess.<DbManager>get(store2, DbCookieStore.class, "db").delete(CookieEntity.class,
                                 WhereBuilder.b("expiry", "<",
                                         Long.valueOf(System.currentTimeMillis()))
                                         .and("expiry", "!=", l));
@@ -55,17 +56,17 @@ public final class CookieCleanupTask implements Runnable {
 
                     // save max 5000 cookies
                     try {
-                        int count = (int) store2.g.selector(CookieEntity.class).count();
+                        int count = (int) LibraryAccess.<DbManager>get(store2, DbCookieStore.class, "db").selector(CookieEntity.class).count();
                         // The 10-row slack avoids trimming on every small overflow. 5011 rows
                         // deletes 11 and leaves 5000; 5010 rows deletes nothing.
                         if (count > 5000 + 10) {
                             // Sorted by ascending expiry, so the cookies closest to expiring are
                             // deleted first.
-                            orderBy = store2.g.selector(CookieEntity.class).where("expiry", "!=",
+                            orderBy = LibraryAccess.<DbManager>get(store2, DbCookieStore.class, "db").selector(CookieEntity.class).where("expiry", "!=",
                                     l).orderBy("expiry");
                             findAll = orderBy.limit(count - 5000).findAll();
                             if (findAll != null) {
-                                store2.g.delete(findAll);
+                                LibraryAccess.<DbManager>get(store2, DbCookieStore.class, "db").delete(findAll);
                             }
                         }
                     } catch (Throwable e) {

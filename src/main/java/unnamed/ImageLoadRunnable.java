@@ -2,22 +2,28 @@ package unnamed;
 
 import android.widget.ImageView;
 
-public final class ImageLoadRunnable implements Runnable {
-    public final org.xutils.image.a task;
+import java.lang.ref.WeakReference;
 
-    public ImageLoadRunnable(org.xutils.image.a task) {
+/** Binds an xUtils ImageLoader's image to its view, or finishes it when the view is gone. */
+public final class ImageLoadRunnable implements Runnable {
+    public final Object task;
+
+    public ImageLoadRunnable(Object task) {
         this.task = task;
     }
 
     @Override
     public final void run() {
-        org.xutils.image.a task = this.task;
-        ImageView imageView = (ImageView) task.c.get();
+        Object task = this.task;
+        Class<?> loader = task.getClass();
+        ImageView imageView = LibraryAccess.<WeakReference<ImageView>>get(task, loader, "viewRef").get();
         // When no ImageView is returned, the task finishes without binding anything.
         if (imageView != null) {
-            org.xutils.image.a.b(imageView, task.a.a, task.b, task.d, task.k);
+            Object key = LibraryAccess.get(task, loader, "key");
+            LibraryAccess.invoke(null, loader, "doBind", imageView, LibraryAccess.get(key, key.getClass(), "url"),
+                    LibraryAccess.get(task, loader, "options"), LibraryAccess.get(task, loader, "callback"));
         } else {
-            task.onFinished();
+            LibraryAccess.call(task, loader, "onFinished");
         }
     }
 }

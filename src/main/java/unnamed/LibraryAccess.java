@@ -39,4 +39,20 @@ public final class LibraryAccess {
             throw new IllegalStateException(e);
         }
     }
+
+    /** Calls the declared method of that name taking args.length arguments. */
+    @SuppressWarnings("unchecked")
+    public static <T> T invoke(Object owner, Class<?> type, String method, Object... args) {
+        try {
+            for (Method m : type.getDeclaredMethods()) {
+                if (m.getName().equals(method) && m.getParameterCount() == args.length) {
+                    m.setAccessible(true);
+                    return (T) m.invoke(owner, args);
+                }
+            }
+            throw new NoSuchMethodException(method);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -30,4 +30,9 @@ public final class Preconditions {
     public static int m(int index, int size) {
         return com.google.common.base.Preconditions.checkElementIndex(index, size);
     }
+
+    /** Checks that value is a function object taking arity arguments. */
+    public static void checkValue(int arity, Object value) {
+        kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(value, arity);
+    }
 }
