@@ -32,11 +32,13 @@ class BillingClientHelper(val mode: Int) : Closeable {
     /**
      * 模式 0：已有的关闭异常；模式 1：确认购买时使用的互斥锁。
      */
+    @JvmField
     var pendingFailure: Any? = null
 
     /**
      * 模式 0：待关闭对象栈；模式 1：跳过确认的购买 token 集合。
      */
+    @JvmField
     var closeables: AbstractCollection<*>?
 
     /**

@@ -12,7 +12,7 @@ import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Objects;
 
-public final class FileByteSource implements ChannelSource {
+public final class FileByteSource implements OpenableChannel {
 
   public final int kind;
   public final File file;
