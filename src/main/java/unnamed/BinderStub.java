@@ -7,7 +7,11 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.signin.internal.zaa;
+import com.google.android.gms.signin.internal.zag;
+import com.google.android.gms.signin.internal.zak;
 
 /**
  * Binder base whose onTransact behaviour depends on stubType. 0 handles SignInCallbackStub
@@ -79,15 +83,15 @@ public abstract class BinderStub extends Binder implements IInterface {
                     // Only code 8 acts. The payload is posted to the stub's handler, so the work
                     // runs on that handler's thread, not the binder thread.
                     case 8: {
-                        final ResultPayload resultPayload = (ResultPayload) ParcelUtils.readParcelable(parcel, ResultPayload.CREATOR);
+                        final zak resultPayload = (zak) ParcelUtils.readParcelable(parcel, zak.CREATOR);
                         ParcelUtils.validateEnd(parcel);
-                        stub.handler.post(new DismissRunnable(stub, resultPayload, 7, false));
+                        stub.handler.post(new SignInResultRunnable(stub, resultPayload));
                         break;
                     }
                     // Codes 9, 4, 3, 6 and 7 read their arguments and acknowledge without acting
                     // on them.
                     case 9: {
-                        ParcelUtils.readParcelable(parcel, StatusPayload.CREATOR);
+                        ParcelUtils.readParcelable(parcel, zag.CREATOR);
                         ParcelUtils.validateEnd(parcel);
 
                         break;
@@ -98,8 +102,8 @@ public abstract class BinderStub extends Binder implements IInterface {
                         break;
                     }
                     case 3: {
-                        FirstPayload firstPayload = (FirstPayload) ParcelUtils.readParcelable(parcel, FirstPayload.CREATOR);
-                        SecondPayload secondPayload = (SecondPayload) ParcelUtils.readParcelable(parcel, SecondPayload.CREATOR);
+                        ConnectionResult firstPayload = (ConnectionResult) ParcelUtils.readParcelable(parcel, ConnectionResult.CREATOR);
+                        zaa secondPayload = (zaa) ParcelUtils.readParcelable(parcel, zaa.CREATOR);
 
                         ParcelUtils.validateEnd(parcel);
 
