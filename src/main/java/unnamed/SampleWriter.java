@@ -10,7 +10,7 @@ public final class SampleWriter implements SampleRecorder, io {
   @Override
   public void accept(Object obj) {
     SampleSink sink = (SampleSink) owner;
-    Segment seg = (Segment) obj;
+    MetadataSample seg = (MetadataSample) obj;
 
     Metadata meta = sink.metadata;
     meta.getClass();

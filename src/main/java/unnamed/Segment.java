@@ -1,8 +1,14 @@
 package unnamed;
 
-/** A metadata sample: its items, the value written with them, and its presentation time (Long.MIN_VALUE + 1 when it has none). */
-public class Segment {
-    public ci0 info;
-    public long offsetUs;
-    public long timeUs;
+/** A timed segment: what applies from startTime until endTime (-9223372036854775807L when it has no end). */
+public final class Segment {
+    public final MediaPeriodInfo periodInfo;
+    public final long startTime;
+    public final long endTime;
+
+    public Segment(MediaPeriodInfo periodInfo, long startTime, long endTime) {
+        this.periodInfo = periodInfo;
+        this.startTime = startTime;
+        this.endTime = endTime;
+    }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.AbstractList;
+
+/** An immutable list. */
+public abstract class MediaPeriodInfo<E> extends AbstractList<E> {
+}
