@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 
-public final class CarouselSnapHelper extends BaseTask {
+public final class CarouselSnapHelper extends CarouselOrientation {
     public final int mode;
     public final CarouselLayoutManager layoutManager;
 
@@ -16,14 +16,14 @@ public final class CarouselSnapHelper extends BaseTask {
 
     @Override
     public final int getTotalSpace() {
-        // In mode 0 this returns o unchanged. Every other mode subtracts K().
-        androidx.recyclerview.widget.a lm2;
+        // In mode 0 this returns the height unchanged. Every other mode subtracts the bottom padding.
+        CarouselLayoutManager lm2;
         switch (this.mode) {
             case 0:
-                return this.layoutManager.o;
+                return this.layoutManager.getHeight();
             default:
                 lm2 = this.layoutManager;
-                return lm2.o - lm2.K();
+                return lm2.getHeight() - lm2.getPaddingBottom();
         }
     }
 
@@ -31,7 +31,7 @@ public final class CarouselSnapHelper extends BaseTask {
     public final int getStartPadding() {
         switch (this.mode) {
             case 0:
-                return this.layoutManager.L();
+                return this.layoutManager.getPaddingLeft();
             default:
                 return 0;
         }
@@ -39,27 +39,27 @@ public final class CarouselSnapHelper extends BaseTask {
 
     @Override
     public final int getEndPadding() {
-        androidx.recyclerview.widget.a lm2;
+        CarouselLayoutManager lm2;
         switch (this.mode) {
             case 0:
                 lm2 = this.layoutManager;
-                return lm2.n - lm2.M();
+                return lm2.getWidth() - lm2.getPaddingRight();
             default:
-                return this.layoutManager.n;
+                return this.layoutManager.getWidth();
         }
     }
 
     @Override
     public final int getVisibleStart() {
-        // Mode 0 always starts at 0. Other modes use n only when V0() holds and 0 otherwise.
+        // Mode 0 always starts at 0. Other modes use the width only in right-to-left layout and 0 otherwise.
         int visibleStart = 0;
         switch (this.mode) {
             case 0:
                 break;
             default:
                 final CarouselLayoutManager lm;
-                if ((lm = this.layoutManager).V0()) {
-                    visibleStart = lm.n;
+                if ((lm = this.layoutManager).getLayoutDirection() == 1) {
+                    visibleStart = lm.getWidth();
                     break;
                 }
                 break;
@@ -69,14 +69,14 @@ public final class CarouselSnapHelper extends BaseTask {
 
     @Override
     public final int getVisibleEnd() {
-        // Mode 0 always ends at 0. Every other mode takes the value from N().
+        // Mode 0 always ends at 0. Every other mode takes the top padding.
         int visibleEnd;
         switch (this.mode) {
             case 0:
                 visibleEnd = 0;
                 break;
             default:
-                visibleEnd = this.layoutManager.N();
+                visibleEnd = this.layoutManager.getPaddingTop();
                 break;
         }
         return visibleEnd;
