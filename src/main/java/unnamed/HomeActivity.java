@@ -17,6 +17,8 @@ public abstract class HomeActivity extends FragmentActivity {
     public final Mutex bootLock = MutexKt.Mutex(false);
     /** Ids of the exit screen entries to show: 0 to 2 always, 3 (subscription) and 4 (notifications) as EventForwarder sets them. */
     public final Set<Integer> activeStates = new HashSet<>(Arrays.asList(0, 1, 2));
+    /** The home screen's bound views; null while none are bound. */
+    public HomeBinding _binding;
 
     /** The last state change, with when it happened. */
     public StateEvent getLastEvent() {

@@ -12,7 +12,7 @@ class LoadingVisibilityJob(
     {
         // Suspends until the activity is resumed, so the view is touched only then.
         owner.lifecycle.withResumed {
-            (LifecycleScopes.current()._binding.loading as LinearLayout).visibility =
+            (owner._binding.loading as LinearLayout).visibility =
                 if (visible) View.VISIBLE else View.GONE
         }
     }
