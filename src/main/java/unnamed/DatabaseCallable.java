@@ -23,7 +23,7 @@ public final class DatabaseCallable implements GuardedTask {
         switch (taskId) {
             case 0: {
                 int defaultCount = ClientMetrics.defaultCount;
-                FragmentLauncherBinding builder = new FragmentLauncherBinding(1);
+                MetricsBuilder builder = new MetricsBuilder(1);
                 builder.root = null;
                 builder.entries = new ArrayList<>();
                 builder.content = null;
