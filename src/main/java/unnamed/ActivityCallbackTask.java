@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import kotlin.Unit;
+
 /**
  * kind selects the task. Values 0 to 3 are handled explicitly, and any other value builds the
  * future.
@@ -25,7 +27,7 @@ public final class ActivityCallbackTask implements Action {
         switch(this.kind) {
             case 0: {
                 this.host.reportFullyDrawn();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // The wrapped task is kind 0, so the flow reports fully drawn through
@@ -55,7 +57,7 @@ public final class ActivityCallbackTask implements Action {
                     // Off the main thread the work is posted to the main looper; on it, the
                     // observer is added directly.
                     if (!same) {
-                        new Handler(Looper.getMainLooper()).post(new ReportRunnable(7, this.host, future));
+                        new Handler(Looper.getMainLooper()).post(new BackInvokerRunnable(this.host, future));
                     } else {
                         this.host.lifecycleRegistry.addObserver(new ReportObserver(future, this.host));
                     }
@@ -63,5 +65,10 @@ public final class ActivityCallbackTask implements Action {
                 return future;
             }
         }
+    }
+
+    @Override
+    public final Object invoke() {
+        return call();
     }
 }

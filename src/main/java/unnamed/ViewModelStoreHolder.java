@@ -1,0 +1,8 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModelStore;
+
+/** Keeps a view model store for a host's component. */
+public final class ViewModelStoreHolder {
+    public final ViewModelStore viewModelStore = new ViewModelStore();
+}
