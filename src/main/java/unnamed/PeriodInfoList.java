@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The empty period info list. */
+public final class PeriodInfoList {
+    public static final EmptyInfo EMPTY = new EmptyInfo(new Object[0]);
+}
