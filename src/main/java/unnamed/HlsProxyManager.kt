@@ -183,8 +183,6 @@ class HlsProxyManager : ServiceHandle {
     }
 
     override suspend fun waitForUri(s: String): Uri? {
-        return withContext(Dispatchers.IO) {
-            decodeUri(this@HlsProxyManager, s)
-        }
+        return withContext(Dispatchers.IO, BackgroundSuspendLambda(this, s, null, 6) as suspend CoroutineScope.() -> Any?) as Uri?
     }
 }

@@ -1,9 +1,12 @@
 // Stand-in for the TVBus engine SDK's TVCore (native, not available here): only the members
 // TVBusSwitcherDaemon calls. A token tvbus://<channel> is prepared as the stand-in server's
-// playlist https://assets.example/hls/<channel>/index.m3u8; any other token ends in onStop with an errno.
+// playlist https://assets.example/hls/<channel>/index.m3u8 when that server serves it; any other token
+// ends in onStop with an errno (the server's HTTP status, or -1).
 package com.zalmemex.engine;
 
 import android.content.Context;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.concurrent.CountDownLatch;
 
 public class TVCore {
@@ -35,12 +38,19 @@ public class TVCore {
 
     public void start(String token) {
         String channel = token.startsWith(SCHEME) ? token.substring(SCHEME.length()) : "";
-        if (channel.isEmpty() || channel.contains("/")) {
-            listener.onStop("{\"errno\":\"-1\"}");
+        String hls = "https://assets.example/hls/" + channel + "/index.m3u8";
+        int status = -1;
+        try {
+            if (!channel.isEmpty() && !channel.contains("/")) status = ((HttpURLConnection) new URL(hls).openConnection()).getResponseCode();
+        } catch (java.io.IOException e) {
+            status = -1;
+        }
+        if (status != 200) {
+            listener.onStop("{\"errno\":\"" + status + "\"}");
             return;
         }
         listener.onStart("{\"address\":\"assets.example\"}");
-        listener.onPrepared("{\"hls\":\"https://assets.example/hls/" + channel + "/index.m3u8\"}");
+        listener.onPrepared("{\"hls\":\"" + hls + "\"}");
     }
 
     public void stop() {

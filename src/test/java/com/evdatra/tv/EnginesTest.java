@@ -1,0 +1,97 @@
+package com.evdatra.tv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.UiModeManager;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Looper;
+
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import standin.AliyunToken;
+import standin.StandInServer;
+import unnamed.HlsProxyManager;
+import unnamed.SwitchersHolder;
+
+/** The P2P and HLS-proxy engines as MainActivity registers and awaits them, asked for URIs as the player asks. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class EnginesTest {
+    static final String HLS = "https://assets.example/hls/ch2/index.m3u8";
+
+    @After
+    public void stop() {
+        StandInServer.stop();
+    }
+
+    /** Starts the program on a TV and runs it until the launcher has awaited both engines and opened the TV home. */
+    static void startProgram(String configVariant) throws Exception {
+        StandInServer.start();
+        StandInServer.set("basic_config", configVariant);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(UiModeManager.class)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN, false);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNotNull("the launcher never went on", await(() -> shadowOf(activity).getNextStartedActivity()));
+    }
+
+    static <T> T await(Supplier<T> check) throws Exception {
+        for (int i = 0; i < 1200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            T value = check.get();
+            if (value != null) return value;
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    static String uriOf(String token) throws Exception {
+        Object uri = BuildersKt.runBlocking(Dispatchers.getIO(), (scope, cont) -> SwitchersHolder.INSTANCE.obtainMediaUri(token, 0, cont));
+        return uri == null ? null : uri.toString();
+    }
+
+    static String fetch(String url) throws Exception {
+        try (var in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void aTvbusChannelTokenBecomesTheEnginesPlaylist() throws Exception {
+        startProgram(null);
+        String uri = uriOf("tvbus://stand-in-ch1");
+        assertEquals("https://assets.example/hls/stand-in-ch1/index.m3u8", uri);
+        assertTrue(fetch(uri).startsWith("#EXTM3U"));
+    }
+
+    @Test
+    public void unknownOrAlteredTokensGetNoUriAndTheEnginesGoOn() throws Exception {
+        startProgram(null);
+        assertNull(uriOf("tvbus://no-such-channel"));
+        assertEquals("https://assets.example/hls/stand-in-ch1/index.m3u8", uriOf("tvbus://stand-in-ch1"));
+        String token = AliyunToken.encode(HLS);
+        assertEquals("without proxyEng the origin is played", HLS, uriOf(token));
+        String altered = token.substring(0, 60) + (token.charAt(60) == 'A' ? 'B' : 'A') + token.substring(61);
+        assertEquals("", HlsProxyManager.decodeUri(new HlsProxyManager(), altered).toString());
+    }
+}
