@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import standin.AliyunToken;
@@ -34,9 +35,13 @@ import standin.StandInServer;
 import unnamed.HlsProxyManager;
 import unnamed.SwitchersHolder;
 
-/** The P2P and HLS-proxy engines as MainActivity registers and awaits them, asked for URIs as the player asks. */
+/**
+ * The P2P and HLS-proxy engines as MainActivity registers and awaits them, asked for URIs as the player asks.
+ * Its own sandbox (graphics mode): SwitchersHolder keeps the engines of the first start for the process.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EnginesTest {
     static final String HLS = "https://assets.example/hls/ch2/index.m3u8";
 
