@@ -39,6 +39,13 @@ public final class FragmentUtils {
         return prefix + value;
     }
 
+    /** The values as a list, in order. */
+    public static java.util.List<Integer> listOfInts(int... values) {
+        java.util.List<Integer> list = new java.util.ArrayList<>(values.length);
+        for (int value : values) list.add(value);
+        return list;
+    }
+
     /** first text, a, separator, b, e.g. "Index > length: 4, 4". */
     public static String joinPair(int a, int b, String first, String separator) {
         return first + a + separator + b;
