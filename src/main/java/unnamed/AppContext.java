@@ -56,6 +56,8 @@ public final class AppContext {
     /** Starts what runs for the whole process: the heartbeat with its LAUNCH report. */
     public static void initialize() {
         HeartInfoReporter.INSTANCE.getEnvironment();
+        // publishes each config's expiration time for the exit screen
+        CoroutineUtils.launch(ApplicationScope.scope, null, null, new StartupCoroutine(2, null, 5), 3);
     }
 
     public static void setOrderData(String orderId) {

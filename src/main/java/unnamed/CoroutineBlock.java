@@ -62,6 +62,19 @@ public final class CoroutineBlock extends SuspendLambda implements TwoArgFunctio
                 // plays the channel the skip landed on
                 ((ProgramMenuViewModel) ((AbstractPlayerControllerFragment) receiver).playbackViewModel.getValue()).play((PlayingState) argument);
                 return Unit.INSTANCE;
+            case 5:
+                // shows the new notifications over the home screen
+                new NotificationsDialog((HomeActivity) receiver, (java.util.List<MenuLink>) argument).show();
+                return Unit.INSTANCE;
+            case 16:
+                // opens the exit screen, then hands it the entries of its buttons
+                if (label == 0) {
+                    label = 1;
+                    result = ExitFragment.Companion.showDialog((HomeActivity) receiver, this);
+                    if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
+                }
+                ((ExitFragment) result)._requestCode.setValue(argument);
+                return Unit.INSTANCE;
             case 7:
                 // reads the default gateway off the main thread, then adds its row on the main thread
                 if (label == 0) {

@@ -20,6 +20,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 /**
  * Exit screen: the view is built in onCreateView, and the buttons are wired to their codes in onStart.
@@ -28,6 +30,9 @@ public final class ExitFragment extends BaseFragment {
 
     /** Shows this fragment over an activity's content, one at a time (MediaFactoryHub type 16). */
     public static final MediaFactoryHub Companion = new MediaFactoryHub(16);
+
+    /** Lets one show of this screen run at a time. */
+    public static final Mutex mutex = MutexKt.Mutex(false);
 
     public ExitBinding binding;
 

@@ -44,7 +44,7 @@ class HomeModel : ViewModel() {
         viewModelScope.launch {
             ConfigRepository.configState.collect { config ->
                 if (config == null) return@collect
-                visibleFlag.value = false
+                visibleFlag.value = config.subscribeVisible
                 parseExitMenu(config)
             }
         }

@@ -100,16 +100,16 @@ class MediaFactoryHub : CoroutineContext.Key<CoroutineContext.Element>, j92, jg,
      * one at a time per fragment kind.
      */
     suspend fun showDialog(activity: FragmentActivity): Any {
-        // Type 16 shows the video message, type 26 the scene progress; every other type shows the menu.
+        // Type 16 shows the exit screen, type 26 the scene progress; every other type shows the menu.
         return when (type) {
             // The mutex keeps two concurrent calls from both closing and adding, so at most one
             // fragment of this kind is added at a time.
-            16 -> VideoMessageFragment.mutex.withLock {
+            16 -> ExitFragment.mutex.withLock {
                 MenuCoordinator.closeDialogs(activity, MenuState.EXIT)
                 // The transaction waits until the activity is resumed, so the commit never runs
                 // after its state is saved, where commit would throw.
                 activity.lifecycle.withResumed {
-                    val fragment = VideoMessageFragment()
+                    val fragment = ExitFragment()
                     activity.supportFragmentManager.beginTransaction()
                         .add(android.R.id.content, fragment, "evdatra.video.msg")
                         .commit()
