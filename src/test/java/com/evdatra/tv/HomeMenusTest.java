@@ -104,9 +104,9 @@ public class HomeMenusTest {
         assertNotNull(await(() -> AppContext.getNotifiedIds().contains("Welcome to the stand-in") ? "saved" : null));
         assertTrue(!dialog.isShowing());
         ShadowDialog.reset();
-        TVActivity again = Robolectric.buildActivity(TVActivity.class).setup().get();
-        for (int i = 0; i < 40; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        Thread.sleep(1500);
+        Robolectric.buildActivity(TVActivity.class).setup();
+        // the new home fetches them at start and its model once more, then filters out the dismissed one
+        await(() -> StandInServer.requests().stream().filter(r -> r.path().endsWith("user_notify.php")).count() >= 4 ? "" : null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNull(ShadowDialog.getLatestDialog());
     }
