@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.SystemClock;
 
+import androidx.media3.common.TrackGroup;
+
 import java.util.List;
 
 public final class ExcludingTrackSelection extends BaseTrackSelection {
@@ -37,7 +39,7 @@ public final class ExcludingTrackSelection extends BaseTrackSelection {
             }
         }
         // Reached only when c holds for every track.
-        Errors.fail();
+        Errors.unexpected();
     }
 
     public ExcludingTrackSelection(final TrackGroup trackGroup, final int[] array) {
