@@ -42,6 +42,8 @@ object HeartInfoReporter {
         }
         GlobalScope.launch(CoroutineName("HeartBeat.startUploadHeartBeatJob")) {
             uploadLaunch()
+            // the upload job: posts each queued report to initDebugUrl
+            BasicConfigJob(2).invoke(this)
         }
     }
 

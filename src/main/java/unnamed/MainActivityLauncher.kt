@@ -24,6 +24,8 @@ class MainActivityLauncher(private val mainActivity: MainActivity) {
                     is InitFailedResult -> Toast.makeText(mainActivity, "C", Toast.LENGTH_LONG).show()
                 }
             }
+            // the basic config refresh (AddressFetchTask(0) starts BasicConfigJob(1))
+            CoroutineUtils.launch(CoroutineUtils.createScope(), null, null, AddressFetchTask(2, null, 0), 3)
             mainActivity.setupProtocols()
             delay(500L)
             scope.launch {

@@ -15,6 +15,8 @@ import java.util.List;
 import unnamed.AppContext;
 import unnamed.HeartInfoReporter;
 
+import standin.StandInServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class EvdatraApplicationTest {
     private static JSONObject lastReport() throws Exception {
@@ -40,7 +42,24 @@ public class EvdatraApplicationTest {
         assertTrue(launch.getString("player_info").contains("from tv device") || launch.getString("player_info").contains("from mobile device"));
         assertEquals("ANDROID_ID", launch.getString("htype"));
 
-        app.onTerminate();
-        awaitReport("EXIT");
+        StandInServer.start();
+        try {
+            app.onTerminate();
+            awaitReport("EXIT");
+            // the upload job posts it to the heartbeat URL
+            for (int i = 0; i < 100; i++) {
+                for (StandInServer.Request r : StandInServer.requests()) {
+                    if (!r.path().equals("/init_debug.php") || !r.body().contains("\"EXIT\"")) continue;
+                    JSONObject exit = new JSONObject(r.body());
+                    assertEquals(launch.getString("uniq_id"), exit.getString("uniq_id"));
+                    assertEquals("false", exit.getString("order_status"));
+                    return;
+                }
+                Thread.sleep(50);
+            }
+            throw new AssertionError("no EXIT report posted: " + StandInServer.requests());
+        } finally {
+            StandInServer.stop();
+        }
     }
 }
