@@ -100,6 +100,12 @@ public class ProgramHost {
             }
         }
         writeScreen();
+        // the process ends as on a device: the EXIT report goes out, then what the stand-in received is listed
+        app.onTerminate();
+        Thread.sleep(2000);
+        for (StandInServer.Request r : StandInServer.requests()) {
+            System.out.println("[host] stand-in got " + r.method() + " " + r.host() + r.path() + (r.path().endsWith("init_debug.php") ? " " + r.body() : ""));
+        }
     }
 
     /** Starts the activity that the front one asked for, as the system would. */
