@@ -64,9 +64,10 @@ public class BasicConfigJobTest {
     @Test
     public void theLauncherStartsTheRefreshJobAfterTheFirstConfig() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
-        // the launcher's own load, then the refresh job's first update
-        assertNotNull(await(50, () -> configRequests() >= 2 && BasicConfigJob.job != null ? true : null));
+        // after the launcher's own loads the refresh job updates the config and waits 5 minutes
+        assertNotNull(await(50, () -> waits("300000") == 1 ? true : null));
         assertTrue(BasicConfigJob.job.isActive());
+        assertTrue(configRequests() >= 2);
     }
 
     private static long waits(String interval) {
