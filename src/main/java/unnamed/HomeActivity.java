@@ -18,6 +18,17 @@ public abstract class HomeActivity extends FragmentActivity {
     /** Ids of the exit screen entries to show: 0 to 2 always, 3 (subscription) and 4 (notifications) as EventForwarder sets them. */
     public final Set<Integer> activeStates = new HashSet<>(Arrays.asList(0, 1, 2));
 
+    @Override
+    protected void onCreate(android.os.Bundle bundle) {
+        super.onCreate(bundle);
+        if (bundle == null) {
+            BasicConfig config = ConfigRepository.getEpgSource();
+            String player = config != null ? config.getPlayer() : "vlc";
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content,
+                    "vlc".equals(player) ? new VlcPlayerFragment() : new NativePlayerFragment(), "evdatra.player").commit();
+        }
+    }
+
     /** The last state change, with when it happened. */
     public StateEvent getLastEvent() {
         return lastEvent;
