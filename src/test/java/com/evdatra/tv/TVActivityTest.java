@@ -1,6 +1,7 @@
 package com.evdatra.tv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,9 @@ import android.app.UiModeManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,12 +21,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.function.Supplier;
 
 import standin.StandInServer;
+import unnamed.ConnectingEvent;
+import unnamed.NetworkUtils;
+import unnamed.ProgramMenuViewModel;
+import unnamed.TesterPhase;
 import unnamed.VlcPlayerFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,17 +38,22 @@ public class TVActivityTest {
     @After
     public void stopServer() {
         StandInServer.stop();
+        StandInServer.reset();
     }
 
-    /** Starts the program as a TV and opens the home screen the start routes to. */
     static HomeActivityProbe home() throws Exception {
-        ShadowLog.stream = System.out;
+        return home("Stand-in TVBUS");
+    }
+
+    /** Starts the program as a TV and opens the home screen the start routes to, once the menu starting with that channel is in. */
+    static HomeActivityProbe home(String firstChannel) throws Exception {
         StandInServer.start();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(UiModeManager.class)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN, false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent next = await(() -> shadowOf(main).getNextStartedActivity());
+        await(() -> new ProgramMenuViewModel().currentGroup() != null && firstChannel.equals(new ProgramMenuViewModel().currentGroup().get(0).channelName) ? true : null);
         TVActivity tv = Robolectric.buildActivity(TVActivity.class, next).setup().get();
         return new HomeActivityProbe(tv);
     }
@@ -65,12 +76,56 @@ public class TVActivityTest {
         }
     }
 
+    private static String playing(VlcPlayerFragment player) {
+        return player.mediaPlayer != null && player.mediaPlayer.isPlaying() ? player.getProgramViewModel().config.channelName + " " + player.mediaPlayer.getMedia().getUri() : null;
+    }
+
+    private static String loaded(VlcPlayerFragment player) {
+        return player.getProgramViewModel().config == null ? null : player.getProgramViewModel().config.channelName;
+    }
+
     @Test
-    public void theTvHomePlaysTheFirstChannel() throws Exception {
+    public void theTvHomePlaysTheMenusFirstChannelFromTheEngineAndRetriesASickTvbus() throws Exception {
+        VlcPlayerFragment player = home().player();
+        assertEquals("Stand-in TVBUS https://assets.example/hls/stand-in-ch1/index.m3u8", await(() -> playing(player)));
+        // TVBUS alone is retried three times, the fourth sick signal falls back to every protocol
+        for (int count : new int[] {1, 2, 3, 0}) {
+            player.handleTvbusSick();
+            assertEquals(count, player.tvbusSickCount);
+        }
+    }
+
+    @Test
+    public void theTvHomeLoadsThePreferencesLastChannel() throws Exception {
+        NetworkUtils.getPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("playing.assortName", "Movies").putString("playing.channelName", "Stand-in Movies").commit();
+        VlcPlayerFragment player = home().player();
+        assertEquals("Stand-in Movies", await(() -> loaded(player)));
+    }
+
+    @Test
+    public void downAndUpChangeTheChannelAcrossTheMenusEndsAndThePreferenceFollows() throws Exception {
         HomeActivityProbe home = home();
         VlcPlayerFragment player = home.player();
-        assertNotNull(player);
-        String playing = await(() -> player.mediaPlayer != null && player.mediaPlayer.isPlaying() ? player.mediaPlayer.getMedia().getUri().toString() : null);
-        assertEquals("x", playing);
+        await(() -> playing(player));
+        SharedPreferences prefs = NetworkUtils.getPreferences(RuntimeEnvironment.getApplication());
+        for (String[] step : new String[][] {{"20", "Stand-in Movies"}, {"19", "Stand-in TVBUS"}}) {
+            int key = Integer.parseInt(step[0]);
+            home.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            home.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+            assertEquals(step[1], await(() -> step[1].equals(loaded(player)) ? step[1] : null));
+            assertEquals(step[1], prefs.getString("playing.channelName", null));
+        }
+    }
+
+    @Test
+    public void aChannelWithoutUriKeepsConnectingAndReportsTheLongWait() throws Exception {
+        StandInServer.set("basic_config", "nouri");
+        VlcPlayerFragment player = home("Stand-in No URI").player();
+        ConnectingEvent connecting = await(() -> player.getSettingsViewModel().playerState.getValue());
+        assertEquals("Stand-in No URI " + TesterPhase.CONNECTING, connecting.getChannelName() + " " + connecting.getPhase());
+        // the watch that handleResumed starts ends the wait after 10 s without a URI
+        await(() -> player.idleCheckTime == Long.MAX_VALUE ? true : null);
+        assertFalse(player.mediaPlayer.isPlaying());
     }
 }

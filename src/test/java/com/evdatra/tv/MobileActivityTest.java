@@ -1,0 +1,39 @@
+package com.evdatra.tv;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import com.jupitermedia.TvBoxIndependent.R;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MobileActivityTest {
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void thePhoneHomesActionBarShowsThePlayingChannel() throws Exception {
+        StandInServer.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent next = TVActivityTest.await(() -> shadowOf(main).getNextStartedActivity());
+        MobileActivity home = Robolectric.buildActivity(MobileActivity.class, next).setup().get();
+        assertEquals("Stand-in TVBUS", TVActivityTest.await(() -> {
+            TextView title = home.getActionBar().getCustomView().findViewById(R.id.title_tvw);
+            return title.length() == 0 ? null : title.getText().toString();
+        }));
+    }
+}
