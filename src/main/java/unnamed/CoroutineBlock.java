@@ -97,6 +97,16 @@ public final class CoroutineBlock extends SuspendLambda implements TwoArgFunctio
                 }
                 if (result != null) ((ErrorFragment) receiver).thirdState.setValue((Bitmap) result);
                 return Unit.INSTANCE;
+            case 26: {
+                // keeps the HLS proxy's playlist fresh in a local file, which the player plays once it is first written
+                PlayerViewModel model = (PlayerViewModel) ((VlcPlayerFragment) receiver).viewModelDelegate.getValue();
+                if (model.playlistSource != null) model.playlistSource.cancel(null);
+                java.io.File file = NetworkUtils.getCacheFile(AppContext.getContext(), "playlist.m3u8");
+                kotlinx.coroutines.Job job = CoroutineUtils.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), null, new ApkDownloadTask(argument, file, model, 1), 2);
+                job.invokeOnCompletion((kotlin.jvm.functions.Function1) new ResultHandler(17, file));
+                model.playlistSource = job;
+                return Unit.INSTANCE;
+            }
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
