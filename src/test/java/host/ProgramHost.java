@@ -69,6 +69,8 @@ public class ProgramHost {
         if (tv) {
             Shadows.shadowOf(app.getSystemService(UiModeManager.class)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
             Shadows.shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN, false);
+            // and is never in touch mode, so its focused view gets the D-pad keys
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         }
         System.out.println("[host] device " + (tv ? "tv" : "phone") + ", application " + app.getClass().getName());
         app.registerActivityLifecycleCallbacks(new FrontTracker());
