@@ -33,6 +33,12 @@ public abstract class HomeActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (bundle == null) {
+            BasicConfig config = ConfigRepository.getEpgSource();
+            String player = config != null ? config.getPlayer() : "vlc";
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content,
+                    "vlc".equals(player) ? new VlcPlayerFragment() : new NativePlayerFragment(), "evdatra.player").commit();
+        }
         HomeModel model = new ViewModelProvider(this).get(HomeModel.class);
         model.getNotificationItemsFlow().observe(this, new ValueWrapper(6, new EventForwarder(this, 0)));
         model.getExitMenuFlow().observe(this, new ValueWrapper(6, new EventForwarder(this, 1)));
