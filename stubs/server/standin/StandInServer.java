@@ -22,7 +22,14 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.net.Socket;
+import java.security.Principal;
+import java.security.PrivateKey;
+import java.security.cert.X509Certificate;
+import javax.net.ssl.KeyManager;
 import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLEngine;
+import javax.net.ssl.X509ExtendedKeyManager;
 import javax.net.ssl.SSLContext;
 
 /**
@@ -39,7 +46,7 @@ public final class StandInServer {
     private static final List<Request> REQUESTS = new CopyOnWriteArrayList<>();
     private static final Pattern TOKEN = Pattern.compile("\\{\\{(now_ms|now|remote|p\\.[\\w.]+)([+-]\\d+)?}}");
     private static Path dataDir = Path.of(System.getProperty("standin.data", "stubs/data"));
-    private static HttpsServer https;
+    private static HttpsServer https, sites;
     private static HttpServer http;
 
     private StandInServer() {}
@@ -53,12 +60,11 @@ public final class StandInServer {
         }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(ks, pw);
-        SSLContext ssl = SSLContext.getInstance("TLS");
-        ssl.init(kmf.getKeyManagers(), null, null);
-        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-        https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        https = tls("127.0.0.1", (X509ExtendedKeyManager) kmf.getKeyManagers()[0], "server");
+        // the well-known sites the network tester GETs (stubs/hosts: 127.0.0.2) show their own certificate
+        sites = tls("127.0.0.2", (X509ExtendedKeyManager) kmf.getKeyManagers()[0], "sites");
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-        for (HttpServer s : new HttpServer[] {https, http}) {
+        for (HttpServer s : new HttpServer[] {https, sites, http}) {
             s.createContext("/", StandInServer::answer);
             s.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "standin");
@@ -69,11 +75,21 @@ public final class StandInServer {
         }
     }
 
+    private static HttpsServer tls(String address, X509ExtendedKeyManager keys, String alias) throws Exception {
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(new KeyManager[] {new OneKey(keys, alias)}, null, null);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(address, 443), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        return server;
+    }
+
     public static synchronized void stop() {
         if (https == null) return;
         https.stop(0);
+        sites.stop(0);
         http.stop(0);
         https = null;
+        sites = null;
         http = null;
     }
 
@@ -98,6 +114,10 @@ public final class StandInServer {
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Request req = new Request(ex.getRequestMethod(), ex.getRequestHeaders().getFirst("Host"), path, query, body);
         REQUESTS.add(req);
+        if (path.equals("/speed")) {
+            paced(ex, req);
+            return;
+        }
         Path file = find(path);
         if (file == null) {
             ex.sendResponseHeaders(404, -1);
@@ -124,13 +144,48 @@ public final class StandInServer {
         if (rel.contains("..")) return null;
         Path direct = dataDir.resolve(rel);
         if (!rel.isEmpty() && Files.isRegularFile(direct) && !rel.endsWith(".php")) return direct;
-        String base = rel.replaceFirst("\\.php$", "");
+        String base = rel.isEmpty() ? "index" : rel.replaceFirst("\\.php$", "");
         String variant = STATE.get(base.substring(base.lastIndexOf('/') + 1));
         for (String ext : new String[] {".json", ".html"}) {
             Path p = dataDir.resolve(base + (variant != null ? "." + variant : "") + ext);
             if (Files.isRegularFile(p)) return p;
         }
         return null;
+    }
+
+    /** /speed?bytes=N&rate=R: N bytes, written at R bytes a second (a CDN as fast as R). */
+    private static void paced(HttpExchange ex, Request req) throws IOException {
+        long bytes = Long.parseLong(param(req, "bytes")), rate = Long.parseLong(param(req, "rate"));
+        long start = System.nanoTime();
+        ex.sendResponseHeaders(200, bytes);
+        byte[] piece = new byte[4096];
+        try (var out = ex.getResponseBody()) {
+            for (long sent = 0; sent < bytes; sent += piece.length) {
+                long due = start + sent * 1_000_000_000L / rate;
+                java.util.concurrent.locks.LockSupport.parkNanos(due - System.nanoTime());
+                out.write(piece, 0, (int) Math.min(piece.length, bytes - sent));
+                out.flush();
+            }
+        }
+    }
+
+    /** Presents the certificate of one key of the store. */
+    private static final class OneKey extends X509ExtendedKeyManager {
+        private final X509ExtendedKeyManager keys;
+        private final String alias;
+
+        OneKey(X509ExtendedKeyManager keys, String alias) {
+            this.keys = keys;
+            this.alias = alias;
+        }
+
+        @Override public String chooseEngineServerAlias(String type, Principal[] issuers, SSLEngine engine) { return alias; }
+        @Override public String chooseServerAlias(String type, Principal[] issuers, Socket socket) { return alias; }
+        @Override public String[] getClientAliases(String type, Principal[] issuers) { return null; }
+        @Override public String chooseClientAlias(String[] type, Principal[] issuers, Socket socket) { return null; }
+        @Override public String[] getServerAliases(String type, Principal[] issuers) { return new String[] {alias}; }
+        @Override public X509Certificate[] getCertificateChain(String alias) { return keys.getCertificateChain(alias); }
+        @Override public PrivateKey getPrivateKey(String alias) { return keys.getPrivateKey(alias); }
     }
 
     private static String fill(String text, Request req, HttpExchange ex) {

@@ -169,21 +169,21 @@ class NetworkCheckViewModel : ViewModel() {
         delay(100L)
     }
 
-    /** Started by the tester's checking button: device info, the five site GETs, then STOPPED. */
+    /**
+     * Started by the tester's checking button: device info with the IP API, DNS, ping of the
+     * gateway, the five site GETs, then config, menu, EPG and the live entries.
+     */
     fun startCheck() {
         checkState.value = PlaybackState.STARTED
         checkJob = viewModelScope.launch {
-            try {
-                val info = NetworkInfo()
-                networkInfoState.update(info)
-                collectNetworkInfo(info)
-                urlState.update(LoadStatus.UNKNOWN)
-                val ok = DEFAULT_URLS.indices.map { requestUrl(DEFAULT_URLS[it]) { DEFAULT_HOSTS[it] } }.all { it }
-                urlState.update(if (ok) LoadStatus.SUCCESS else LoadStatus.FAILED)
-            } finally {
-                checkState.update(PlaybackState.STOPPED)
-            }
-        }
+            val info = NetworkInfo()
+            networkInfoState.update(info)
+            collectNetworkInfo(info)
+            BackwardLoader.refreshDnsNetwork(this@NetworkCheckViewModel)
+            MenuCoroutine().checkPing(this@NetworkCheckViewModel, NetworkInfo.getGatewayAddress())
+            MenuCoroutine().checkUrls(this@NetworkCheckViewModel)
+            HomeStatusChecker(this@NetworkCheckViewModel)(this)
+        }.also { it.invokeOnCompletion { e -> ResultHandler(7, this).apply(e) } }
     }
 
     /**

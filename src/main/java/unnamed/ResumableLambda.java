@@ -66,6 +66,10 @@ public final class ResumableLambda extends SuspendLambda implements TwoArgFuncti
                 }
                 return Unit.INSTANCE;
             }
+            case 15:
+                // the records list takes the focus, so the D-pad scrolls it
+                ((MessageLogFragment) target).binding.recyclerView.requestFocus();
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }

@@ -14,18 +14,21 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evdatra.networktester.NetworkTesterHomeActivity;
 import com.evdatra.networktester.ui.DeviceContentLayout;
 import com.jupitermedia.TvBoxIndependent.R;
 
 import java.util.LinkedList;
 
 /**
- * The network tester's home screen: device info, the check results, and the start/stop and back
- * buttons. Its observers are TesterHomeCallback kinds 0-5; keys go through ScreenKeyHandler(3).
+ * The network tester's home screen: device info, the check rows, the live entries, and the
+ * start/stop and back buttons. Its observers are TesterHomeCallback kinds 0-5; keys go through ScreenKeyHandler(3).
  */
 public final class TesterHomeFragment extends BaseFragment {
     public TesterHomeFragmentBinding binding;
     public final LinkedList keySequence = new LinkedList();
+    /** The check rows (label and status icons) of DNS, ping, the site GETs and the config/menu/EPG servers. */
+    public TrackLabelFormatter dnsRow, pingRow, urlRow, serverRow;
 
     public final NetworkCheckViewModel getViewModel() {
         return new ViewModelProvider(requireActivity()).get(NetworkCheckViewModel.class);
@@ -42,6 +45,13 @@ public final class TesterHomeFragment extends BaseFragment {
         hint.setVisibility(View.GONE);
         DeviceContentLayout deviceContent = new DeviceContentLayout(context, null);
         deviceContent.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout checkRows = new LinearLayout(context);
+        checkRows.setOrientation(LinearLayout.VERTICAL);
+        ActionDispatcher row = new ActionDispatcher(5, this, checkRows);
+        dnsRow = (TrackLabelFormatter) row.apply("DNS 解析");
+        pingRow = (TrackLabelFormatter) row.apply("网关 Ping");
+        urlRow = (TrackLabelFormatter) row.apply("网站访问");
+        serverRow = (TrackLabelFormatter) row.apply("配置 / 菜单 / EPG 服务器");
         RecyclerView resultList = new RecyclerView(context);
         resultList.setLayoutManager(new LinearLayoutManager(context));
         resultList.setAdapter(new TesterAdapter());
@@ -55,6 +65,7 @@ public final class TesterHomeFragment extends BaseFragment {
             if (model.getCheckState().getValue() == PlaybackState.STARTED) {
                 model.stopCheck();
             } else {
+                ((NetworkTesterHomeActivity) requireActivity()).showRecordsFragmentIfAvailable();
                 model.startCheck();
             }
         });
@@ -64,10 +75,14 @@ public final class TesterHomeFragment extends BaseFragment {
         back.setOnClickListener(v -> requireActivity().finish());
         column.addView(hint);
         column.addView(deviceContent);
+        column.addView(checkRows);
         column.addView(resultList, new LinearLayout.LayoutParams(-1, 0, 1f));
         column.addView(stopped);
         column.addView(checking);
         column.addView(back);
+        ScreenKeyHandler keys = new ScreenKeyHandler(3, this);
+        checking.setOnKeyListener(keys);
+        back.setOnKeyListener(keys);
         binding = new TesterHomeFragmentBinding(root, deviceContent, hint, resultList, stopped, checking, back);
         return root;
     }
@@ -83,6 +98,10 @@ public final class TesterHomeFragment extends BaseFragment {
         model.getReportState().observe(owner, new TesterHomeCallback(this, 3)::apply);
         model.getHostState().observe(owner, new TesterHomeCallback(this, 4)::apply);
         model.getCheckState().observe(owner, new TesterHomeCallback(this, 5)::apply);
+        model.getDnsState().observe(owner, status -> dnsRow.updateStatusIcons(status));
+        model.getPingState().observe(owner, status -> pingRow.updateStatusIcons(status));
+        model.getUrlState().observe(owner, status -> urlRow.updateStatusIcons(status));
+        model.getProgressState().observe(owner, t -> serverRow.updateStatusIcons(t.getFirst(), t.getSecond(), t.getThird()));
     }
 
     @Override

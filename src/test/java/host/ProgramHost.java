@@ -8,6 +8,9 @@ import android.content.res.Configuration;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.LinkProperties;
+import android.net.RouteInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -30,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +74,11 @@ public class ProgramHost {
             Shadows.shadowOf(app.getSystemService(UiModeManager.class)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
             Shadows.shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN, false);
         }
+        // the device's network has a default route; its gateway is this machine
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        LinkProperties link = new LinkProperties();
+        link.addRoute(new RouteInfo(InetAddress.getLoopbackAddress()));
+        Shadows.shadowOf(cm).setLinkProperties(cm.getActiveNetwork(), link);
         System.out.println("[host] device " + (tv ? "tv" : "phone") + ", application " + app.getClass().getName());
         app.registerActivityLifecycleCallbacks(new FrontTracker());
 
