@@ -7,6 +7,10 @@ public final class CoroutineLog {
         Log.e("Coroutine", message);
     }
 
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
     public static void throwNoSuchElement() {
         noSuchElement();
     }
