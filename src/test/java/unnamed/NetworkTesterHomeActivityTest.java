@@ -1,4 +1,4 @@
-package com.evdatra.networktester;
+package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.evdatra.networktester.NetworkTesterHomeActivity;
 import com.jupitermedia.TvBoxIndependent.R;
 
 import org.junit.After;
@@ -37,13 +38,6 @@ import java.util.function.Supplier;
 
 import kotlin.Triple;
 import standin.StandInServer;
-import unnamed.LoadStatus;
-import unnamed.MessageLogFragment;
-import unnamed.NetworkCheckViewModel;
-import unnamed.PlaybackState;
-import unnamed.ResultItem;
-import unnamed.TesterAdapter;
-import unnamed.TesterHomeFragment;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
