@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import java.net.InetAddress;
@@ -41,6 +42,8 @@ import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+// its own sandbox: the app's statics (download lock, flows) as the other tests leave them would hold the check
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NetworkTesterHomeActivityTest {
     private NetworkTesterHomeActivity activity;
     private NetworkCheckViewModel model;
