@@ -1,7 +1,7 @@
 package com.evdatra.tv;
 
 import static com.evdatra.tv.EnginesTest.HLS;
-import static com.evdatra.tv.EnginesTest.await;
+import static com.evdatra.tv.MainActivityTest.await;
 import static com.evdatra.tv.EnginesTest.fetch;
 import static com.evdatra.tv.EnginesTest.startProgram;
 import static com.evdatra.tv.EnginesTest.uriOf;

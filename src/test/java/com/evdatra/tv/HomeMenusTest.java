@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.evdatra.tv.MainActivityTest.await;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
-import android.app.UiModeManager;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -26,13 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Calendar;
-import java.util.function.Supplier;
 
 import standin.StandInServer;
 import unnamed.AppContext;
@@ -46,23 +41,10 @@ public class HomeMenusTest {
         StandInServer.stop();
     }
 
-    private static <T> T await(Supplier<T> check) throws Exception {
-        for (int i = 0; i < 1200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            T value = check.get();
-            if (value != null) return value;
-            Thread.sleep(50);
-        }
-        return null;
-    }
-
     /** Starts the program on a TV and the home screen the launcher opens. */
     private static TVActivity startHome() throws Exception {
         StandInServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getSystemService(UiModeManager.class)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN, false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = MainActivityTest.start(true);
         Intent next = await(() -> shadowOf(main).getNextStartedActivity());
         return Robolectric.buildActivity(TVActivity.class, next).setup().get();
     }

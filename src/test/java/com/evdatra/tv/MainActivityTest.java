@@ -37,7 +37,7 @@ public class MainActivityTest {
         StandInServer.stop();
     }
 
-    private static MainActivity start(boolean tv) {
+    static MainActivity start(boolean tv) {
         Application app = RuntimeEnvironment.getApplication();
         if (tv) {
             shadowOf(app.getSystemService(UiModeManager.class)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
@@ -47,7 +47,7 @@ public class MainActivityTest {
     }
 
     /** Runs the main looper as time passes until the check gives a value, for 60 s at most. */
-    private static <T> T await(Supplier<T> check) throws Exception {
+    static <T> T await(Supplier<T> check) throws Exception {
         for (int i = 0; i < 1200; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             T value = check.get();

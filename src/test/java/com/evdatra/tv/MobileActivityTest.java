@@ -29,9 +29,9 @@ public class MobileActivityTest {
     public void thePhoneHomesActionBarShowsThePlayingChannel() throws Exception {
         StandInServer.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent next = TVActivityTest.await(() -> shadowOf(main).getNextStartedActivity());
+        Intent next = MainActivityTest.await(() -> shadowOf(main).getNextStartedActivity());
         MobileActivity home = Robolectric.buildActivity(MobileActivity.class, next).setup().get();
-        assertEquals("Stand-in TVBUS", TVActivityTest.await(() -> {
+        assertEquals("Stand-in TVBUS", MainActivityTest.await(() -> {
             TextView title = home.getActionBar().getCustomView().findViewById(R.id.title_tvw);
             return title.length() == 0 ? null : title.getText().toString();
         }));

@@ -2,16 +2,11 @@ package com.evdatra.tv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static com.evdatra.tv.MainActivityTest.await;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.app.UiModeManager;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.res.Configuration;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.KeyEvent;
 
 import org.junit.After;
@@ -22,8 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-import java.time.Duration;
-import java.util.function.Supplier;
 
 import standin.StandInServer;
 import unnamed.ConnectingEvent;
@@ -48,24 +41,11 @@ public class TVActivityTest {
     /** Starts the program as a TV and opens the home screen the start routes to, once the menu starting with that channel is in. */
     static HomeActivityProbe home(String firstChannel) throws Exception {
         StandInServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getSystemService(UiModeManager.class)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN, false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = MainActivityTest.start(true);
         Intent next = await(() -> shadowOf(main).getNextStartedActivity());
         await(() -> new ProgramMenuViewModel().currentGroup() != null && firstChannel.equals(new ProgramMenuViewModel().currentGroup().get(0).channelName) ? true : null);
         TVActivity tv = Robolectric.buildActivity(TVActivity.class, next).setup().get();
         return new HomeActivityProbe(tv);
-    }
-
-    static <T> T await(Supplier<T> check) throws Exception {
-        for (int i = 0; i < 1200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            T value = check.get();
-            if (value != null) return value;
-            Thread.sleep(50);
-        }
-        return null;
     }
 
     static final class HomeActivityProbe {
