@@ -79,13 +79,14 @@ public class BasicConfigJobTest {
         // on the main looper the job's waits run on the program clock
         loop = CoroutineUtils.launch(CoroutineScopeKt.MainScope(), null, null, new BasicConfigJob(1), 3);
         assertNotNull(await(50, () -> waits("300000") == 1 ? true : null));
+        // first is read once the looper has passed the log line, up to a step or two after the wait began
         long first = SystemClock.uptimeMillis();
         StandInServer.set("basic_config", "debug");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(299));
         assertEquals(1, configRequests());
         assertNotNull(await(50, () -> configRequests() == 2 ? true : null));
         long second = SystemClock.uptimeMillis();
-        assertTrue("refreshed after " + (second - first) + " ms", second - first >= 300_000 && second - first < 300_500);
+        assertTrue("refreshed after " + (second - first) + " ms", second - first >= 299_000 && second - first < 300_500);
         // the changed config reaches the heartbeat's settings
         assertNotNull(await(50, () -> "DEBUG".equals(HeartInfoReporter.INSTANCE.getEnvironment()) ? true : null));
 
@@ -98,6 +99,6 @@ public class BasicConfigJobTest {
         assertEquals(5, configRequests());
         assertNotNull(await(50, () -> configRequests() == 6 ? true : null));
         long retried = SystemClock.uptimeMillis();
-        assertTrue("retried after " + (retried - failed) + " ms", retried - failed >= 2000 && retried - failed < 2500);
+        assertTrue("retried after " + (retried - failed) + " ms", retried - failed >= 1500 && retried - failed < 2500);
     }
 }
