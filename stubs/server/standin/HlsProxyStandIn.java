@@ -7,23 +7,17 @@ package standin;
 
 import com.evdatra.middleware.HlsProxy;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -37,18 +31,8 @@ public class HlsProxyStandIn {
     @Implementation
     protected int startserver(String ip, int port, int level, String androidId, String version, String certFile) {
         try {
-            KeyStore ks = KeyStore.getInstance("PKCS12");
-            char[] pw = "changeit".toCharArray();
-            try (InputStream in = new FileInputStream(System.getProperty("standin.p12", "stubs/tls/server.p12"))) {
-                ks.load(in, pw);
-            }
-            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-            kmf.init(ks, pw);
-            SSLContext ssl = SSLContext.getInstance("TLS");
-            ssl.init(kmf.getKeyManagers(), null, null);
             for (int p : new int[] {port, level}) {
-                HttpsServer server = HttpsServer.create(new InetSocketAddress(ip, p), 0);
-                server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+                HttpsServer server = StandInServer.tls(ip, p, "server");
                 server.createContext("/", HlsProxyStandIn::answer);
                 server.start();
                 synchronized (SERVERS) {

@@ -48,21 +48,15 @@ public final class StandInServer {
     private static Path dataDir = Path.of(System.getProperty("standin.data", "stubs/data"));
     private static HttpsServer https, sites;
     private static HttpServer http;
+    private static X509ExtendedKeyManager keys;
 
     private StandInServer() {}
 
     public static synchronized void start() throws Exception {
         if (https != null) return;
-        KeyStore ks = KeyStore.getInstance("PKCS12");
-        char[] pw = "changeit".toCharArray();
-        try (InputStream in = new FileInputStream(System.getProperty("standin.p12", "stubs/tls/server.p12"))) {
-            ks.load(in, pw);
-        }
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        kmf.init(ks, pw);
-        https = tls("127.0.0.1", (X509ExtendedKeyManager) kmf.getKeyManagers()[0], "server");
+        https = tls("127.0.0.1", 443, "server");
         // the well-known sites the network tester GETs (stubs/hosts: 127.0.0.2) show their own certificate
-        sites = tls("127.0.0.2", (X509ExtendedKeyManager) kmf.getKeyManagers()[0], "sites");
+        sites = tls("127.0.0.2", 443, "sites");
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         for (HttpServer s : new HttpServer[] {https, sites, http}) {
             s.createContext("/", StandInServer::answer);
@@ -75,10 +69,21 @@ public final class StandInServer {
         }
     }
 
-    private static HttpsServer tls(String address, X509ExtendedKeyManager keys, String alias) throws Exception {
+    /** An HTTPS server on address:port showing the certificate of that alias in stubs/tls/server.p12. */
+    static synchronized HttpsServer tls(String address, int port, String alias) throws Exception {
+        if (keys == null) {
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            char[] pw = "changeit".toCharArray();
+            try (InputStream in = new FileInputStream(System.getProperty("standin.p12", "stubs/tls/server.p12"))) {
+                ks.load(in, pw);
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, pw);
+            keys = (X509ExtendedKeyManager) kmf.getKeyManagers()[0];
+        }
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(new KeyManager[] {new OneKey(keys, alias)}, null, null);
-        HttpsServer server = HttpsServer.create(new InetSocketAddress(address, 443), 0);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(address, port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         return server;
     }
