@@ -1,23 +1,7 @@
 package unnamed;
 
-/** Argument, state and index checks, as Guava's Preconditions makes them; the message, when given, comes first. */
-public final class Checks {
-    public static void checkArgument(String message, boolean expression) {
-        if (!expression) {
-            throw new IllegalArgumentException(message);
-        }
-    }
-
-    public static void checkState(String message, boolean expression) {
-        if (!expression) {
-            throw new IllegalStateException(message);
-        }
-    }
-
-    public static void checkState(boolean expression) {
-        com.google.common.base.Preconditions.checkState(expression);
-    }
-
+/** Preconditions' checks, with the index checks as Guava's Preconditions makes them. */
+public final class Checks extends Preconditions {
     public static int checkElementIndex(int index, int size) {
         return com.google.common.base.Preconditions.checkElementIndex(index, size);
     }

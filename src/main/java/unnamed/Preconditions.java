@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Argument and state checks; the message, when given, comes first. */
-public final class Preconditions {
+public class Preconditions {
     public static void checkArgument(boolean expression) {
         if (!expression) {
             throw new IllegalArgumentException();
