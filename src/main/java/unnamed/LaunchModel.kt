@@ -5,20 +5,23 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class LaunchModel : ViewModel() {
 
     val configState = MutableLiveData<String?>()
     val configFlow = configState
+    /** The start's config load; MainActivityLauncher acts on its result. */
+    val loading: Deferred<LaunchFailure?>
 
     init {
         // Loading starts as soon as the model is created. Host registration below runs without
         // waiting for it.
-        viewModelScope.launch { loadMenuConfig() }
+        loading = viewModelScope.async { loadMenuConfig() }
 
         try {
             val uri = Uri.parse(MediaFactoryHub.baseUrl)

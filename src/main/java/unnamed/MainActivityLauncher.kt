@@ -11,7 +11,7 @@ import kotlinx.coroutines.sync.withLock
 class MainActivityLauncher(private val mainActivity: MainActivity) {
     suspend fun launch(scope: CoroutineScope) {
         mainActivity.mutex.withLock {
-            val state = mainActivity.viewModel.loadMenuConfig()
+            val state = mainActivity.viewModel.loading.await()
             if (state == null) {
                 AppContext.initialize()
                 mainActivity.startAcceleratorPlugins()
