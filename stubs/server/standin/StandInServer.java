@@ -123,7 +123,7 @@ public final class StandInServer {
             paced(ex, req);
             return;
         }
-        Path file = find(path);
+        Path file = find(path, req);
         if (file == null) {
             ex.sendResponseHeaders(404, -1);
             ex.close();
@@ -144,13 +144,20 @@ public final class StandInServer {
         ex.close();
     }
 
-    private static Path find(String path) {
+    private static Path find(String path, Request req) {
         String rel = path.replaceFirst("^/+", "");
         if (rel.contains("..")) return null;
         Path direct = dataDir.resolve(rel);
         if (!rel.isEmpty() && Files.isRegularFile(direct) && !rel.endsWith(".php")) return direct;
         String base = rel.isEmpty() ? "index" : rel.replaceFirst("\\.php$", "");
-        String variant = STATE.get(base.substring(base.lastIndexOf('/') + 1));
+        String endpoint = base.substring(base.lastIndexOf('/') + 1), variant = STATE.get(endpoint);
+        // an endpoint in variant V that is sent an order_id (a purchase) answers as V.ordered from then on
+        if (variant != null && !param(req, "order_id").isEmpty() && Files.isRegularFile(dataDir.resolve(base + "." + variant + ".ordered.json"))) {
+            STATE.put(endpoint, variant += ".ordered");
+        }
+        // else a request of type T (a parameter) is answered from name.T.json where that file exists
+        String type = param(req, "type");
+        if (variant == null && !type.isEmpty() && Files.isRegularFile(dataDir.resolve(base + "." + type + ".json"))) variant = type;
         for (String ext : new String[] {".json", ".html"}) {
             Path p = dataDir.resolve(base + (variant != null ? "." + variant : "") + ext);
             if (Files.isRegularFile(p)) return p;

@@ -56,8 +56,9 @@ public final class AppContext {
     private static boolean initialized;
 
     /**
-     * Starts, once, what runs for the whole process: the heartbeat with its LAUNCH report, and the
-     * collectors that fetch the expiration time and the TV id on each config.
+     * Starts, once, what runs for the whole process: the heartbeat with its LAUNCH report, the
+     * collectors that fetch the expiration time and the TV id on each config, the billing client job
+     * and the subscription info poll.
      */
     public static synchronized void initialize() {
         HeartInfoReporter.INSTANCE.getEnvironment();
@@ -65,6 +66,9 @@ public final class AppContext {
         initialized = true;
         CoroutineUtils.launch(ApplicationScope.scope, null, null, new StartupCoroutine(2, null, 5), 3);
         CoroutineUtils.launch(ApplicationScope.scope, null, null, new StartupCoroutine(2, null, 21), 3);
+        // the Google billing client job (kind 10 connects, kind 9 keeps it connected) and the subscription info poll
+        CoroutineUtils.launch(ApplicationScope.scope, null, null, new StartupCoroutine(2, null, 10), 3);
+        CoroutineUtils.launch(ApplicationScope.scope, null, null, new StartupCoroutine(2, null, 12), 3);
     }
 
     public static void setOrderData(String orderId) {

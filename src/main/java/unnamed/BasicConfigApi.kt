@@ -357,9 +357,9 @@ class BasicConfigApi(
 
         val promoteOrder = getOrNull { json.getString("promote_order") }
 
-        // String?.toBoolean() is false for null, so an absent flag skips the update the same way
-        // "false" does. The same rule holds for the order, weixin, ad and amazon items below.
-        if (promote.toBoolean()) {
+        // The value is the option's title; an absent or blank one skips the update. The same rule
+        // holds for the order, weixin, ad and amazon items below.
+        if (!promote.isNullOrBlank()) {
             ActivityUtils.update(instance.promoteItem, promote, promoteColor, promoteOrder)
         }
 
@@ -369,7 +369,7 @@ class BasicConfigApi(
 
         val orderOrder = getOrNull { json.getString("order_order") }
 
-        if (order.toBoolean()) {
+        if (!order.isNullOrBlank()) {
             ActivityUtils.update(instance.orderItem, order, orderColor, orderOrder)
         }
 
@@ -379,7 +379,7 @@ class BasicConfigApi(
 
         val weixinOrder = getOrNull { json.getString("weixin_order") }
 
-        if (weixin.toBoolean()) {
+        if (!weixin.isNullOrBlank()) {
             ActivityUtils.update(instance.weixinItem, weixin, weixinColor, weixinOrder)
         }
 
@@ -389,7 +389,7 @@ class BasicConfigApi(
 
         val adOrder = getOrNull { json.getString("ad_order") }
 
-        if (ad.toBoolean()) {
+        if (!ad.isNullOrBlank()) {
             ActivityUtils.update(instance.adItem, ad, adColor, adOrder)
         }
 
@@ -399,7 +399,7 @@ class BasicConfigApi(
 
         val amazonOrder = getOrNull { json.getString("amazon_order") }
 
-        if (amazon.toBoolean()) {
+        if (!amazon.isNullOrBlank()) {
             ActivityUtils.update(instance.amazonItem, amazon, amazonColor, amazonOrder)
         }
 

@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Whether the fragment's pending billing work was disposed; nothing disposes it so far. */
+/** Whether the fragment's pending billing work is disposed: none is pending (nothing adds any), so it is. */
 public final class DisposableSet {
-    private volatile boolean disposed;
+    private volatile boolean disposed = true;
 
     public final boolean isDisposed() {
         return disposed;

@@ -31,6 +31,10 @@ class HomeModel : ViewModel() {
     private val exitMenu = MutableLiveData<Any?>()
     val exitMenuFlow = exitMenu
 
+    /** Set when a config says the account is not active; HomeActivity then opens the subscription screen. */
+    @JvmField
+    val accountNotActive = MutableLiveData<Boolean>()
+
     private val visibleFlag = MutableLiveData<Boolean>(false)
     val visibleFlagFlow = visibleFlag
 
@@ -44,6 +48,7 @@ class HomeModel : ViewModel() {
         viewModelScope.launch {
             ConfigRepository.configState.collect { config ->
                 if (config == null) return@collect
+                if (!config.isActive()) accountNotActive.value = true
                 visibleFlag.value = config.subscribeVisible
                 parseExitMenu(config)
             }

@@ -120,8 +120,8 @@ public class SubscriptionHomeActivity extends FragmentActivity {
    public final void onStart() {
       super.onStart();
       Log.d("SubscriptionHomeAct", "==> () Subscription home activity is started.");
-      // liveData is observed with the activity as owner, and this runs on every onStart.
-      LiveData glob = this.getViewModel().liveData;
+      // glob is observed with the activity as owner, and this runs on every onStart.
+      LiveData glob = this.getViewModel().glob;
       HomeObserver observer = new HomeObserver(this, 1);
       glob.observe(this, new TypedWrapper(4, observer));
       Application application = AppContext.application;
