@@ -43,10 +43,6 @@ public abstract class HomeActivity extends FragmentActivity {
         model.getNotificationItemsFlow().observe(this, new ValueWrapper(6, new EventForwarder(this, 0)));
         model.getExitMenuFlow().observe(this, new ValueWrapper(6, new EventForwarder(this, 1)));
         model.getVisibleFlagFlow().observe(this, new ValueWrapper(6, new EventForwarder(this, 2)));
-        // an inactive account goes to the subscription screen (once: launchSubscription finishes this home)
-        model.accountNotActive.observe(this, inactive -> {
-            if (!isFinishing()) CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new InfoRefreshCoroutine(1, this, this), 3);
-        });
         BootNotifications.load(LifecycleOwnerKt.getLifecycleScope(this));
         // BACK closes the open menu or exit screen, else opens the exit screen.
         OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), this, true, callback -> {
@@ -58,6 +54,10 @@ public abstract class HomeActivity extends FragmentActivity {
                 showExitMenu((ExitMenu) model.getExitMenuFlow().getValue());
             }
             return Unit.INSTANCE;
+        });
+        // an inactive account goes to the subscription screen (once: launchSubscription finishes this home)
+        model.accountNotActive.observe(this, inactive -> {
+            if (!isFinishing()) CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new InfoRefreshCoroutine(1, this, this), 3);
         });
     }
 

@@ -31,12 +31,12 @@ class HomeModel : ViewModel() {
     private val exitMenu = MutableLiveData<Any?>()
     val exitMenuFlow = exitMenu
 
+    private val visibleFlag = MutableLiveData<Boolean>(false)
+    val visibleFlagFlow = visibleFlag
+
     /** Set when a config says the account is not active; HomeActivity then opens the subscription screen. */
     @JvmField
     val accountNotActive = MutableLiveData<Boolean>()
-
-    private val visibleFlag = MutableLiveData<Boolean>(false)
-    val visibleFlagFlow = visibleFlag
 
     init {
         // Each collect runs in its own coroutine: these flows never complete.
@@ -48,9 +48,9 @@ class HomeModel : ViewModel() {
         viewModelScope.launch {
             ConfigRepository.configState.collect { config ->
                 if (config == null) return@collect
-                if (!config.isActive()) accountNotActive.value = true
                 visibleFlag.value = config.subscribeVisible
                 parseExitMenu(config)
+                if (!config.isActive()) accountNotActive.value = true
             }
         }
         viewModelScope.launch {

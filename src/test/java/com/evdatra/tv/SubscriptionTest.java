@@ -30,6 +30,7 @@ import org.robolectric.annotation.LooperMode;
 
 import standin.PlayBilling;
 import standin.StandInServer;
+import unnamed.BillingManager;
 import unnamed.HomeActivity;
 import unnamed.SubscriptionHomeFragment;
 
@@ -54,6 +55,9 @@ public class SubscriptionTest {
     private static SubscriptionHomeFragment subscriptionScreen() throws Exception {
         StandInServer.start();
         StandInServer.set("basic_config", "inactive");
+        // the billing client job connects at the process start; a sandbox drops what an earlier test left on its main thread
+        BillingManager.INSTANCE.reconnect();
+        assertNotNull(MainActivityTest.await(() -> BillingManager.isConnected() ? true : null));
         Activity front = MainActivityTest.start(true);
         // a TV is never in touch mode: its options take the focus
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
@@ -98,7 +102,7 @@ public class SubscriptionTest {
         assertEquals(View.VISIBLE, fragment.binding.fragmentWxSubscriptionInfo.getVisibility());
         assertNotNull("no QR code shown", MainActivityTest.await(() -> wx.getQrImage().getDrawable()));
         assertEquals("Scan with WeChat to subscribe", wx.getHintLine().getText().toString());
-        assertTrue(received("get_qrcode_info.php", "scan_code"));
+        assertNotNull(MainActivityTest.await(() -> received("get_qrcode_info.php", "scan_code") ? true : null));
     }
 
     @Test
