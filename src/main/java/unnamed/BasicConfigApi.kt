@@ -293,6 +293,9 @@ class BasicConfigApi(
             json.getString("exit_promote_url")
         }
 
+        // the exit screen's extra links (BasicConfig.notiItem): an object with a "title" and "link" pairs
+        instance.notificationJson = getOrNull { json.getJSONObject("noti") }?.toString()
+
         instance.player = getOrNull {
             json.getString("player")
         } ?: "vlc"

@@ -16,6 +16,10 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewRootImpl;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowViewRootImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,6 +47,7 @@ import java.util.List;
 
 import standin.HlsProxyStandIn;
 import standin.StandInServer;
+import standin.WebViewStandIn;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,7 +64,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = HlsProxyStandIn.class, instrumentedPackages = "com.evdatra.middleware")
+@Config(shadows = {HlsProxyStandIn.class, WebViewStandIn.class}, instrumentedPackages = "com.evdatra.middleware")
 public class ProgramHost {
     private static final long STEP_MS = 50;
     private Activity front;
@@ -108,8 +115,7 @@ public class ProgramHost {
             if (!keys.isEmpty() && front != null && System.currentTimeMillis() - quietSince > 2000) {
                 int key = keys.remove(0);
                 System.out.println("[host] key " + KeyEvent.keyCodeToString(key));
-                front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
-                front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+                press(front, key);
                 quietSince = System.currentTimeMillis();
             }
         }
@@ -120,6 +126,24 @@ public class ProgramHost {
         for (StandInServer.Request r : StandInServer.requests()) {
             System.out.println("[host] stand-in got " + r.method() + " " + r.host() + r.path() + (r.path().endsWith("init_debug.php") ? " " + r.body() : ""));
         }
+    }
+
+    /**
+     * Presses a key as a device does: the window manager gives the front activity's top window the focus,
+     * and that window's input pipeline (ViewRootImpl) delivers the key, moving the focus on an unhandled D-pad key.
+     */
+    public static void press(Activity activity, int key) {
+        ViewRootImpl top = null;
+        List<ViewRootImpl> windows = WindowManagerGlobal.getInstance().getRootViews(activity.getActivityToken());
+        for (ViewRootImpl w : windows) {
+            if (w.getView() != null && w.getView().isShown() && (w.mWindowAttributes.flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) top = w;
+        }
+        for (ViewRootImpl w : windows) {
+            if (w.getView() != null && w.getView().hasWindowFocus() != (w == top)) Shadow.<ShadowViewRootImpl>extract(w).callWindowFocusChanged(w == top);
+        }
+        top.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        top.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts the activity that the front one asked for, as the system would. */
@@ -154,7 +178,10 @@ public class ProgramHost {
             }
         }
         List<String> texts = new ArrayList<>();
-        collectTexts(front.getWindow().getDecorView(), texts);
+        // the front activity's windows: its own and its dialogs'
+        for (ViewRootImpl window : WindowManagerGlobal.getInstance().getRootViews(front.getActivityToken())) {
+            if (window.getView() != null) collectTexts(window.getView(), texts);
+        }
         if (front.getActionBar() != null && front.getActionBar().getTitle() != null) {
             texts.add(0, "action bar: " + front.getActionBar().getTitle());
         }
@@ -178,6 +205,7 @@ public class ProgramHost {
 
     private static void collectTexts(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof WebView && ((WebView) v).getUrl() != null) out.add("page " + ((WebView) v).getUrl());
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
             if (t != null && t.length() > 0) out.add(t.toString());

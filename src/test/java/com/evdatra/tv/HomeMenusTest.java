@@ -1,6 +1,8 @@
 package com.evdatra.tv;
 
+import static android.view.KeyEvent.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,42 +13,56 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.evdatra.jupiterpurchase.SubscriptionHomeActivity;
 import com.evdatra.networktester.NetworkTesterHomeActivity;
 import com.jupitermedia.TvBoxIndependent.R;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Calendar;
 
+import host.ProgramHost;
 import standin.StandInServer;
+import standin.WebViewStandIn;
 import unnamed.AppContext;
 
 /** The home's exit screen and notifications, from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = WebViewStandIn.class)
 public class HomeMenusTest {
     @After
     public void stopServer() {
         StandInServer.stop();
     }
 
-    /** Starts the program on a TV and the home screen the launcher opens. */
+    /** Starts the program on a TV and the home screen the launcher opens; its notification is loaded when it comes. */
     private static TVActivity startHome() throws Exception {
         StandInServer.start();
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         MainActivity main = MainActivityTest.start(true);
         Intent next = await(() -> shadowOf(main).getNextStartedActivity());
         return Robolectric.buildActivity(TVActivity.class, next).setup().get();
+    }
+
+    private static Dialog loadedDialog() throws Exception {
+        return await(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.unnotify_ckb).isEnabled() ? dialog : null;
+        });
     }
 
     private static String started(TVActivity home) {
@@ -54,10 +70,15 @@ public class HomeMenusTest {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
+    private static void press(TVActivity home, int... keys) {
+        for (int key : keys) ProgramHost.press(home, key);
+    }
+
     @Test
-    public void backOnTheHomeOpensTheExitScreenWithItsExpiryAndButtons() throws Exception {
+    public void backOnTheHomeOpensTheExitScreenWhoseButtonsTheDpadReaches() throws Exception {
         TVActivity home = startHome();
-        home.getOnBackPressedDispatcher().onBackPressed();
+        assertNotNull("the stand-in's notification was not shown", loadedDialog());
+        press(home, KEYCODE_DPAD_CENTER, KEYCODE_BACK);
         TextView expiry = await(() -> {
             TextView view = home.findViewById(R.id.expiration_tvw);
             return view != null && view.getVisibility() == View.VISIBLE ? view : null;
@@ -67,24 +88,29 @@ public class HomeMenusTest {
         at.add(Calendar.DAY_OF_MONTH, 30);
         assertEquals("服务有效期\n" + at.get(Calendar.YEAR) + "/" + (at.get(Calendar.MONTH) + 1) + "/" + at.get(Calendar.DAY_OF_MONTH),
                 expiry.getText().toString());
-        home.findViewById(R.id.network_check_btn).performClick();
+        assertTrue(home.findViewById(R.id.cancel_btn).isFocused());
+        press(home, KEYCODE_DPAD_DOWN, KEYCODE_DPAD_DOWN, KEYCODE_DPAD_CENTER);
         assertEquals(NetworkTesterHomeActivity.class.getName(), started(home));
-        home.findViewById(R.id.subscription_btn).performClick();
+        // the config's links (its "noti" item) under its title
+        press(home, KEYCODE_DPAD_DOWN);
+        assertEquals("Notices", ((TextView) home.findViewById(R.id.notification_btn)).getText().toString());
+        press(home, KEYCODE_DPAD_CENTER);
+        assertEquals("https://api.alpha-media.example/notice.html", ((WebView) loadedDialog().findViewById(R.id.content_wvw)).getUrl());
+        press(home, KEYCODE_DPAD_CENTER, KEYCODE_DPAD_DOWN, KEYCODE_DPAD_CENTER);
         assertEquals(SubscriptionHomeActivity.class.getName(), await(() -> started(home)));
-        home.findViewById(R.id.exit_btn).performClick();
+        press(home, KEYCODE_DPAD_UP, KEYCODE_DPAD_UP, KEYCODE_DPAD_UP, KEYCODE_DPAD_CENTER);
         assertTrue(home.isFinishing());
     }
 
     @Test
     public void aNotificationShowsUntilItIsDismissedForGood() throws Exception {
         TVActivity home = startHome();
-        Dialog dialog = await(ShadowDialog::getLatestDialog);
+        Dialog dialog = loadedDialog();
         assertNotNull("the stand-in's notification was not shown", dialog);
-        CheckBox never = dialog.findViewById(R.id.unnotify_ckb);
-        never.setChecked(true);
-        dialog.findViewById(R.id.ok_tvw).performClick();
+        // the page loaded: OK has the focus; left to "don't show again", check it, right to OK
+        press(home, KEYCODE_DPAD_LEFT, KEYCODE_DPAD_CENTER, KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_CENTER);
         assertNotNull(await(() -> AppContext.getNotifiedIds().contains("Welcome to the stand-in") ? "saved" : null));
-        assertTrue(!dialog.isShowing());
+        assertFalse(dialog.isShowing());
         ShadowDialog.reset();
         Robolectric.buildActivity(TVActivity.class).setup();
         // the new home fetches them at start and its model once more, then filters out the dismissed one
