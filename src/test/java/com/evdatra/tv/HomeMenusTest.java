@@ -11,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.LinkProperties;
+import android.net.RouteInfo;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -20,6 +23,7 @@ import com.evdatra.jupiterpurchase.SubscriptionHomeActivity;
 import com.evdatra.networktester.NetworkTesterHomeActivity;
 import com.jupitermedia.TvBoxIndependent.R;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
@@ -31,13 +35,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.InetAddress;
 import java.time.Duration;
 import java.util.Calendar;
 
 import host.ProgramHost;
+import kotlin.Triple;
 import standin.StandInServer;
 import standin.WebViewStandIn;
 import unnamed.AppContext;
+import unnamed.LoadStatus;
+import unnamed.NetworkCheckViewModel;
 
 /** The home's exit screen and notifications, from the program's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,5 +125,36 @@ public class HomeMenusTest {
         await(() -> StandInServer.requests().stream().filter(r -> r.path().endsWith("user_notify.php")).count() >= 4 ? "" : null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void theNetworkCheckEntryOpensTheTesterWhichShowsEachCheckAndItsDebugView() throws Exception {
+        TVActivity home = startHome();
+        loadedDialog();
+        press(home, KEYCODE_DPAD_CENTER, KEYCODE_BACK, KEYCODE_DPAD_DOWN, KEYCODE_DPAD_DOWN, KEYCODE_DPAD_CENTER);
+        // the device's network has a default route; its gateway is this machine
+        ConnectivityManager cm = home.getSystemService(ConnectivityManager.class);
+        LinkProperties link = new LinkProperties();
+        link.addRoute(new RouteInfo(InetAddress.getLoopbackAddress()));
+        shadowOf(cm).setLinkProperties(cm.getActiveNetwork(), link);
+        NetworkTesterHomeActivity tester = Robolectric.buildActivity(NetworkTesterHomeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        NetworkCheckViewModel model = new ViewModelProvider(tester).get(NetworkCheckViewModel.class);
+        // down from the list to 开始测试, which starts the check
+        ProgramHost.press(tester, KEYCODE_DPAD_DOWN);
+        ProgramHost.press(tester, KEYCODE_DPAD_CENTER);
+        assertNotNull("the check never ended", await(() -> model.getCheckJob() == null ? true : null));
+        assertEquals(LoadStatus.SUCCESS, model.getDnsState().getValue());
+        assertEquals(LoadStatus.SUCCESS, model.getPingState().getValue());
+        assertEquals(LoadStatus.SUCCESS, model.getUrlState().getValue());
+        assertEquals(new Triple<>(LoadStatus.SUCCESS, LoadStatus.SUCCESS, LoadStatus.SUCCESS), model.getProgressState().getValue());
+        // the hidden sequence (each arrow moves the focus between 开始测试 and 返回), then a check shows its records
+        for (int key : new int[] {KEYCODE_DPAD_DOWN, KEYCODE_DPAD_UP, KEYCODE_DPAD_UP, KEYCODE_DPAD_DOWN, KEYCODE_DPAD_LEFT,
+                KEYCODE_DPAD_LEFT, KEYCODE_DPAD_LEFT, KEYCODE_DPAD_LEFT, KEYCODE_DPAD_RIGHT}) {
+            ProgramHost.press(tester, key);
+        }
+        assertEquals("========== 准备输出测试信息 ==========", model.logEntries.getValue().second);
+        ProgramHost.press(tester, KEYCODE_DPAD_UP);
+        ProgramHost.press(tester, KEYCODE_DPAD_CENTER);
+        assertNotNull("no records", await(() -> tester.isRecordsFragmentShown() ? true : null));
     }
 }
