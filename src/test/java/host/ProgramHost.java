@@ -66,7 +66,7 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {HlsProxyStandIn.class, WebViewStandIn.class}, instrumentedPackages = "com.evdatra.middleware")
 public class ProgramHost {
-    private static final long STEP_MS = 50;
+    private static final long STEP_MS = 5;
     private Activity front;
     private String shown = "";
 
