@@ -66,6 +66,15 @@ public final class CoroutineBlock extends SuspendLambda implements TwoArgFunctio
                 // shows the new notifications over the home screen
                 new NotificationsDialog((HomeActivity) receiver, (java.util.List<MenuLink>) argument).show();
                 return Unit.INSTANCE;
+            case 15:
+                // asks mobile_entry.php what the phone shows and publishes the answer's mode
+                if (label == 0) {
+                    label = 1;
+                    result = CoroutineUtils.withContext(Dispatchers.getIO(), new StartupCoroutine(2, null, 16), this);
+                    if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
+                }
+                ((LaunchingViewModel) receiver).state.setValue(result);
+                return Unit.INSTANCE;
             case 16:
                 // opens the exit screen, then hands it the entries of its buttons
                 if (label == 0) {

@@ -23,4 +23,12 @@ public class HostRegistryTest {
         String saved = NetworkUtils.INSTANCE.getPreferences(AppContext.application).getString("HostsService.hosts", null);
         assertEquals("pin.example/192.168.7.2", saved);
     }
+
+    @Test
+    public void aSavedEntryIsItsHostSlashItsDottedBytesOrNothing() {
+        Callback2 parse = new Callback2(7);
+        assertArrayEquals(new byte[] {(byte) 192, 0, 2, 1}, ((HostEntry) parse.apply("pin.example / 192.0.2.1")).address);
+        assertNull(parse.apply("pin.example"));
+        assertNull(parse.apply("pin.example/192.0.2.300"));
+    }
 }

@@ -20,6 +20,8 @@ import unnamed.ResumableLambda;
 public final class MobileActivity extends HomeActivity {
     private final ViewModelLazy viewModel = new ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HomeModel.class), () -> getViewModelStore(), () -> getDefaultViewModelProviderFactory(), () -> getDefaultViewModelCreationExtras());
 
+    private final ViewModelLazy launching = new ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LaunchingViewModel.class), () -> getViewModelStore(), () -> getDefaultViewModelProviderFactory(), () -> getDefaultViewModelCreationExtras());
+
     public MobileActivity() {
         kotlin.jvm.JvmClassMappingKt.getKotlinClass(LaunchingViewModel.class);
     }
@@ -59,6 +61,7 @@ public final class MobileActivity extends HomeActivity {
         // Always passes null, so the superclass never sees saved instance state.
         super.onCreate((Bundle) null);
         Log.d("Nova MobileActivity", "< Boot Mobile Application >");
+        launching.getValue();
     }
 
     @Override

@@ -15,7 +15,11 @@ import org.robolectric.annotation.LooperMode;
 
 import com.jupitermedia.TvBoxIndependent.R;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import standin.StandInServer;
+import unnamed.LaunchingViewModel;
+import unnamed.ShowMode;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -23,6 +27,7 @@ public class MobileActivityTest {
     @After
     public void stopServer() {
         StandInServer.stop();
+        StandInServer.reset();
     }
 
     @Test
@@ -35,5 +40,16 @@ public class MobileActivityTest {
             TextView title = home.getActionBar().getCustomView().findViewById(R.id.title_tvw);
             return title.length() == 0 ? null : title.getText().toString();
         }));
+    }
+
+    @Test
+    public void thePhoneTakesItsModeFromTheMobileEntryAnswer() throws Exception {
+        StandInServer.start();
+        StandInServer.set("mobile_entry", "opt");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent next = MainActivityTest.await(() -> shadowOf(main).getNextStartedActivity());
+        MobileActivity home = Robolectric.buildActivity(MobileActivity.class, next).setup().get();
+        LaunchingViewModel model = new ViewModelProvider(home).get(LaunchingViewModel.class);
+        assertEquals(ShowMode.SHOW_OPT, MainActivityTest.await(() -> model.state.getValue()));
     }
 }
