@@ -1,6 +1,7 @@
 package com.evdatra.tv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -45,10 +46,13 @@ public class MobileActivityTest {
     @Test
     public void thePhoneTakesItsModeFromTheMobileEntryAnswer() throws Exception {
         StandInServer.start();
+        StandInServer.reset();
         StandInServer.set("mobile_entry", "opt");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent next = MainActivityTest.await(() -> shadowOf(main).getNextStartedActivity());
         MobileActivity home = Robolectric.buildActivity(MobileActivity.class, next).setup().get();
+        // the home itself asks, before anyone else reaches its model
+        assertNotNull(MainActivityTest.await(() -> StandInServer.requests().stream().filter(r -> r.path().equals("/mobile_entry.php")).findFirst().orElse(null)));
         LaunchingViewModel model = new ViewModelProvider(home).get(LaunchingViewModel.class);
         assertEquals(ShowMode.SHOW_OPT, MainActivityTest.await(() -> model.state.getValue()));
     }
