@@ -34,7 +34,8 @@ import javax.net.ssl.SSLContext;
 
 /**
  * A request path /name.php (or /name) is answered with data/name.json, or name.html; when state
- * "name" is set to v, name.v.json is used instead. Other paths are files under data/ as they are.
+ * "name" is set to v, name.v.json is used instead (html=true asks for the .html one first). Other paths
+ * are files under data/ as they are.
  * Text answers have {{now+S}} (epoch seconds), {{now_ms+S}}, {{remote}} and {{p.NAME}} (a query,
  * form or JSON body parameter of the request) and {{aliyun:URL}} (an aliyun:// token of URL) filled in when answering.
  */
@@ -123,7 +124,7 @@ public final class StandInServer {
             paced(ex, req);
             return;
         }
-        Path file = find(path);
+        Path file = find(path, "true".equals(param(req, "html")));
         if (file == null) {
             ex.sendResponseHeaders(404, -1);
             ex.close();
@@ -144,14 +145,14 @@ public final class StandInServer {
         ex.close();
     }
 
-    private static Path find(String path) {
+    private static Path find(String path, boolean html) {
         String rel = path.replaceFirst("^/+", "");
         if (rel.contains("..")) return null;
         Path direct = dataDir.resolve(rel);
         if (!rel.isEmpty() && Files.isRegularFile(direct) && !rel.endsWith(".php")) return direct;
         String base = rel.isEmpty() ? "index" : rel.replaceFirst("\\.php$", "");
         String variant = STATE.get(base.substring(base.lastIndexOf('/') + 1));
-        for (String ext : new String[] {".json", ".html"}) {
+        for (String ext : html ? new String[] {".html", ".json"} : new String[] {".json", ".html"}) {
             Path p = dataDir.resolve(base + (variant != null ? "." + variant : "") + ext);
             if (Files.isRegularFile(p)) return p;
         }

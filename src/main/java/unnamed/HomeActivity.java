@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.evdatra.networktester.NetworkTesterHomeActivity;
+import com.evdatra.upgrade.UpgradeActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,6 +44,7 @@ public abstract class HomeActivity extends FragmentActivity {
         model.getNotificationItemsFlow().observe(this, new ValueWrapper(6, new EventForwarder(this, 0)));
         model.getExitMenuFlow().observe(this, new ValueWrapper(6, new EventForwarder(this, 1)));
         model.getVisibleFlagFlow().observe(this, new ValueWrapper(6, new EventForwarder(this, 2)));
+        model.shouldUpgrade.observe(this, upgrade -> startActivity(new Intent(this, UpgradeActivity.class)));
         BootNotifications.load(LifecycleOwnerKt.getLifecycleScope(this));
         // BACK closes the open menu or exit screen, else opens the exit screen.
         OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), this, true, callback -> {

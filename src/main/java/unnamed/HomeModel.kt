@@ -31,6 +31,10 @@ class HomeModel : ViewModel() {
     private val exitMenu = MutableLiveData<Any?>()
     val exitMenuFlow = exitMenu
 
+    /** Set when a config names a version above the installed one; HomeActivity then opens the upgrade screen. */
+    @JvmField
+    val shouldUpgrade = MutableLiveData<Boolean>()
+
     private val visibleFlag = MutableLiveData<Boolean>(false)
     val visibleFlagFlow = visibleFlag
 
@@ -44,6 +48,7 @@ class HomeModel : ViewModel() {
         viewModelScope.launch {
             ConfigRepository.configState.collect { config ->
                 if (config == null) return@collect
+                if (config.versionCode > NetworkUtils.getVersionCode(AppContext.getContext())) shouldUpgrade.value = true
                 visibleFlag.value = config.subscribeVisible
                 parseExitMenu(config)
             }

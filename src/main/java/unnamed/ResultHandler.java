@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -267,7 +268,7 @@ public final class ResultHandler implements Delegate {
                 return TVBusSwitcherDaemon.onExecuteError((TVBusSwitcherDaemon) target, (Throwable) value);
             case 15:
                 UpgradeActivity upgradeActivity = (UpgradeActivity) target;
-                View clickEvent = (View) value;
+                OnBackPressedCallback clickEvent = (OnBackPressedCallback) value;
                 int mode = UpgradeActivity.DEFAULT_MODE;
                 clickEvent.getClass();
                 // Finishes every activity in the task, then ends the process. The throw below is
