@@ -127,6 +127,7 @@ public class ProgramHost {
         Intent next = shadowOf(app).getNextStartedActivity();
         if (next == null && front != null) next = shadowOf(front).getNextStartedActivity();
         if (next != null && next.getComponent() != null) start(next);
+        else if (next != null) System.out.println("[host] intent to another app: " + next + " type " + next.getType());
     }
 
     private static ActivityController<? extends Activity> shownController;
