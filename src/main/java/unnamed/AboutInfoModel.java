@@ -39,7 +39,7 @@ public final class AboutInfoModel extends ViewModel {
         MutableLiveData observableValue2 = new MutableLiveData();
         this.secondaryState = observableValue2;
         this.secondary = observableValue2;
-        this.valueHolder = new MutableLiveData();
+        this.valueHolder = new MutableLiveData(NetworkUtils.INSTANCE.getVersionName(AppContext.getContext()));
     }
 
     /**

@@ -57,7 +57,7 @@ public final class AppContext {
 
     /**
      * Starts, once, what runs for the whole process: the heartbeat with its LAUNCH report, and the
-     * collectors that fetch the expiration time and the TV id on each config.
+     * collectors that fetch the expiration time and the TV id on each config, and the fetch of the qrcode info after the first.
      */
     public static synchronized void initialize() {
         HeartInfoReporter.INSTANCE.getEnvironment();
@@ -65,6 +65,7 @@ public final class AppContext {
         initialized = true;
         CoroutineUtils.launch(ApplicationScope.scope, null, null, new StartupCoroutine(2, null, 5), 3);
         CoroutineUtils.launch(ApplicationScope.scope, null, null, new StartupCoroutine(2, null, 21), 3);
+        CoroutineUtils.launch(ApplicationScope.scope, null, null, new StartupCoroutine(2, null, 12), 3);
     }
 
     public static void setOrderData(String orderId) {

@@ -9,11 +9,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evdatra.commonui.aboutInfo.EvdatraInfoFragment;
 import com.evdatra.networktester.NetworkTesterHomeActivity;
 import com.evdatra.networktester.ui.DeviceContentLayout;
 import com.jupitermedia.TvBoxIndependent.R;
@@ -73,6 +75,9 @@ public final class TesterHomeFragment extends BaseFragment {
         back.setText("返回");
         back.setFocusable(true);
         back.setOnClickListener(v -> requireActivity().finish());
+        FragmentContainerView info = new FragmentContainerView(context);
+        info.setId(R.id.fragmentAppInfo);
+        column.addView(info);
         column.addView(hint);
         column.addView(deviceContent);
         column.addView(checkRows);
@@ -90,6 +95,9 @@ public final class TesterHomeFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (savedInstanceState == null) {
+            getChildFragmentManager().beginTransaction().replace(R.id.fragmentAppInfo, new EvdatraInfoFragment.TesterInfoFragment()).commit();
+        }
         NetworkCheckViewModel model = getViewModel();
         LifecycleOwner owner = getViewLifecycleOwner();
         model.logEntries.observe(owner, new TesterHomeCallback(this, 0)::apply);
