@@ -47,7 +47,7 @@ public class MainActivityTest {
     }
 
     /** Runs the main looper as time passes until the check gives a value, for 60 s at most. */
-    static <T> T await(Supplier<T> check) throws Exception {
+    public static <T> T await(Supplier<T> check) throws Exception {
         for (int i = 0; i < 1200; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             T value = check.get();
