@@ -40,6 +40,8 @@ import unnamed.HomeModel;
 public class UpgradeTest {
     @After
     public void stopServer() throws Exception {
+        // the next tests find the plain config loaded
+        StandInServer.start();
         StandInServer.reset();
         loadConfig();
         StandInServer.stop();
@@ -102,5 +104,14 @@ public class UpgradeTest {
         assertTrue(page, page.startsWith("https://api.alpha-media.example/update_text_error.php?"));
         assertTrue(upgradeButton(upgrade).hasFocus() || upgradeButton(upgrade).isEnabled());
         assertNull(shadowOf(upgrade).getNextStartedActivity());
+    }
+
+    @Test
+    public void aStoreInstalledAppShowsTheStoresPageInsteadOfTheDownload() throws Exception {
+        RuntimeEnvironment.getApplication().getPackageManager().setInstallerPackageName("com.jupitermedia.TvBoxIndependent", "com.android.vending");
+        UpgradeActivity upgrade = Robolectric.buildActivity(UpgradeActivity.class).setup().get();
+        TextView button = upgrade.findViewById(R.id.upgrade_form_store_btn);
+        button.performClick();
+        assertEquals("Google升级 market://details?id=com.jupitermedia.TvBoxIndependent", button.getText() + " " + shadowOf(upgrade).getNextStartedActivity().getDataString());
     }
 }
