@@ -57,7 +57,8 @@ public final class AppContext {
 
     /**
      * Starts, once, what runs for the whole process: the heartbeat with its LAUNCH report, and the
-     * collectors that fetch the expiration time and the TV id on each config, and the fetch of the qrcode info after the first.
+     * collectors that fetch the expiration time and the TV id on each config, and the qrcode info
+     * (regular and subscription info texts and pictures) fetched once a config is in.
      */
     public static synchronized void initialize() {
         HeartInfoReporter.INSTANCE.getEnvironment();
