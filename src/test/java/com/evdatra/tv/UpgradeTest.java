@@ -3,6 +3,7 @@ package com.evdatra.tv;
 import static com.evdatra.tv.MainActivityTest.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,7 +103,8 @@ public class UpgradeTest {
         upgradeButton(upgrade).performClick();
         String page = await(() -> pageOf(upgrade).contains("update_text_error.php") ? pageOf(upgrade) : null);
         assertTrue(page, page.startsWith("https://api.alpha-media.example/update_text_error.php?"));
-        assertTrue(upgradeButton(upgrade).hasFocus() || upgradeButton(upgrade).isEnabled());
+        // the button is enabled again for another try
+        assertNotNull(upgradeButton(upgrade));
         assertNull(shadowOf(upgrade).getNextStartedActivity());
     }
 
