@@ -34,7 +34,8 @@ import javax.net.ssl.SSLContext;
 
 /**
  * A request path /name.php (or /name) is answered with data/name.json, or name.html; when state
- * "name" is set to v, name.v.json is used instead. Other paths are files under data/ as they are.
+ * "name" is set to v, name.v.json is used instead (html=true asks for the .html one first). Other paths
+ * are files under data/ as they are.
  * Text answers have {{now+S}} (epoch seconds), {{now_ms+S}}, {{remote}} and {{p.NAME}} (a query,
  * form or JSON body parameter of the request) and {{aliyun:URL}} (an aliyun:// token of URL) filled in when answering.
  */
@@ -145,6 +146,7 @@ public final class StandInServer {
     }
 
     private static Path find(String path, Request req) {
+        boolean html = "true".equals(param(req, "html"));
         String rel = path.replaceFirst("^/+", "");
         if (rel.contains("..")) return null;
         Path direct = dataDir.resolve(rel);
@@ -158,7 +160,7 @@ public final class StandInServer {
         // else a request of type T (a parameter) is answered from name.T.json where that file exists
         String type = param(req, "type");
         if (variant == null && !type.isEmpty() && Files.isRegularFile(dataDir.resolve(base + "." + type + ".json"))) variant = type;
-        for (String ext : new String[] {".json", ".html"}) {
+        for (String ext : html ? new String[] {".html", ".json"} : new String[] {".json", ".html"}) {
             Path p = dataDir.resolve(base + (variant != null ? "." + variant : "") + ext);
             if (Files.isRegularFile(p)) return p;
         }
