@@ -77,6 +77,8 @@ public final class TesterHomeFragment extends BaseFragment {
         back.setOnClickListener(v -> requireActivity().finish());
         FragmentContainerView info = new FragmentContainerView(context);
         info.setId(R.id.fragmentAppInfo);
+        // the tester's keys are for its own buttons (ScreenKeyHandler); the info's QR image takes no focus here
+        info.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         column.addView(info);
         column.addView(hint);
         column.addView(deviceContent);
