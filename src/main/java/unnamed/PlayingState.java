@@ -210,14 +210,7 @@ public final class PlayingState {
         jsonBuilder.add("hasBackwardRes", list != null ? new Gson().toJsonTree(list) : JsonNull.INSTANCE);
         jsonBuilder.addProperty("maxOfBackward", this.maxBackward);
         jsonBuilder.addProperty("noBackwardResIndNo", this.primaryIndex);
-        List list2 = this.backwardResources;
-        String str = null;
-        if (list2 != null) {
-            // The backward entry at backwardIndex is written, not the index itself. An index out
-            // of range throws here.
-            str = (String) list2.get(this.backwardIndex);
-        }
-        jsonBuilder.addProperty("hasBackwardResIndNo", str);
+        jsonBuilder.addProperty("hasBackwardResIndNo", this.backwardIndex);
         jsonBuilder.addProperty("backward", this.backwardOffset);
         return jsonBuilder.toString();
     }

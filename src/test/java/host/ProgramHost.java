@@ -41,6 +41,7 @@ import java.util.List;
 
 import standin.HlsProxyStandIn;
 import standin.StandInServer;
+import standin.VideoViewStandIn;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,7 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = HlsProxyStandIn.class, instrumentedPackages = "com.evdatra.middleware")
+@Config(shadows = {HlsProxyStandIn.class, VideoViewStandIn.class}, instrumentedPackages = "com.evdatra.middleware")
 public class ProgramHost {
     private static final long STEP_MS = 50;
     private Activity front;

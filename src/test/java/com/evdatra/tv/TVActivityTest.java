@@ -2,6 +2,7 @@ package com.evdatra.tv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static com.evdatra.tv.MainActivityTest.await;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.android.controller.ActivityController;
 
 
 import standin.StandInServer;
@@ -44,13 +46,13 @@ public class TVActivityTest {
         MainActivity main = MainActivityTest.start(true);
         Intent next = await(() -> shadowOf(main).getNextStartedActivity());
         await(() -> new ProgramMenuViewModel().currentGroup() != null && firstChannel.equals(new ProgramMenuViewModel().currentGroup().get(0).channelName) ? true : null);
-        TVActivity tv = Robolectric.buildActivity(TVActivity.class, next).setup().get();
-        return new HomeActivityProbe(tv);
+        return new HomeActivityProbe(Robolectric.buildActivity(TVActivity.class, next).setup());
     }
 
     static final class HomeActivityProbe {
+        final ActivityController<TVActivity> controller;
         final TVActivity activity;
-        HomeActivityProbe(TVActivity activity) { this.activity = activity; }
+        HomeActivityProbe(ActivityController<TVActivity> controller) { this.controller = controller; this.activity = controller.get(); }
         VlcPlayerFragment player() {
             return (VlcPlayerFragment) activity.getSupportFragmentManager().findFragmentByTag("evdatra.player");
         }
@@ -99,13 +101,16 @@ public class TVActivityTest {
     }
 
     @Test
-    public void aChannelWithoutUriKeepsConnectingAndReportsTheLongWait() throws Exception {
+    public void aChannelWithoutUriKeepsConnectingAndReportsTheLongWaitWithItsState() throws Exception {
         StandInServer.set("basic_config", "nouri");
         VlcPlayerFragment player = home("Stand-in No URI").player();
         ConnectingEvent connecting = await(() -> player.getSettingsViewModel().playerState.getValue());
         assertEquals("Stand-in No URI " + TesterPhase.CONNECTING, connecting.getChannelName() + " " + connecting.getPhase());
         // the watch that handleResumed starts ends the wait after 10 s without a URI
-        await(() -> player.idleCheckTime == Long.MAX_VALUE ? true : null);
+        assertNotNull(await(() -> player.idleCheckTime == Long.MAX_VALUE ? true : null));
         assertFalse(player.mediaPlayer.isPlaying());
+        // the debug config uploads the report with the channel's state
+        assertNotNull("no long-wait report", await(() -> StandInServer.requests().stream().map(StandInServer.Request::body)
+                .filter(b -> b.contains("WAITING TOO LONG") && b.contains("ch9")).findFirst().orElse(null)));
     }
 }
