@@ -22,6 +22,8 @@ public final class FragmentObserver implements Delegate {
             case 1:
                 // menuState: the menu chose a channel.
                 fragment.getProgramViewModel().config = (PlayingState) value;
+                // the home's title follows the channel (the phone's action bar shows its name)
+                ((HomeActivity) fragment.requireActivity()).prepareTitle();
                 PlayUriFragment.playDefault(fragment);
                 break;
             default:
