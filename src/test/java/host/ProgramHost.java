@@ -47,6 +47,7 @@ import java.util.List;
 
 import standin.HlsProxyStandIn;
 import standin.StandInServer;
+import standin.VideoViewStandIn;
 import standin.WebViewStandIn;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -64,7 +65,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {HlsProxyStandIn.class, WebViewStandIn.class}, instrumentedPackages = "com.evdatra.middleware")
+@Config(shadows = {HlsProxyStandIn.class, VideoViewStandIn.class, WebViewStandIn.class}, instrumentedPackages = "com.evdatra.middleware")
 public class ProgramHost {
     private static final long STEP_MS = 5;
     private Activity front;
