@@ -26,8 +26,6 @@ class MainActivityLauncher(private val mainActivity: MainActivity) {
             }
             // the basic config refresh (AddressFetchTask(0) starts BasicConfigJob(1))
             CoroutineUtils.launch(CoroutineUtils.createScope(), null, null, AddressFetchTask(2, null, 0), 3)
-            // the WeChat scan poll of the config's prepay URL
-            ConfigRepository.getEpgSource()?.webPageUrl?.let { CoroutineUtils.createScope().launch { NetworkRequestTask(1, it).run() } }
             mainActivity.setupProtocols()
             delay(500L)
             scope.launch {

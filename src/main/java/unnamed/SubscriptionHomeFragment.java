@@ -65,6 +65,13 @@ public final class SubscriptionHomeFragment extends BaseFragment {
         OptionItemView wxOption = new OptionItemView(optionLly, presenterChain, dismissAction);
 
         ((TextView) (wxOption.viewHolder.textView)).setOnFocusChangeListener(new FocusChangeHandler(2, subscriptionHomeFragment));
+        // the WeChat pane's scan info (its QR code) is polled from the config's prepay URL while the screen lasts
+        BasicConfig config = ConfigRepository.getEpgSource();
+        String prepayUrl = config == null ? null : config.getWebPageUrl();
+        if (prepayUrl != null) {
+            CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(subscriptionHomeFragment), null, null,
+                    (scope, cont) -> new NetworkRequestTask(1, prepayUrl).run((kotlin.coroutines.Continuation) cont), 3);
+        }
 
         Log.d("SubscriptionHomeFrg", "Is wechat installed: " + NetworkUtils.INSTANCE.isWeChatInstalled(subscriptionHomeFragment.requireContext()));
         if (!NetworkUtils.INSTANCE.isWeChatInstalled(subscriptionHomeFragment.requireContext())) {

@@ -33,6 +33,7 @@ import standin.StandInServer;
 import unnamed.BillingManager;
 import unnamed.HomeActivity;
 import unnamed.SubscriptionHomeFragment;
+import unnamed.WechatEvents;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -42,6 +43,7 @@ public class SubscriptionTest {
         StandInServer.stop();
         StandInServer.reset();
         PlayBilling.reset();
+        WechatEvents.INSTANCE.getInfoFlow().resetReplayCache();
     }
 
     /** Builds the activity that the program asked for next, as the system would. */
