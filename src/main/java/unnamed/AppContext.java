@@ -57,7 +57,8 @@ public final class AppContext {
 
     /**
      * Starts, once, what runs for the whole process: the heartbeat with its LAUNCH report, and the
-     * collectors that fetch the expiration time and the TV id on each config.
+     * collectors that fetch the expiration time and the TV id on each config, and the one that loads
+     * the menu and the EPG on each config (BasicConfigJob 3).
      */
     public static synchronized void initialize() {
         HeartInfoReporter.INSTANCE.getEnvironment();
@@ -65,6 +66,7 @@ public final class AppContext {
         initialized = true;
         CoroutineUtils.launch(ApplicationScope.scope, null, null, new StartupCoroutine(2, null, 5), 3);
         CoroutineUtils.launch(ApplicationScope.scope, null, null, new StartupCoroutine(2, null, 21), 3);
+        CoroutineUtils.launch(ApplicationScope.scope, null, null, new BasicConfigJob(3), 3);
     }
 
     public static void setOrderData(String orderId) {

@@ -93,7 +93,7 @@ class BasicConfigJob(val caseId: Int) : suspend (CoroutineScope) -> Any? {
         DownloadTasks.menuFlow.resetReplayCache()
         DownloadTasks.virtualRegFlow.resetReplayCache()
         val configStatus = ConfigRepository.configState
-        configStatus.flow.collect(EpgLoader(scope, 2))
+        configStatus.collect(EpgLoader(scope, 2))
     }
 
     fun logStart() {

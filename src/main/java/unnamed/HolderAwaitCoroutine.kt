@@ -14,7 +14,7 @@ class HolderAwaitCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         var holder: RecyclerView.ViewHolder?
-        recyclerView.smoothScrollToPosition(position)
+        recyclerView.scrollToPosition(position)
 
         // Poll until the holder for the position is bound, the scope ends or the fragment is no longer resumed.
         do {

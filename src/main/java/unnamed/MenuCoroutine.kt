@@ -244,6 +244,7 @@ class MenuCoroutine {
         } else {
             fragment.viewModel.findChannelEpg(previous)
         }
+        fragment.currentItem.value = current
         val binding = fragment._binding
         binding.calendarDay.visibility = View.GONE
         val timeShift = channelEpg?.timeShift ?: 0

@@ -32,14 +32,21 @@ public final class MenuListener implements Delegate {
                 PlayingState item = (PlayingState) fragment.currentItem.getValue();
                 if (item != null && item.maxBackward > 0) {
                     PlayingState backward = item.copy();
-                    backward.backwardOffset = (int) ((System.currentTimeMillis() - ((TimeRange) value).start.getTime()) / 1000);
+                    backward.backwardOffset = (int) ((System.currentTimeMillis() - segment(value).start.getTime()) / 1000);
                     play(backward);
                 }
                 break;
             default:
-                fragment.setDateTitle((TimeRange) value);
+                fragment.setDateTitle(segment(value));
         }
         return kotlin.Unit.INSTANCE;
+    }
+
+    /** The EPG row's segment (focus and CENTER hand the row, a scroll the segment). */
+    private static TimeRange segment(Object value) {
+        if (!(value instanceof EpgItemViewHolder2)) return (TimeRange) value;
+        EpgItemViewHolder2 row = (EpgItemViewHolder2) value;
+        return (TimeRange) com.evdatra.menu.ui.tvmenu.EPGContainer.epgSegmentsOf(row.epgContainer).get(row.position);
     }
 
     private void play(PlayingState state) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Keys of the scene progress screen. Kind 0, on the control button: left and right stop the
- * countdown and move the position by a minute, center and enter play from it. Kind 1, on the
+ * countdown, move the position by a minute and show a limit reached, center and enter play from it. Kind 1, on the
  * waiting bar: the D-pad keys are consumed while the scene loads.
  */
 public final class SceneKeyListener implements View.OnKeyListener {
@@ -31,6 +31,8 @@ public final class SceneKeyListener implements View.OnKeyListener {
                 fragment.stopDiscount();
                 SceneProgressModel model = fragment.getSceneViewModel();
                 model.moveSeconds(model.getTempOffset() + (keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? -1 : 1));
+                // a limit reached shows its message
+                fragment.startCountdown();
                 return true;
             case KeyEvent.KEYCODE_DPAD_CENTER:
             case KeyEvent.KEYCODE_ENTER:

@@ -56,6 +56,7 @@ class SceneProgressModel:ViewModel() {
             return
         }
         Log.d("SceneProgressModel", "initByProgram backward: " + program.backwardOffset)
+        sceneRange.value = ChannelModel.sceneOf(program)
         val task = viewModelScope.async {
             ChannelModel.getBackwardOffset(AppContext.cid, program)
         }

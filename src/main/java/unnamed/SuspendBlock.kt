@@ -1,9 +1,10 @@
 package unnamed
 
+import androidx.lifecycle.lifecycleScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-/** Waits for the first downloaded menu, then fills the menu fragment and highlights the playing channel. */
+/** Waits for the first downloaded menu, then fills the menu fragment and moves to the playing channel. */
 class SuspendBlock(private val fragment: ProgramMenuFragment, completion: Continuation<Any?>?, private val kind: Int) :
     SuspendLambda(2, completion), TwoArgFunction {
     private var label = 0
@@ -21,8 +22,8 @@ class SuspendBlock(private val fragment: ProgramMenuFragment, completion: Contin
         }
         val config = fragment.viewModel.currentGroup() ?: return Unit
         ProgramMenuFragment.setupMenu(fragment, config)
-        val playing = fragment.viewModel.menuState.value
-        fragment.refreshEpgItem(config, if (playing == null) 0 else maxOf(config.indexOf(playing), 0))
+        // moves the channel list to the playing channel and focuses it (RequestCoroutine 2)
+        CoroutineUtils.launch(fragment.lifecycleScope, null, null, RequestCoroutine(config, fragment.viewModel.menuState.value ?: config.get(0), fragment, null, 2), 3)
         return Unit
     }
 }

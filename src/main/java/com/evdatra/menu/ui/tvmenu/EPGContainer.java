@@ -161,7 +161,7 @@ public final class EPGContainer extends AnimatedRecyclerView {
    /** Moves to the segment at position at once and runs done once the list is laid out. */
    public final void scrollToSegment(int position, Function0<Unit> done) {
       this.scrollToPosition(position);
-      this.post(done::invoke);
+      androidx.core.view.OneShotPreDrawListener.add(this, done::invoke);
    }
 
    /** Marks the holder's row as the selected one and redraws the row selected before. */
