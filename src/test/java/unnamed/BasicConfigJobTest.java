@@ -34,6 +34,8 @@ public class BasicConfigJobTest {
 
     @Before
     public void startServer() throws Exception {
+        // a launcher an earlier test left may still start its refresh job: let it, then cancel it
+        for (int i = 0; i < 20; i++, Thread.sleep(50)) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         if (BasicConfigJob.job != null) BasicConfigJob.job.cancel(null);
         StandInServer.start();
         StandInServer.reset();

@@ -37,7 +37,7 @@ import unnamed.VlcPlayerFragment;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w960dp-h540dp-land-television")
-public class ChannelMenuTest {
+public class ProgramMenuTest {
     @After
     public void stopServer() {
         StandInServer.stop();
