@@ -38,6 +38,8 @@ public class MainActivityTest {
     }
 
     static MainActivity start(boolean tv) {
+        // the config refresh an earlier start left would load its config and menu into this test
+        if (unnamed.BasicConfigJob.job != null) unnamed.BasicConfigJob.job.cancel(null);
         Application app = RuntimeEnvironment.getApplication();
         if (tv) {
             shadowOf(app.getSystemService(UiModeManager.class)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
