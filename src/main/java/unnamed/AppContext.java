@@ -57,9 +57,9 @@ public final class AppContext {
 
     /**
      * Starts, once, what runs for the whole process: the heartbeat with its LAUNCH report, and the
-     * collectors that fetch the expiration time and the TV id on each config, the Google billing
-     * client job, and the qrcode info (regular and subscription info texts and pictures) fetched once
-     * a config is in.
+     * collectors that fetch the expiration time and the TV id on each config, the one that loads
+     * the menu and the EPG on each config (BasicConfigJob 3), the Google billing client job, and the
+     * qrcode info (regular and subscription info texts and pictures) fetched once a config is in.
      */
     public static synchronized void initialize() {
         HeartInfoReporter.INSTANCE.getEnvironment();
@@ -70,6 +70,7 @@ public final class AppContext {
         // the Google billing client job: kind 10 connects, then kind 9 keeps the client connected
         CoroutineUtils.launch(ApplicationScope.scope, null, null, new StartupCoroutine(2, null, 10), 3);
         CoroutineUtils.launch(ApplicationScope.scope, null, null, new StartupCoroutine(2, null, 12), 3);
+        CoroutineUtils.launch(ApplicationScope.scope, null, null, new BasicConfigJob(3), 3);
     }
 
     public static void setOrderData(String orderId) {
