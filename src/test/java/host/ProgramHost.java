@@ -142,8 +142,9 @@ public class ProgramHost {
         for (ViewRootImpl w : windows) {
             if (w.getView() != null && w.getView().hasWindowFocus() != (w == top)) Shadow.<ShadowViewRootImpl>extract(w).callWindowFocusChanged(w == top);
         }
-        top.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
-        top.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        long now = android.os.SystemClock.uptimeMillis();
+        top.dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, key, 0));
+        top.dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, key, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
