@@ -1,8 +1,16 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /** Click handlers of several screens in one class; kind selects the body, target is the screen or row. */
 public final class ClickListener implements View.OnClickListener {
@@ -27,6 +35,15 @@ public final class ClickListener implements View.OnClickListener {
                 if (host != null) {
                     host.openMenu();
                 }
+                break;
+            }
+            case 4: {
+                // A click on the WeChat QR code opens the WeChat mini program.
+                Fragment fragment = (Fragment) target;
+                Context context = fragment.requireContext();
+                CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
+                        (Function2<Object, Object, Object>) (scope, cont) -> SubtitleDecoderFactory.Companion.getTypeOne()
+                                .openMiniProgram(context, (Continuation<? super Unit>) cont), 3);
                 break;
             }
             case 6: {

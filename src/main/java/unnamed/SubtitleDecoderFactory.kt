@@ -318,7 +318,7 @@ open class SubtitleDecoderFactory(val type: Int) : CoroutineContext.Key<Coroutin
         try {
             // The address lookup runs on the IO dispatcher. Any failure there surfaces as the
             // exception caught below.
-            val url = withContext(IoDispatcher.INSTANCE) { getMiniProgramAddressUrl() }
+            val url = withContext(IoDispatcher.INSTANCE, AddressFetchTask(2, null, 2) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) as String
             try {
                 val intent = Intent("android.intent.action.VIEW", Uri.parse(url))
                 context.startActivity(intent)

@@ -108,6 +108,18 @@ public class SubscriptionTest {
     }
 
     @Test
+    public void aClickOnTheWechatQrCodeOpensTheMiniProgramAddressTheServerGives() throws Exception {
+        SubscriptionHomeFragment fragment = subscriptionScreen();
+        ((EvdatraInfoFragment.WxInfoFragment) fragment.getChildFragmentManager().findFragmentById(R.id.fragmentWxSubscriptionInfo)).getQrImage().performClick();
+        Intent view = MainActivityTest.await(() -> {
+            Intent started = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+            return started != null && Intent.ACTION_VIEW.equals(started.getAction()) ? started : null;
+        });
+        assertNotNull("the mini program was not opened", view);
+        assertEquals("https://app.videoportal.example/mp", view.getDataString());
+    }
+
+    @Test
     public void aPaidPurchaseSendsItsOrderIdAndTheScreenReturnsOnceTheAccountIsActive() throws Exception {
         SubscriptionHomeFragment fragment = subscriptionScreen();
         Activity screen = fragment.requireActivity();
