@@ -8,9 +8,6 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.VideoView;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowVideoView;
@@ -27,13 +24,7 @@ public class VideoViewStandIn extends ShadowVideoView {
         current = token;
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
-            boolean ok;
-            try (InputStream in = new URL(uri.toString()).openStream()) {
-                ok = new String(in.readAllBytes(), StandardCharsets.UTF_8).startsWith("#EXTM3U");
-            } catch (Exception e) {
-                ok = false;
-            }
-            boolean prepared = ok;
+            boolean prepared = VlcNative.isPlaylist(uri);
             main.post(() -> {
                 if (current != token) return;
                 if (prepared) getOnPreparedListener().onPrepared(null);

@@ -60,12 +60,7 @@ public final class VlcNative {
             Uri uri = player.getMedia() == null ? null : player.getMedia().getUri();
             fetch = new Thread(() -> {
                 event(MediaPlayer.Event.Opening);
-                boolean ok;
-                try (InputStream in = new URL(uri.toString()).openStream()) {
-                    ok = new String(in.readAllBytes(), StandardCharsets.UTF_8).startsWith("#EXTM3U");
-                } catch (Exception e) {
-                    ok = false;
-                }
+                boolean ok = isPlaylist(uri);
                 if (fetch != Thread.currentThread()) return;
                 playing = ok;
                 event(ok ? MediaPlayer.Event.Playing : MediaPlayer.Event.EncounteredError);
@@ -90,6 +85,15 @@ public final class VlcNative {
                     ClassParameter.from(int.class, type), ClassParameter.from(long.class, 0L),
                     ClassParameter.from(long.class, 0L), ClassParameter.from(float.class, 0f),
                     ClassParameter.from(String.class, null));
+        }
+    }
+
+    /** Whether the URI's body, fetched now, is an HLS playlist (what the stand-in players play). */
+    static boolean isPlaylist(Uri uri) {
+        try (InputStream in = new URL(uri.toString()).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8).startsWith("#EXTM3U");
+        } catch (Exception e) {
+            return false;
         }
     }
 }
