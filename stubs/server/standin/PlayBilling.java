@@ -1,6 +1,6 @@
 // Stand-in for the Play Store's billing service, which can't be had here: the billing library's client
 // (BillingClientImpl, see stubs/server/com/android/billingclient/api; Robolectric can't instrument the library's
-// classes to shadow them) is this Client. It connects at once, answers product queries from
+// classes to shadow them) is this Client. It connects at once (or, under -Dstandin.play=off, fails to), answers product queries from
 // stubs/data/play_products.json and answers every purchase flow as cancelled by the user: nothing is paid
 // unless a test called pay() before the purchase.
 package standin;
@@ -65,10 +65,12 @@ public final class PlayBilling {
             this.listener = listener;
         }
 
+        /** Under -Dstandin.play=off the device has no Play Store: the setup fails, as BILLING_UNAVAILABLE. */
         @Override
         public void startConnection(BillingClientStateListener listener) {
-            ready = true;
-            post(() -> listener.onBillingSetupFinished(result(BillingClient.BillingResponseCode.OK, "")));
+            ready = !"off".equals(System.getProperty("standin.play"));
+            post(() -> listener.onBillingSetupFinished(ready ? result(BillingClient.BillingResponseCode.OK, "")
+                    : result(BillingClient.BillingResponseCode.BILLING_UNAVAILABLE, "Play Store not installed")));
         }
 
         @Override

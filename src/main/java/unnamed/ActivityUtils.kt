@@ -5,6 +5,11 @@ import android.graphics.Color
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 /** Activity and media helpers; ProxyBase extends it. */
@@ -28,6 +33,19 @@ open class ActivityUtils {
             val controller = WindowCompat.getInsetsController(activity.window, activity.window.decorView)
             controller.hide(WindowInsetsCompat.Type.systemBars())
             controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+        }
+
+        /** While the activity is started, shows each error on AppContext.errorEvents over it (TaskRunner kind 1), once. */
+        @JvmStatic
+        fun observeError(activity: FragmentActivity) {
+            activity.lifecycleScope.launch {
+                activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    AppContext.errorEvents.collect {
+                        TaskRunner(1, it, activity).invoke()
+                        AppContext.errorEvents.resetReplayCache()
+                    }
+                }
+            }
         }
 
         /** Duration in microseconds of an Opus packet from its first two bytes (RFC 6716, 3.1 and 3.2). */

@@ -60,7 +60,7 @@ class BasicConfigJob(val caseId: Int) : suspend (CoroutineScope) -> Any? {
     suspend fun checkServerStatus(): Any {
         Log.d("BasicConfigJob", "Do maintenance checking.")
         val result: Any = try {
-            val code = withContext(Dispatchers.IO) { ApiRequest(5).execute() } as ServerStatus?
+            val code = withContext(Dispatchers.IO) { MenuCoroutine().fetchStatus(ApiRequest(5)) } as ServerStatus?
             if (code != null) {
                 Log.d("BasicConfigJob", "1, Server status: ${code is BasicConfigResult}")
                 code

@@ -4,10 +4,14 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public final class LauncherViewModel
     extends ViewModel {
   public final MutableLiveData liveData = new MutableLiveData();
-  public final MutableLiveData messages = new MutableLiveData();
+  /** The code that subscribeRetry fetches; set from its IO thread. */
+  public final MutableStateFlow<String> subscribeCode = StateFlowKt.MutableStateFlow(null);
   public final RunnerTask glob;
   public int phase = 1;
   public int entryDir;

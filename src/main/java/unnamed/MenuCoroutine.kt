@@ -445,7 +445,7 @@ class MenuCoroutine {
                     delay(100) // try again.
                 }
             }
-            model.liveData.value = result
+            model.subscribeCode.value = result
 
     }
 }

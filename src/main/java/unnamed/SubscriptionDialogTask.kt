@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import kotlinx.coroutines.CoroutineScope
@@ -14,12 +15,12 @@ internal class SubscriptionDialogTask(
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             0 -> {
-                // The Firebox app without Google Play services opens the web purchase page and
-                // returns before any Google purchase starts.
-                if (NetworkUtils.isFireboxApp(fragment.requireContext()) && !NetworkUtils.isGooglePlayServicesAvailable(AppContext.getContext())) {
+                // On Android TV with no network, this shows only the network dialog and returns
+                // before any purchase coroutine starts.
+                if (NetworkUtils.isTvDevice(fragment.requireActivity().application) && !NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
                     fragment.setLoadingDialogVisible(true)
                     val dialogContext = fragment.requireContext()
-                    NetworkUtils.openWebPage(dialogContext)
+                    QrCodeUtils.handleOffline(dialogContext as Activity)
                     fragment.setLoadingDialogVisible(false)
                     return
                 }
@@ -40,7 +41,7 @@ internal class SubscriptionDialogTask(
                 fragment.setLoadingDialogVisible(true)
                 val activity = fragment.requireActivity()
                 val category = fragment.purchaseRequest
-                BillingManager.launchSubscriptionFlow(category.id, activity, category.value)
+                BillingManager.startConnection(activity, category.id, category.value)
                 fragment.setLoadingDialogVisible(false)
             }
         }

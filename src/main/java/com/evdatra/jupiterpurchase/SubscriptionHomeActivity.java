@@ -73,6 +73,7 @@ public class SubscriptionHomeActivity extends FragmentActivity {
       CoroutineUtils.launch(CoroutineUtils.createScope(), null, null, new AddressFetchTask(2, null, 0), 3);
       OnBackPressedDispatcherKt.addCallback(this.getOnBackPressedDispatcher(), this, true, (Function1) new HomeObserver(this, 0));
       ActivityUtils.setup(this);
+      ActivityUtils.observeError(this);
       // Runs only on first creation, so a recreated activity does not start the subscription
       // coroutine again. enterDir defaults to 1.
       if (savedInstanceState == null) {

@@ -120,6 +120,7 @@ class MainActivity : FragmentActivity() {
         Log.d("MainRootActivity", "==> onCreate savedInstanceState: $savedInstanceState")
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         ActivityUtils.setup(this)
+        ActivityUtils.observeError(this)
         setupProtocols()
         // Protocols are set up before routing begins, because routing awaits each switcher's
         // start.

@@ -40,6 +40,8 @@ public class MainActivityTest {
     static MainActivity start(boolean tv) {
         // the config refresh an earlier start left would load its config and menu into this test
         if (unnamed.BasicConfigJob.job != null) unnamed.BasicConfigJob.job.cancel(null);
+        // and a process starts with no config: an earlier start's config would route this one
+        unnamed.ConfigRepository.INSTANCE.getState$TvBoxIndependent().setValue(null);
         Application app = RuntimeEnvironment.getApplication();
         if (tv) {
             shadowOf(app.getSystemService(UiModeManager.class)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);

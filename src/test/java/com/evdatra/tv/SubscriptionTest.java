@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import com.evdatra.commonui.aboutInfo.EvdatraInfoFragment;
 import com.evdatra.jupiterpurchase.SubscriptionHomeActivity;
 import com.jupitermedia.TvBoxIndependent.R;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -27,10 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.PlayBilling;
 import standin.StandInServer;
 import unnamed.BillingManager;
+import unnamed.ErrorDialogFragment;
 import unnamed.HomeActivity;
 import unnamed.SubscriptionHomeFragment;
 import unnamed.WechatEvents;
@@ -43,6 +48,7 @@ public class SubscriptionTest {
         StandInServer.stop();
         StandInServer.reset();
         PlayBilling.reset();
+        System.clearProperty("standin.play");
         WechatEvents.INSTANCE.getInfoFlow().resetReplayCache();
     }
 
@@ -93,6 +99,34 @@ public class SubscriptionTest {
         MainActivityTest.await(() -> StandInServer.requests().stream().filter(r -> r.path().endsWith("basic_config.php")).count() > 6 ? true : null);
         assertFalse(fragment.requireActivity().isFinishing());
         assertFalse(received("basic_config.php", "order_id"));
+    }
+
+    @Test
+    public void withoutGooglePlayTheGoogleOptionShowsTheErrorDialog() throws Exception {
+        SubscriptionHomeFragment fragment = subscriptionScreen();
+        // the device has no Play Store: the billing client's setup fails
+        System.setProperty("standin.play", "off");
+        BillingManager.INSTANCE.reconnect();
+        assertNotNull(MainActivityTest.await(() -> BillingManager.isConnected() ? null : true));
+        ((View) fragment.optionViews.get(0)).performClick();
+        ErrorDialogFragment dialog = MainActivityTest.await(() -> (ErrorDialogFragment) fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("observeError"));
+        assertNotNull("no error dialog", dialog);
+        assertEquals("启动Google订阅失败", dialog.binding.titleView.getText().toString());
+        assertEquals("我们无法建立与 google play 应用市场的连接", dialog.binding.messageView.getText().toString());
+    }
+
+    @Test
+    public void onATvWithoutNetworkTheGoogleOptionShowsTheNoticeAndStartsNoPurchase() throws Exception {
+        SubscriptionHomeFragment fragment = subscriptionScreen();
+        shadowOf(fragment.requireContext().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ((View) fragment.optionViews.get(0)).performClick();
+        assertEquals("网络连接不可用", MainActivityTest.await(ShadowToast::getTextOfLatestToast));
+        // a purchase would report its order within these 3 s
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertFalse(received("init_debug.php", "GOOGLE_ORDER"));
     }
 
     @Test
