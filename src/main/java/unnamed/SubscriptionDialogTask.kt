@@ -17,7 +17,7 @@ internal class SubscriptionDialogTask(
             0 -> {
                 // On Android TV with no network, this shows only the network dialog and returns
                 // before any purchase coroutine starts.
-                if (NetworkUtils.isTvDevice(fragment.requireActivity().application) && !NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
+                if (NetworkUtils.isTvDevice(AppContext.getContext()) && !NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
                     fragment.setLoadingDialogVisible(true)
                     val dialogContext = fragment.requireContext()
                     QrCodeUtils.handleOffline(dialogContext as Activity)

@@ -52,7 +52,12 @@ public class MainActivityTest {
 
     /** Runs the main looper as time passes until the check gives a value, for 60 s at most. */
     public static <T> T await(Supplier<T> check) throws Exception {
-        for (int i = 0; i < 1200; i++) {
+        return await(check, 1200);
+    }
+
+    /** As await(check), for the given number of steps at most (each runs the looper 50 ms and sleeps 50 ms). */
+    public static <T> T await(Supplier<T> check, int steps) throws Exception {
+        for (int i = 0; i < steps; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             T value = check.get();
             if (value != null) return value;

@@ -3,13 +3,13 @@ package com.evdatra.tv;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -20,7 +20,6 @@ import com.evdatra.commonui.aboutInfo.EvdatraInfoFragment;
 import com.evdatra.jupiterpurchase.SubscriptionHomeActivity;
 import com.jupitermedia.TvBoxIndependent.R;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -121,12 +120,8 @@ public class SubscriptionTest {
         shadowOf(fragment.requireContext().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         ((View) fragment.optionViews.get(0)).performClick();
         assertEquals("网络连接不可用", MainActivityTest.await(ShadowToast::getTextOfLatestToast));
-        // a purchase would report its order within these 3 s
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        assertFalse(received("init_debug.php", "GOOGLE_ORDER"));
+        // a purchase would report its order within these 30 steps (about 3 s)
+        assertNull(MainActivityTest.await(() -> received("init_debug.php", "GOOGLE_ORDER") ? true : null, 30));
     }
 
     @Test
