@@ -91,7 +91,7 @@ class HlsProxyManager : ServiceHandle {
             // Only an unexpired (or non-expiring) payload with a matching checksum yields a URL
             var httpsText = ""
             if (timestamp == 0L || (decrypt.substring(0, 10).toLongOrNull()
-                    ?: -1L) - Date().getTime() > 0
+                    ?: -1L) - Date().getTime() / 1000 > 0
             ) {
                 val md5 = decrypt.substring(10, 26)
                 val httpToReplace = decrypt.substring(26, decrypt.length)

@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowViewRootImpl;
 
@@ -54,17 +55,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The program's host: starts it as a device does and shows what comes to the front.
- * Robolectric has already built the Application that the manifest names and run its onCreate.
- * This launches the MAIN/LAUNCHER activity, runs the main looper as real time passes, prints each
+ * Robolectric builds the Application that the manifest names and runs its onCreate at the first
+ * RuntimeEnvironment.getApplication(), after the stand-in backend is up, as on a device. This then launches the MAIN/LAUNCHER activity, runs the main looper as real time passes, prints each
  * activity and fragment that comes to the front with the texts on screen, presses the D-pad keys
  * given once the screen has settled, and at its end writes a PNG of the screen.
  *
- * It starts the stand-in backend first, unless -Dstandin=off.
+ * It starts the stand-in backend before the Application, unless -Dstandin=off.
  *
  * mvn test -Dtest=ProgramHost -Ddevice=tv|phone -Dkeys=DPAD_DOWN,DPAD_CENTER -Dseconds=20
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = {HlsProxyStandIn.class, VideoViewStandIn.class, WebViewStandIn.class}, instrumentedPackages = "com.evdatra.middleware")
 public class ProgramHost {
     private static final long STEP_MS = 5;

@@ -62,6 +62,13 @@ public class EnginesTest {
     }
 
     @Test
+    public void aTokenDecodesUntilItsExpiryInSeconds() {
+        long now = System.currentTimeMillis() / 1000;
+        assertEquals(HLS, HlsProxyManager.decodeUri(new HlsProxyManager(), AliyunToken.encode(HLS, now + 3600)).toString());
+        assertEquals("", HlsProxyManager.decodeUri(new HlsProxyManager(), AliyunToken.encode(HLS, now - 3600)).toString());
+    }
+
+    @Test
     public void aTvbusChannelTokenBecomesTheEnginesPlaylist() throws Exception {
         startProgram(null);
         String uri = uriOf("tvbus://stand-in-ch1");
