@@ -55,12 +55,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The program's host: starts it as a device does and shows what comes to the front.
- * Robolectric builds the Application that the manifest names and runs its onCreate at the first
- * RuntimeEnvironment.getApplication(), after the stand-in backend is up, as on a device. This then launches the MAIN/LAUNCHER activity, runs the main looper as real time passes, prints each
- * activity and fragment that comes to the front with the texts on screen, presses the D-pad keys
- * given once the screen has settled, and at its end writes a PNG of the screen.
- *
- * It starts the stand-in backend before the Application, unless -Dstandin=off.
+ * It starts the stand-in backend first, unless -Dstandin=off, so that it is up before the program
+ * starts, as on a device: Robolectric builds the Application that the manifest names and runs its
+ * onCreate at the first RuntimeEnvironment.getApplication() (LazyApplication). This then launches
+ * the MAIN/LAUNCHER activity, runs the main looper as real time passes, prints each activity and
+ * fragment that comes to the front with the texts on screen, presses the D-pad keys given once the
+ * screen has settled, and at its end writes a PNG of the screen.
  *
  * mvn test -Dtest=ProgramHost -Ddevice=tv|phone -Dkeys=DPAD_DOWN,DPAD_CENTER -Dseconds=20
  */
