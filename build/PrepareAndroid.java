@@ -111,7 +111,7 @@ public class PrepareAndroid {
         Path from = aarDir.resolve("res"), to = aarDir.resolve("res-aapt1");
         if (Files.exists(aarDir.resolve(".res-fixed"))) return to;
         deleteTree(to);
-        Map<String, String> macros = new HashMap<>();
+        Map<String, String> macros = new TreeMap<>(Comparator.reverseOrder());
         List<Path> files;
         try (Stream<Path> s = Files.walk(from)) {
             files = s.filter(Files::isRegularFile).collect(Collectors.toList());
