@@ -49,6 +49,9 @@ public final class ChannelContainer extends ChannelContainerView {
             Integer current = TimeoutUtil.getTargetPosition(this);
             int position = current != null ? current.intValue() : 0;
             int size = config.items.size();
+            if (size == 0) {
+               return null;
+            }
             int index = position % size;
             return config.get(index < 0 ? index + size : index);
          }
@@ -121,7 +124,7 @@ public final class ChannelContainer extends ChannelContainerView {
     */
    @Override
    public final void settle() {
-      float middle = this.getY() + this.getHeight() / 2;
+      float middle = this.getHeight() / 2;
       Log.d("ChannelContainer", "==> middle = " + middle);
       LayoutHelper layoutHelper = this.layoutHelper;
       RecyclerView.ViewHolder middleHolder = null;
