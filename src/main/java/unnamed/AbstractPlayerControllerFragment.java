@@ -106,7 +106,7 @@ public abstract class AbstractPlayerControllerFragment extends BaseFragment {
         }
         int i3 = i2 + i;
         EpgConfig f2 = ((ProgramMenuViewModel) this.playbackViewModel.getValue()).currentGroup();
-        if (f2 != null) {
+        if (f2 != null && !f2.items.isEmpty()) {
             int size = f2.items.size();
             int i4 = i3 % size;
             if (i4 < 0) {

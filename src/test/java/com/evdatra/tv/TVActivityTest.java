@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
 
+import java.util.LinkedList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 import unnamed.ConnectingEvent;
+import unnamed.DownloadTasks;
+import unnamed.MixTvMenuData;
 import unnamed.NetworkUtils;
 import unnamed.ProgramMenuViewModel;
 import unnamed.TesterPhase;
@@ -98,6 +103,15 @@ public class TVActivityTest {
             assertEquals(step[1], await(() -> step[1].equals(loaded(player)) ? step[1] : null));
             assertEquals(step[1], prefs.getString("playing.channelName", null));
         }
+        // a menu without channels gives UP nothing to change to; the channel stays
+        List<MixTvMenuData> menus = DownloadTasks.INSTANCE.getDefaultFlow().getReplayCache();
+        MixTvMenuData menu = menus.get(menus.size() - 1), empty = new MixTvMenuData();
+        empty.assortList = new LinkedList();
+        assertNotNull(await(() -> DownloadTasks.INSTANCE.getDefaultFlow().tryEmit(empty) ? true : null));
+        home.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        home.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_UP));
+        assertNotNull(await(() -> DownloadTasks.INSTANCE.getDefaultFlow().tryEmit(menu) ? true : null));
+        assertEquals("Stand-in TVBUS", loaded(player));
     }
 
     @Test
