@@ -53,7 +53,7 @@ implements Delegate {
         Object object2 = this.first;
         switch (n) {
             // Any caseId not listed below lands here. True shows a loading dialog and stores it in
-            // loadingState; false hides the stored dialog, if there is one.
+            // loadingState; false dismisses the stored dialog, if there is one.
             default: {
                 Ref.ObjectRef loadingState = (Ref.ObjectRef)object2;
                 BaseFragment baseFragment = (UpgradeDjFragment)object;
@@ -64,10 +64,10 @@ implements Delegate {
                     dialog.show();
                     loadingState.element = dialog;
                 } else {
-                    // The dialog is only hidden, so loadingState keeps referencing it.
+                    // The dialog is dismissed, but loadingState keeps referencing it.
                     Dialog dialog = (LoadingDialog)loadingState.element;
                     if (dialog != null) {
-                        dialog.hide();
+                        dialog.dismiss();
                     }
                 }
                 return Unit.INSTANCE;
