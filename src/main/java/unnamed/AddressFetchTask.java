@@ -110,11 +110,20 @@ public final class AddressFetchTask
           JSONObject json;
           try {
             URLConnection connection = new URL("http://ip-api.com/json").openConnection();
-            InputStream inputStream = ((HttpURLConnection) connection).getInputStream();
-            Charset charset = Charsets.UTF_8;
-            InputStreamReader reader = new InputStreamReader(inputStream, charset);
-            String text = TextStreamsKt.readText(new BufferedReader(reader, 8192));
-            json = new JSONObject(text);
+            try {
+              InputStream inputStream = ((HttpURLConnection) connection).getInputStream();
+              Charset charset = Charsets.UTF_8;
+              InputStreamReader reader = new InputStreamReader(inputStream, charset);
+              BufferedReader bufferedReader = new BufferedReader(reader, 8192);
+              try {
+                String text = TextStreamsKt.readText(bufferedReader);
+                json = new JSONObject(text);
+              } finally {
+                bufferedReader.close();
+              }
+            } finally {
+              ((HttpURLConnection) connection).disconnect();
+            }
           } catch (Exception e) {
             json = new JSONObject();
             json.put("error", e.getMessage());
