@@ -70,18 +70,20 @@ class ApkDownloadTask(
             var overridePeriod = 1000L
             try {
                 val input = URL(playableFile.toString()).openStream()
-                FileOutputStream(targetFile).use { fileOut ->
-                    input?.copyTo(fileOut)
+                input.use {
+                    FileOutputStream(targetFile).use { fileOut ->
+                        input?.copyTo(fileOut)
+                    }
                 }
                 overridePeriod = PlayerViewModel.readTargetDurationDelay(playList, targetFile)
                 if (attempts == 0) {
                     playList.taskQueue.postValue(targetFile)
                 }
+                attempts++
             } catch (e: Exception) {
                 Log.e("VLCPlayerViewModel", e.message, e)
             }
             delay(overridePeriod)
-            attempts++
         }
     }
 }

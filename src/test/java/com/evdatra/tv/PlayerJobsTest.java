@@ -8,11 +8,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.widget.VideoView;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
 
 import org.junit.After;
@@ -29,9 +34,12 @@ import org.videolan.libvlc.interfaces.IMedia;
 
 import standin.StandInServer;
 import standin.VideoViewStandIn;
+import unnamed.ApkDownloadTask;
 import unnamed.ConfigRepository;
+import unnamed.CoroutineUtils;
 import unnamed.NativePlayerFragment;
 import unnamed.NetworkUtils;
+import unnamed.PlayerViewModel;
 import unnamed.Protocol;
 import unnamed.SwitchersHolder;
 import unnamed.VlcPlayerFragment;
@@ -84,6 +92,18 @@ public class PlayerJobsTest {
         long counted = player.playTimestamp, until = System.currentTimeMillis() + 5000;
         await(() -> System.currentTimeMillis() > until ? true : null);
         assertEquals(counted, player.playTimestamp);
+    }
+
+    @Test
+    public void aPlaylistWhoseFirstFetchFailsIsStillHandedToThePlayer() throws Exception {
+        File source = new File(RuntimeEnvironment.getApplication().getCacheDir(), "late.m3u8");
+        File target = new File(RuntimeEnvironment.getApplication().getCacheDir(), "played.m3u8");
+        PlayerViewModel model = new PlayerViewModel();
+        Job job = CoroutineUtils.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), null, new ApkDownloadTask(Uri.fromFile(source), target, model, 1), 2);
+        assertNotNull("no first fetch", await(() -> ShadowLog.getLogsForTag("VLCPlayerViewModel").isEmpty() ? null : true));
+        Files.writeString(source.toPath(), "#EXTM3U\n#EXT-X-TARGETDURATION:2\n");
+        assertEquals(target, await(() -> model.taskQueue.getValue()));
+        job.cancel(null);
     }
 
     @Test
