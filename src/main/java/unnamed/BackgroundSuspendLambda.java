@@ -313,8 +313,8 @@ public final class BackgroundSuspendLambda extends SuspendLambda implements TwoA
                if (picFile != null) {
                   Bitmap bitmap;
                   if (picFile.exists() && picFile.isFile()) {
-                     try {
-                        bitmap = BitmapFactory.decodeStream(new FileInputStream(picFile));
+                     try (FileInputStream picStream = new FileInputStream(picFile)) {
+                        bitmap = BitmapFactory.decodeStream(picStream);
                      } catch (Exception e) {
                         String debugUrl = HeartInfoReporter.initDebugUrl;
                         HeartInfoReporter.reportError(e);
