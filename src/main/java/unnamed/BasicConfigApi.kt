@@ -71,7 +71,7 @@ class BasicConfigApi(
         // Missing keys fall back to 0, so a config without "overtime" leaves the subscription
         // expiry at 0.
         instance.overtime = getOrNull { json.getString("overtime") }?.toLong() ?: 0L
-        instance.versionCode = getOrNull { json.getString("version_code") }?.toLong() ?: 0L
+        instance.versionCode = getOrNull { json.getString("version_code").toLong() } ?: 0L
         instance.serverUrl = getOrNull { json.getString("hj_url") }
         getOrNull { json.getString("hj_interval") }?.toLong()
         instance.logLevel = getOrNull { json.getString("log_level") } ?: "INFO"
