@@ -78,7 +78,7 @@ public abstract class ChannelContainerView extends ChannelBaseView {
             this.touchReleased = false;
             int pointerIndex = event.getActionIndex();
             MotionEvent velocityEvent = MotionEvent.obtain(event);
-            int actionType = event.getAction();
+            int actionType = event.getActionMasked();
             if (actionType != 0) {
                 float yVelocity = 0.0f;
                 switch (actionType) {
@@ -117,18 +117,19 @@ public abstract class ChannelContainerView extends ChannelBaseView {
                         }
                         break;
                     case 2:
+                        int foundPointerIndex = event.findPointerIndex(this.activePointerId);
+                        if (foundPointerIndex < 0) {
+                            Log.e("ChannelCntTouch", "Error processing scroll; pointer index for id " + this.activePointerId + ", " + foundPointerIndex);
+                            velocityEvent.recycle();
+                            return false;
+                        }
                         if (!this.hasLastY) {
                             // The +0.5f offset is applied to every sampled y, so differences
                             // between samples are unaffected.
-                            this.lastY = event.getY() + 0.5f;
+                            this.lastY = event.getY(foundPointerIndex) + 0.5f;
                             this.hasLastY = true;
                         }
-                        int foundPointerIndex = event.findPointerIndex(pointerIndex);
-                        if (foundPointerIndex < 0) {
-                            Log.e("ChannelCntTouch", "Error processing scroll; pointer index for id " + pointerIndex + ", " + foundPointerIndex);
-                            return false;
-                        }
-                        float y = event.getY() + 0.5f;
+                        float y = event.getY(foundPointerIndex) + 0.5f;
                         float previousY = this.lastY;
                         // Positive when the finger moves up. lastY only advances while dragging,
                         // so before the slop is crossed dy keeps growing from the first sample.
@@ -180,11 +181,13 @@ public abstract class ChannelContainerView extends ChannelBaseView {
             } else {
                 // A new down stops any running fling.
                 setScrollState(0);
+                this.activePointerId = event.getPointerId(0);
                 Log.d("ChannelCntTouch", "Channel action down");
             }
             if (!this.touchReleased) {
                 this.velocityTracker.addMovement(velocityEvent);
             }
+            velocityEvent.recycle();
         }
         return true;
     }
