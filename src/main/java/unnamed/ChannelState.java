@@ -41,7 +41,7 @@ public final class ChannelState extends BoundViewHolder {
 
    @Override
    public final void applyAlternatedStyle() {
-      this.applyColors(R.color.blue_text, R.color.blue_text);
+      this.applyColors(com.zalmemex.engine.R.color.white, R.color.blue_text);
    }
 
    @Override
