@@ -25,7 +25,6 @@ public final class ChannelSuspendLambda extends ContinuationImpl {
     // Sets the top bit of label and keeps the lower bits, then re-enters owner.execute with this
     // continuation.
     this.label |= -2147483648;
-    owner.execute(null, this);
-    return CoroutineSingletons.COROUTINE_SUSPENDED;
+    return owner.execute(null, this);
   }
 }
