@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -68,16 +69,16 @@ public final class EncryptedDataSource implements yr {
                 // differ from the upstream length.
                 return -1L;
             } catch (InvalidAlgorithmParameterException e) {
-                // Key or IV errors are reported and 0 is returned instead of throwing.
+                // Key or IV errors are reported and then rethrown as an IOException.
                 HeartInfoReporter.reportException(e);
-                return 0L;
+                throw sneakyThrow(new IOException(e));
             } catch (InvalidKeyException e2) {
                 HeartInfoReporter.reportException(e2);
-                return 0L;
+                throw sneakyThrow(new IOException(e2));
             }
         } catch (NoSuchAlgorithmException | NoSuchPaddingException e3) {
             HeartInfoReporter.reportException(e3);
-            return 0L;
+            throw sneakyThrow(new IOException(e3));
         }
     }
 
