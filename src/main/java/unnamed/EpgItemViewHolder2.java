@@ -62,7 +62,7 @@ public final class EpgItemViewHolder2 extends BoundViewHolder {
         if (index >= 0) {
             List segments = EPGContainer.epgSegmentsOf(this.epgContainer);
             // Needs a segment list and a positive look-back window.
-            if (index <= (segments != null ? segments.size() : -1)
+            if (index < (segments != null ? segments.size() : -1)
                     && EPGContainer.maxBackwardOf(this.epgContainer) > 0) {
                 Date now = new Date();
                 // The look-back is in seconds. E.g. 7200 puts earliest 7,200,000 ms, or 2 hours,
