@@ -26,6 +26,7 @@ public final class ErrorFragment extends BaseFragment {
   public final MutableLiveData secondState = new MutableLiveData();
   public final MutableLiveData<Bitmap> thirdState = new MutableLiveData<>();
   public final RunnerTask fourthState = LifecycleUtils.asLiveData(AppFlows.state);
+  private LifecycleOwner observedOwner;
 
   @Override
   public void onStart() {
@@ -36,6 +37,10 @@ public final class ErrorFragment extends BaseFragment {
     // Each state gets its own UiUpdater, told apart by index 0 to 3, and is observed with the view
     // lifecycle owner.
     LifecycleOwner host = getViewLifecycleOwner();
+    if (host == observedOwner) {
+      return;
+    }
+    observedOwner = host;
     UiUpdater activity = new UiUpdater(this, 0);
     ValueWrapper observer = new ValueWrapper(8, activity);
     firstState.observe(host, observer);
