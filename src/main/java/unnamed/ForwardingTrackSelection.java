@@ -30,7 +30,7 @@ public final class ForwardingTrackSelection implements TrackSelection
 	@Override public final Metadata getFormatAt(int i) {
 		// The delegate's index picks from this wrapper's formats array, so both must describe the
 		// same formats. An index past the array throws ArrayIndexOutOfBoundsException.
-		return trackGroups.formats[delegate.indexOf(i)];
+		return trackGroups.formats[delegate.getFormatIndex(i)];
 	}
 
 	@Override public final void enable() {
