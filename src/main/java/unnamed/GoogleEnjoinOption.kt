@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import java.util.regex.Matcher
 import java.util.regex.Pattern
 
 class GoogleEnjoinOption(
@@ -26,11 +27,11 @@ class GoogleEnjoinOption(
                 // "$4.99", "Monthly, 30/month" becomes "Monthly，$4.99/month". A title with no
                 // match stays unchanged.
                 val pattern = Pattern.compile("[,，].*/")
-                // '$' is special in regex replacements, so it is swapped for '¥' while substituting
-                val replacedPrice = offerPrice.replace("$", "¥")
+                // '$' is special in regex replacements, so the price is quoted while substituting
+                val replacedPrice = Matcher.quoteReplacement(offerPrice)
                 Log.d("EnjoinOption", "price string: $offerPrice")
 
-                title = pattern.matcher(title).replaceAll("，$replacedPrice/").replace("¥", "$")
+                title = pattern.matcher(title).replaceAll("，$replacedPrice/")
             }
             Log.d("EnjoinOption", "title: $title")
 
