@@ -76,6 +76,7 @@ object HeartInfoReporter {
     /**
      * Created once on first use and kept only in memory, so a new process gets a new id.
      */
+    @Synchronized
     fun getUniqueId(): String {
         if (uniqueId == null) {
             uniqueId = UUID.randomUUID().toString()
