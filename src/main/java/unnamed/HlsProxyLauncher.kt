@@ -64,14 +64,14 @@ object HlsProxyLauncher {
     )
     fun installTrustCertificates() {
         val raw1 = (AppContext.application.applicationContext as Application)
-            .resources.openRawResource(R.raw.client)
+            .resources.openRawResource(R.raw.client).apply { close() }
         val raw2 = (AppContext.application.applicationContext as Application)
             .resources.openRawResource(R.raw.ca)
         // Empty in-memory store holding only the bundled CA, so these trust managers accept only
         // chains ending at it.
         val keyStore = KeyStore.getInstance(KeyStore.getDefaultType()).apply { load(null, null) }
         val certFactory = CertificateFactory.getInstance("X.509")
-        val caCert = certFactory.generateCertificate(raw2)
+        val caCert = raw2.use { certFactory.generateCertificate(it) }
         keyStore.setCertificateEntry("evdatra-ca", caCert)
         val tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(keyStore) }
         val sslContext = SSLContext.getInstance("TLS").apply { init(null, tmf.trustManagers, null) }
@@ -126,6 +126,7 @@ object HlsProxyLauncher {
             } catch (e: UnsatisfiedLinkError) {
                 Log.e("EvdaTraServer", "Failed to load native library: your_native_library_name", e)
                 HlsProxy.INSTANCE.serverRunning = false
+                return LaunchResult.FAILED
             }
         }
         // Stop current proxy

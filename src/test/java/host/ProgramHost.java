@@ -67,7 +67,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = {HlsProxyStandIn.class, VideoViewStandIn.class, WebViewStandIn.class}, instrumentedPackages = "com.evdatra.middleware")
+@Config(shadows = {HlsProxyStandIn.class, VideoViewStandIn.class, WebViewStandIn.class}, instrumentedPackages = {"com.evdatra.middleware", "unnamed.HlsProxyLauncher"})
 public class ProgramHost {
     private static final long STEP_MS = 5;
     private Activity front;

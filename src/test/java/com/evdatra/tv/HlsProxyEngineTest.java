@@ -26,7 +26,7 @@ import unnamed.PlayerViewModel2;
 /** The local HLS proxy, started by the program when its config's proxyEng is true (native library: stand-in shadow). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = HlsProxyStandIn.class, instrumentedPackages = "com.evdatra.middleware")
+@Config(shadows = HlsProxyStandIn.class, instrumentedPackages = {"com.evdatra.middleware", "unnamed.HlsProxyLauncher"})
 public class HlsProxyEngineTest {
     @After
     public void stop() {
