@@ -57,10 +57,12 @@ public final class HostRegistry {
         LinkedList hosts2 = hosts;
         String host = uri.getHost();
         if (host != null) {
-            for (Object host2 : hosts2) {
-                if (Intrinsics.areEqual(((HostEntry) host2).host, host)) {
-                    HostEntry found = (HostEntry) host2;
-                    return new HostEntry(found.host, found.address);
+            synchronized (INSTANCE) {
+                for (Object host2 : hosts2) {
+                    if (Intrinsics.areEqual(((HostEntry) host2).host, host)) {
+                        HostEntry found = (HostEntry) host2;
+                        return new HostEntry(found.host, found.address);
+                    }
                 }
             }
         }
