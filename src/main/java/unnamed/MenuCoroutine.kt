@@ -99,33 +99,39 @@ class MenuCoroutine {
 
         val stderr = process.errorStream.bufferedReader()
         val stdin = process.inputStream.bufferedReader()
-        // The whole error stream is read before any standard output, and any text on it turns the
-        // run into a null result.
-        val errorOutput = stderr.readText()
+        try {
+            // The whole error stream is read before any standard output, and any text on it turns
+            // the run into a null result.
+            val errorOutput = stderr.readText()
 
-        if (!errorOutput.isBlank()) {
-            val json = JsonObject()
-            json.addProperty("option", "ping")
-            json.addProperty("error", errorOutput)
-            HeartInfoReporter.upload(
-                "NETWORK_CHK", json.toString(),
-                false
-            )
-            viewModel.logMessage("NWTHomeModel", "Ping error: $errorOutput")
-            return null
-        } else {
-            val ping = LinkedList<String>()
-            delay(10)
-            var line: String?
-            // Reads until the output ends or an empty line is met
-            while (stdin.readLine()
-                    .also { line = it } != null && !line.isNullOrEmpty()
-            ) {
-                viewModel.logMessage("NWTHomeModel", "Ping result: $line")
-                ping.add(line!!)
+            if (!errorOutput.isBlank()) {
+                val json = JsonObject()
+                json.addProperty("option", "ping")
+                json.addProperty("error", errorOutput)
+                HeartInfoReporter.upload(
+                    "NETWORK_CHK", json.toString(),
+                    false
+                )
+                viewModel.logMessage("NWTHomeModel", "Ping error: $errorOutput")
+                return null
+            } else {
+                val ping = LinkedList<String>()
                 delay(10)
+                var line: String?
+                // Reads until the output ends or an empty line is met
+                while (stdin.readLine()
+                        .also { line = it } != null && !line.isNullOrEmpty()
+                ) {
+                    viewModel.logMessage("NWTHomeModel", "Ping result: $line")
+                    ping.add(line!!)
+                    delay(10)
+                }
+                return ping.toTypedArray()
             }
-            return ping.toTypedArray()
+        } finally {
+            stderr.close()
+            stdin.close()
+            process.destroy()
         }
     }
 
@@ -141,7 +147,10 @@ class MenuCoroutine {
         }
         val results = withContext(Dispatchers.IO) {
             pingHost(viewModel, gatewayIp)
-        } ?: return
+        } ?: run {
+            viewModel.pingState.value = LoadStatus.FAILED
+            return
+        }
         delay(10)
 
         val json = JsonObject()
