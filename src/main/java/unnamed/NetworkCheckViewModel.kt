@@ -144,7 +144,7 @@ class NetworkCheckViewModel : ViewModel() {
         val finished = Date().time
         val elapsedMs = finished - started
         val totalRead = fetcher.totalSize
-        val speed = totalRead * 1000 / elapsedMs
+        val speed = totalRead * 1000 / elapsedMs.coerceAtLeast(1L)
 
         logMessage("NWTHomeModel", "Checking result: $address calculated total time: $elapsedMs, total read: $totalRead, bytes per second: $speed")
         // Zero bytes read gives null, which maps to FAILED.
