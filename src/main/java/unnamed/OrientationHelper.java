@@ -173,6 +173,8 @@ public abstract class OrientationHelper {
         } catch (IOException e) {
             Log.e("RequestFeature", "PostMessage", e);
             e.printStackTrace();
+        } finally {
+            httpURLConnection.disconnect();
         }
         // This marker is logged after a successful read and after read errors, but not after the
         // earlier returns.
