@@ -33,6 +33,9 @@ public abstract class PlayUriFragment extends AbstractPlayerControllerFragment {
     public int tvbusSickCount;
     public volatile long playTimestamp;
     public Job idleJob;
+    private ValueWrapper stateWrapper;
+    private ValueWrapper eventWrapper;
+    private ValueWrapper menuWrapper;
 
     public PlayUriFragment() {
         System.currentTimeMillis();
@@ -103,18 +106,24 @@ public abstract class PlayUriFragment extends AbstractPlayerControllerFragment {
         super.onStart();
         // Each observer is bound to the view lifecycle owner, so it stops with that lifecycle.
         LiveData channel = getSettingsViewModel().playerState;
+        if (stateWrapper != null) channel.removeObserver(stateWrapper);
         LifecycleOwner owner = getViewLifecycleOwner();
         FragmentObserver observer = new FragmentObserver(this, 2);
-        channel.observe(owner, new ValueWrapper(0, observer));
+        stateWrapper = new ValueWrapper(0, observer);
+        channel.observe(owner, stateWrapper);
         LiveData channel2 = getSettingsViewModel().playerEvent;
+        if (eventWrapper != null) channel2.removeObserver(eventWrapper);
         LifecycleOwner owner2 = getViewLifecycleOwner();
         FragmentObserver observer2 = new FragmentObserver(this, 0);
-        channel2.observe(owner2, new ValueWrapper(0, observer2));
+        eventWrapper = new ValueWrapper(0, observer2);
+        channel2.observe(owner2, eventWrapper);
         CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new CoroutineBlock(this, null, 0), 3);
         LiveData channel3 = ((ProgramMenuViewModel) playbackViewModel.getValue()).menuState;
+        if (menuWrapper != null) channel3.removeObserver(menuWrapper);
         LifecycleOwner owner3 = getViewLifecycleOwner();
         FragmentObserver observer3 = new FragmentObserver(this, 1);
-        channel3.observe(owner3, new ValueWrapper(0, observer3));
+        menuWrapper = new ValueWrapper(0, observer3);
+        channel3.observe(owner3, menuWrapper);
     }
 
     public final void loadPlayer(Set protocols) {
