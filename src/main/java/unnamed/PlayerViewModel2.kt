@@ -4,8 +4,10 @@ import android.net.Uri
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -26,11 +28,18 @@ class PlayerViewModel2 : ViewModel() {
 
     private val startTime: Long = System.currentTimeMillis()
 
+    private val mainScope = MainScope()
+
     init {
         (SwitchersHolder.switchers.firstOrNull { it is HlsProxyManager } as? HlsProxyManager)?.run {
-            MainScope().launch { this@run.loadBackward(this@PlayerViewModel2) }
-            MainScope().launch { this@run.consumeMedia(this@PlayerViewModel2) }
+            mainScope.launch { this@run.loadBackward(this@PlayerViewModel2) }
+            mainScope.launch { this@run.consumeMedia(this@PlayerViewModel2) }
         }
+    }
+
+    override fun onCleared() {
+        mainScope.cancel()
+        super.onCleared()
     }
 
 
@@ -48,6 +57,8 @@ class PlayerViewModel2 : ViewModel() {
                 // pause is only reported and does not stop the lookup.
                 SwitchersHolder.pauseSwitchers()
                 delay(500 * 1L)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 HeartInfoReporter.reportException(e)
             }
@@ -119,7 +130,7 @@ class PlayerViewModel2 : ViewModel() {
                 // Offset 0 requests the live, non-shifted stream.
                 val resourceUri = SwitchersHolder.obtainMediaUri(encodedUrl, (0))
                 if (resourceUri != null) {
-                    playing.primaryIndex = index
+                    playing.primaryIndex = playing.primaryResources.indexOfFirst { it.resourceId == encodedUrl }
                     Log.d(TAG, "programPat.noBackwardRes[No]: ${playing.primaryResources[playing.primaryIndex]}")
                     HeartInfoReporter.upload("DEBUG", "programPat.noBackwardRes[No]: ${playing.primaryResources[playing.primaryIndex]}", true)
                     ("Obtain Token: ${playing.primaryResources[playing.primaryIndex].resourceId}, No = ${playing.primaryIndex} \nprotocol = $protocol" + "resource uri: ${encodedUrl} \nobtained: $resourceUri").let {
