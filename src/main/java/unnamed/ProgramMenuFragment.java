@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
@@ -106,10 +107,10 @@ public final class ProgramMenuFragment extends BaseFragment {
         epgContainer.setOnItemSelected(new MenuListener(fragment, 6));
         epgContainer.setOnScrollIdle(new MenuListener(fragment, 7));
         MutableLiveData currentItem = fragment.currentItem;
-        FragmentActivity owner = fragment.requireActivity();
+        LifecycleOwner owner = fragment.getViewLifecycleOwner();
         MenuListener observer = new MenuListener(fragment, 2);
-        // The host activity is the lifecycle owner here, so the observer is bounded by the
-        // activity's lifecycle, not the fragment's.
+        // The fragment's view is the lifecycle owner here, so the observer is bounded by the
+        // view's lifecycle.
         currentItem.observe(owner, new TypedWrapper(2, observer));
         BindingLayout binding1 = fragment._binding;
         if (binding1 == null) {
