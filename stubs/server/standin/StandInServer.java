@@ -36,7 +36,7 @@ import javax.net.ssl.SSLContext;
  * A request path /name.php (or /name) is answered with data/name.json, or name.html; when state
  * "name" is set to v, name.v.json is used instead (html=true asks for the .html one first). Other paths
  * are files under data/ as they are.
- * Text answers have {{now+S}} (epoch seconds), {{now_ms+S}}, {{remote}} and {{p.NAME}} (a query,
+ * Text answers have {{now+S}} (epoch seconds), {{now_ms+S}}, {{remote}}, {{host}} and {{p.NAME}} (a query,
  * form or JSON body parameter of the request) and {{aliyun:URL}} (an aliyun:// token of URL) filled in when answering.
  */
 public final class StandInServer {
@@ -45,7 +45,7 @@ public final class StandInServer {
 
     private static final Map<String, String> STATE = new ConcurrentHashMap<>();
     private static final List<Request> REQUESTS = new CopyOnWriteArrayList<>();
-    private static final Pattern TOKEN = Pattern.compile("\\{\\{(now_ms|now|remote|p\\.[\\w.]+|aliyun:[^}]+)([+-]\\d+)?}}");
+    private static final Pattern TOKEN = Pattern.compile("\\{\\{(now_ms|now|remote|host|p\\.[\\w.]+|aliyun:[^}]+)([+-]\\d+)?}}");
     private static Path dataDir = Path.of(System.getProperty("standin.data", "stubs/data"));
     private static HttpsServer https, sites;
     private static HttpServer http;
@@ -213,6 +213,7 @@ public final class StandInServer {
                 case "now" -> String.valueOf(nowMs / 1000 + offset);
                 case "now_ms" -> String.valueOf(nowMs + offset * 1000);
                 case "remote" -> ex.getRemoteAddress().getAddress().getHostAddress();
+                case "host" -> req.host();
                 default -> key.startsWith("aliyun:") ? AliyunToken.encode(key.substring(7)) : param(req, key.substring(2));
             };
             m.appendReplacement(sb, Matcher.quoteReplacement(value));

@@ -132,7 +132,7 @@ public final class RequestCoroutine extends SuspendLambda implements Function2 {
                             // A 200 with a null or blank body also fails. Only a non-blank body
                             // lets the predicate decide.
                             if (content != null && !StringsKt.isBlank(content)) {
-                                checkResult = ((PredicateFunction) this.callback).apply(target);
+                                checkResult = ((PredicateFunction) this.callback).apply(content);
                             } else {
                                 String message = "GET method from \"" + target + "\" response null.";
                                 String tag = HeartInfoReporter.TAG;
@@ -167,15 +167,18 @@ public final class RequestCoroutine extends SuspendLambda implements Function2 {
                 }
                 default: {
                     ResultUtils.throwOnFailure(result);
+                    HttpURLConnection openedConnection = null;
+                    InputStream inputStream = null;
                     try {
                         URLConnection connection = ((URL) this.data).openConnection();
                         // For a non-HTTP URL this cast throws, and the catch below reports and
                         // rethrows it.
                         URLConnection httpConnection = (HttpURLConnection) connection;
+                        openedConnection = (HttpURLConnection) connection;
                         long contentLength = httpConnection.getContentLength();
                         Log.d("UpgradeApkModel", "contentLen: " + contentLength);
                         byte[] buffer = new byte[4096];
-                        InputStream inputStream = httpConnection.getInputStream();
+                        inputStream = httpConnection.getInputStream();
                         long downloaded = 0L;
                         while (true) {
                             int read = inputStream.read(buffer, 0, 4096);
@@ -191,8 +194,10 @@ public final class RequestCoroutine extends SuspendLambda implements Function2 {
                                 // Multiplying before dividing keeps integer precision, and the
                                 // result is 99 once downloaded equals contentLength. Example: 2048
                                 // of 4096 bytes gives 49.
-                                int percent = (int) (99L * downloaded / contentLength);
-                                progress.postValue(new Integer(percent));
+                                if (contentLength > 0) {
+                                    int percent = (int) (99L * downloaded / contentLength);
+                                    progress.postValue(new Integer(percent));
+                                }
                             }
                         }
                         Log.d("UpgradeApkModel", "downloaded: " + downloaded);
@@ -203,6 +208,16 @@ public final class RequestCoroutine extends SuspendLambda implements Function2 {
                         String tag = HeartInfoReporter.TAG;
                         HeartInfoReporter.reportError(e);
                         throw e;
+                    } finally {
+                        if (inputStream != null) {
+                            try {
+                                inputStream.close();
+                            } catch (Exception ignored) {
+                            }
+                        }
+                        if (openedConnection != null) {
+                            openedConnection.disconnect();
+                        }
                     }
                 }
             }
