@@ -9,5 +9,7 @@ import javax.net.ssl.SSLSession
  */
 class RoutingHostnameVerifier(private val defaultVerifier: HostnameVerifier) : HostnameVerifier {
     override fun verify(hostname: String, session: SSLSession): Boolean =
-        session.peerPort == HlsProxyLauncher.httpsPort || defaultVerifier.verify(hostname, session)
+        (session.peerPort == HlsProxyLauncher.httpsPort &&
+            (hostname == "localhost" || hostname == "127.0.0.1" || hostname == "::1")) ||
+            defaultVerifier.verify(hostname, session)
 }
