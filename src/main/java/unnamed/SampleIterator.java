@@ -24,9 +24,9 @@ public final class SampleIterator {
 
         chunkTable.skip(12);
         entriesRemaining = chunkTable.readInt();
-        // Only peeks, so the first entry is still read on the first boundary. nextChunkBoundary
-        // starts at 0 to match sample 0.
-        CoroutineUtils.require("first_chunk must be 1", chunkTable.peekInt() == 1);
+        // Consumes the first entry's first_chunk; the rest of that entry is read on the first
+        // boundary. nextChunkBoundary starts at 0 to match sample 0.
+        CoroutineUtils.require("first_chunk must be 1", chunkTable.readInt() == 1);
         sampleIndex = -1;
     }
 
