@@ -104,7 +104,7 @@ class SceneProgressModel:ViewModel() {
         // Past the program end, the position is clamped to whichever limit is reached first, the
         // elapsed time or the program length.
         if (rValue > this.totalMinutes()) {
-            if (rValue > this.elapsedMinutes()) {
+            if (this.elapsedMinutes() <= this.totalMinutes()) {
                 Log.d("SceneProgressModel", "已经到达回放终点")
                 sceneNotifier("已经到达回放终点", this.elapsedMinutes())
             } else {

@@ -32,7 +32,7 @@ class CatchUpRulesTest {
         model.sceneRangeFlow.value = TimeRange(Date(now - 10_800_000), Date(now - 3_600_000), "p", Date(now - 3_600_000))
         model.backwardToleranceSeconds = 7200
         for ((to, message, at) in listOf(kotlin.Triple(90, null, 90), kotlin.Triple(130, "已经到达节目终点", 120),
-            kotlin.Triple(200, "已经到达回放终点", 180), kotlin.Triple(50, "已经到达回放起点", 60), kotlin.Triple(-5, null, 0))) {
+            kotlin.Triple(200, "已经到达节目终点", 120), kotlin.Triple(50, "已经到达回放起点", 60), kotlin.Triple(-5, null, 0))) {
             model.moveSeconds(to)
             assertEquals("move to $to", listOf(message, at), listOf(model.message, model.tempOffset))
         }
