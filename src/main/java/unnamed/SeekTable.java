@@ -33,7 +33,7 @@ public final class SeekTable implements SeekMap {
 
   @Override
   public boolean isSeekable() {
-    return false;
+    return timesUs.size > 0;
   }
 
   @Override
