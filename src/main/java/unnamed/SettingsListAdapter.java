@@ -56,6 +56,7 @@ public final class SettingsListAdapter extends ListAdapter {
       item.iconView.setVisibility(View.GONE);
     } else {
       item.iconView.setImageDrawable(icon);
+      item.iconView.setVisibility(View.VISIBLE);
     }
   }
 
