@@ -403,6 +403,7 @@ public final class SubscriptionHomeFragment extends BaseFragment {
         }
         LinearLayout optionLly = (LinearLayout) binding.optionsLly;
         optionLly.removeAllViews();
+        this.binding = null;
     }
 
     /**
