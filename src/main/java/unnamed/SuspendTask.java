@@ -142,8 +142,9 @@ public final class SuspendTask extends SuspendLambda implements TwoArgFunction {
                 // Any failure to open or decode is logged and reported as a null bitmap.
                 if (url != null) {
                     try {
-                        InputStream stream = url.openStream();
-                        return BitmapFactory.decodeStream(stream);
+                        try (InputStream stream = url.openStream()) {
+                            return BitmapFactory.decodeStream(stream);
+                        }
                     } catch (Exception e) {
                         Log.e("ServerErrorFragment", e.getMessage(), (Throwable) e);
                         return null;
