@@ -81,6 +81,11 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
         if (LibraryAccess.<ViewDragHelper>get(this.behavior, SwipeDismissBehavior.class, "viewDragHelper").settleCapturedViewAt(targetLeft, child.getTop())) {
             SettleRunnable dismissRunnable = new SettleRunnable(this.behavior, child, dismiss);
             child.postOnAnimation(dismissRunnable);
+        } else if (dismiss) {
+            SwipeDismissBehavior.OnDismissListener listener = LibraryAccess.<SwipeDismissBehavior.OnDismissListener>get(this.behavior, SwipeDismissBehavior.class, "listener");
+            if (listener != null) {
+                listener.onDismiss(child);
+            }
         }
     }
 
