@@ -15,7 +15,7 @@ public final class SystemUiHelper {
                 controller.hide(WindowInsets.Type.systemBars());
             }
         } else {
-            activity.getWindow().getDecorView().setSystemUiVisibility(2562);
+            activity.getWindow().getDecorView().setSystemUiVisibility(2566);
         }
     }
 }
