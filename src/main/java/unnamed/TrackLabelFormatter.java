@@ -814,13 +814,13 @@ public class TrackLabelFormatter
                     View child = thiz.getChildAt(index);
                     if (child.getFitsSystemWindows()
                             && ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior() != null
-                            && impl.isConsumed()) {
+                            && (impl = ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior().onApplyWindowInsets(thiz, child, impl)).isConsumed()) {
                         break;
                     }
                 }
             }
             thiz.requestLayout();
         }
-        return insets;
+        return impl;
     }
 }
