@@ -124,7 +124,7 @@ public final class ViewVisibilityAnimator extends AnimatorListenerAdapter implem
 
   @Override
   public final void onTransitionEnd(Transition transition) {
-    transition.addListener(this);
+    transition.removeListener(this);
   }
 
   @Override
