@@ -26,6 +26,7 @@ import kotlinx.coroutines.Dispatchers;
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
+import org.videolan.libvlc.interfaces.ILibVLC;
 import org.videolan.libvlc.interfaces.IMedia;
 import org.videolan.libvlc.interfaces.IVLCVout;
 
@@ -48,7 +49,9 @@ public final class VlcPlayerFragment extends PlayUriFragment {
         super.onDestroyView();
         MediaPlayer player = this.mediaPlayer;
         if (player != null) {
+            ILibVLC libVLC = player.getLibVLC();
             player.release();
+            libVLC.release();
         }
         // Fields are cleared after release so that playUri, playMedia and resetPlayer find no
         // player and skip it. The binding getters below dereference binding and must only run
