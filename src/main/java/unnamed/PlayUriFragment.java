@@ -36,6 +36,7 @@ public abstract class PlayUriFragment extends AbstractPlayerControllerFragment {
     private ValueWrapper stateWrapper;
     private ValueWrapper eventWrapper;
     private ValueWrapper menuWrapper;
+    private Job sickJob;
 
     public PlayUriFragment() {
         System.currentTimeMillis();
@@ -117,7 +118,8 @@ public abstract class PlayUriFragment extends AbstractPlayerControllerFragment {
         FragmentObserver observer2 = new FragmentObserver(this, 0);
         eventWrapper = new ValueWrapper(0, observer2);
         channel2.observe(owner2, eventWrapper);
-        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new CoroutineBlock(this, null, 0), 3);
+        if (sickJob != null) sickJob.cancel(null);
+        sickJob = CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new CoroutineBlock(this, null, 0), 3);
         LiveData channel3 = ((ProgramMenuViewModel) playbackViewModel.getValue()).menuState;
         if (menuWrapper != null) channel3.removeObserver(menuWrapper);
         LifecycleOwner owner3 = getViewLifecycleOwner();
