@@ -30,7 +30,7 @@ public final class WebViewLoadListener extends WebViewClient {
     ((WebView) binding.primaryView).setVisibility(View.VISIBLE);
     Dialog loading = (LoadingDialog) loadingHolder.element;
     if (loading != null) {
-      loading.hide();
+      loading.dismiss();
     }
   }
 }
