@@ -49,7 +49,7 @@ public final class EpgItemViewHolder2 extends BoundViewHolder {
 
     @Override
     public final void applyFocusedStyle() {
-        bindColors(this.isLive() ? R.color.blue_text : R.color.item_dark_blue_text, this.isLive() ? R.color.blue_text : R.color.item_dark_text);
+        bindColors(this.isLive() ? com.zalmemex.engine.R.color.white : R.color.item_dark_blue_text, this.isLive() ? R.color.blue_text : R.color.item_dark_text);
     }
 
     @Override
