@@ -124,6 +124,7 @@ public class SubscriptionHomeActivity extends FragmentActivity {
       // glob is observed with the activity as owner, and this runs on every onStart.
       LiveData glob = this.getViewModel().glob;
       HomeObserver observer = new HomeObserver(this, 1);
+      glob.removeObservers(this);
       glob.observe(this, new TypedWrapper(4, observer));
       Application application = AppContext.application;
    }
