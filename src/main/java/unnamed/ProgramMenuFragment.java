@@ -172,7 +172,7 @@ public final class ProgramMenuFragment extends BaseFragment {
                     insetsController.hide(WindowInsets.Type.systemBars());
                 }
             } else {
-                activity.getWindow().getDecorView().setSystemUiVisibility(2562);
+                activity.getWindow().getDecorView().setSystemUiVisibility(2566);
                 activity.getWindow().addFlags(67108864);
                 activity.getWindow().addFlags(134217728);
             }
