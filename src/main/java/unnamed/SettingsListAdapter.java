@@ -49,6 +49,7 @@ public final class SettingsListAdapter extends ListAdapter {
       item.subText.setVisibility(View.GONE);
     } else {
       item.subText.setText(subtitle);
+      item.subText.setVisibility(View.VISIBLE);
     }
 
     Drawable icon = icons[position];
