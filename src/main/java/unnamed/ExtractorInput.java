@@ -6,5 +6,5 @@ public abstract class ExtractorInput {
     public abstract void peekFully(byte[] target, int offset, int length);
 
     /** Ends a peek: the next peek starts again at the read position. */
-    public abstract void close();
+    public abstract void resetPeekPosition();
 }

@@ -57,7 +57,7 @@ public final class TrueHdReader {
         byte[] object = this.headerBuffer;
         int n = 0;
         extractorInput.peekFully(object, 0, 10);
-        extractorInput.close();
+        extractorInput.resetPeekPosition();
         // major sync word 0xF8726F followed by 0xBA or 0xBB
         if (object[4] == -8 && object[5] == 114 && object[6] == 111) {
             byte by = object[7];
