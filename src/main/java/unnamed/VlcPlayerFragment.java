@@ -9,14 +9,12 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.VideoView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.media3.ui.PlayerView;
 
 import java.util.ArrayList;
 
@@ -62,11 +60,9 @@ public final class VlcPlayerFragment extends PlayUriFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        FragmentPlayerBinding launcherBinding = FragmentPlayerBinding.inflate(inflater);
-        this.binding = launcherBinding;
-        ((VideoView) launcherBinding.videoView).setVisibility(8);
-        FragmentPlayerBinding fragmentLauncherBinding = this.binding;
-        ((PlayerView) fragmentLauncherBinding.playerView).setVisibility(8);
+        this.binding = FragmentPlayerBinding.inflate(inflater);
+        this.binding.videoView.setVisibility(View.GONE);
+        this.binding.playerView.setVisibility(View.GONE);
         ArrayList options = new ArrayList<>();
         // -vvv asks LibVLC for its most verbose logging.
         options.add("-vvv");
@@ -80,8 +76,7 @@ public final class VlcPlayerFragment extends PlayUriFragment {
         // The observer is tied to the view lifecycle, so it stops delivering once the view is
         // destroyed.
         playState.observe(lifecycleOwner, new TypedWrapper(6, resultHandler));
-        FragmentPlayerBinding fragmentLauncherBinding2 = this.binding;
-        return (ConstraintLayout) fragmentLauncherBinding2.root;
+        return this.binding.root;
     }
 
     @Override
@@ -108,25 +103,22 @@ public final class VlcPlayerFragment extends PlayUriFragment {
 
     @Override
     public TextView getStatusView() {
-        FragmentPlayerBinding fragmentLauncherBinding = this.binding;
-        return (TextView) fragmentLauncherBinding.statusTextView;
+        return this.binding.statusTextView;
     }
 
     @Override
     public TextView getTitleView() {
-        return (TextView) this.binding.label;
+        return this.binding.label;
     }
 
     @Override
     public ConstraintLayout getControllerView() {
-        FragmentPlayerBinding fragmentLauncherBinding = this.binding;
-        return (ConstraintLayout) fragmentLauncherBinding.root;
+        return this.binding.root;
     }
 
     @Override
     public ConstraintLayout getTouchView() {
-        FragmentPlayerBinding fragmentLauncherBinding = this.binding;
-        return (ConstraintLayout) fragmentLauncherBinding.root;
+        return this.binding.root;
     }
 
     @Override
@@ -144,14 +136,11 @@ public final class VlcPlayerFragment extends PlayUriFragment {
         // The surface view is created on the first call only and reused afterwards.
         if (this.surfaceView == null) {
             SurfaceView surfaceView = new SurfaceView(requireContext());
-            // -1 is MATCH_PARENT in both directions, so the surface fills the root.
-            surfaceView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-            FragmentPlayerBinding fragmentLauncherBinding = this.binding;
-            ((ConstraintLayout) fragmentLauncherBinding.root).addView(surfaceView);
-            FragmentPlayerBinding fragmentLauncherBinding2 = this.binding;
-            int width = ((ConstraintLayout) fragmentLauncherBinding2.root).getWidth();
-            FragmentPlayerBinding fragmentLauncherBinding3 = this.binding;
-            Log.d("VLCPlayerFragment", "root width: " + width + ", root height: " + ((ConstraintLayout) fragmentLauncherBinding3.root).getHeight());
+            // The surface fills the root.
+            surfaceView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            this.binding.root.addView(surfaceView);
+            int width = this.binding.root.getWidth();
+            Log.d("VLCPlayerFragment", "root width: " + width + ", root height: " + this.binding.root.getHeight());
             MediaPlayer currentPlayer = this.mediaPlayer;
             if (currentPlayer != null) {
                 View rootView = surfaceView.getRootView();
