@@ -72,19 +72,19 @@ public abstract class ChannelContainerView extends ChannelBaseView {
             int action = event.getAction();
             // Any event other than a move clears hasLastY, so the next move re-seeds lastY instead
             // of jumping from a stale position.
-            if (action != 2) {
+            if (action != MotionEvent.ACTION_MOVE) {
                 this.hasLastY = false;
             }
             this.touchReleased = false;
             int pointerIndex = event.getActionIndex();
             MotionEvent velocityEvent = MotionEvent.obtain(event);
             int actionType = event.getActionMasked();
-            if (actionType != 0) {
+            if (actionType != MotionEvent.ACTION_DOWN) {
                 float yVelocity = 0.0f;
                 switch (actionType) {
                     // Up is added to the tracker here, and touchReleased keeps the shared add at
                     // the end from adding it twice.
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         Log.d("ChannelCntTouch", "==> ACTION_UP");
                         this.velocityTracker.addMovement(velocityEvent);
                         this.touchReleased = true;
@@ -116,7 +116,7 @@ public abstract class ChannelContainerView extends ChannelBaseView {
                             break;
                         }
                         break;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         int foundPointerIndex = event.findPointerIndex(this.activePointerId);
                         if (foundPointerIndex < 0) {
                             Log.e("ChannelCntTouch", "Error processing scroll; pointer index for id " + this.activePointerId + ", " + foundPointerIndex);
@@ -157,17 +157,17 @@ public abstract class ChannelContainerView extends ChannelBaseView {
                             break;
                         }
                         break;
-                    case 3:
+                    case MotionEvent.ACTION_CANCEL:
                         VelocityTracker cancelledTracker = this.velocityTracker;
                         if (cancelledTracker != null) {
                             cancelledTracker.clear();
                         }
                         break;
-                    case 5:
+                    case MotionEvent.ACTION_POINTER_DOWN:
                         Log.d("ChannelCntTouch", "Channel pointer down");
                         this.activePointerId = event.getPointerId(pointerIndex);
                         break;
-                    case 6:
+                    case MotionEvent.ACTION_POINTER_UP:
                         Log.d("ChannelCntTouch", "==> ACTION_POINTER_UP");
                         // If the tracked pointer lifts, tracking switches to the other of the
                         // first two pointers and re-seeds lastY to avoid a jump.
