@@ -75,7 +75,7 @@ public final class BackingMapEntry implements Map.Entry<Object, Object>, KMutabl
         if (backingArray == null) {
             int length = map.g.length;
             if (length < 0) {
-                BillingLog.fail("capacity must be non-negative.");
+                FailureLog.fail("capacity must be non-negative.");
                 return null;
             }
             backingArray = new Object[length];

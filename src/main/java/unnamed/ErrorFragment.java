@@ -105,7 +105,7 @@ public final class ErrorFragment extends BaseFragment {
       }
     }
     // If any view is missing, the failure is reported and no view is returned.
-    BillingLog.fail("Missing required view with ID: "
+    FailureLog.fail("Missing required view with ID: "
         .concat(inflate.getResources().getResourceName(missingId)));
 
     return null;

@@ -136,7 +136,7 @@ public final class ExitFragment extends BaseFragment {
         // instead of a view.
         String resourceName = inflatedView.getResources().getResourceName(missingId);
         String message = "Missing required view with ID: ".concat(resourceName);
-        BillingLog.fail(message);
+        FailureLog.fail(message);
         return null;
     }
 }

@@ -68,7 +68,7 @@ public final class LauncherFragment
         }
         // Reached only when one of the lookups returns null. No binding is created and null is
         // returned.
-        BillingLog.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        FailureLog.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 

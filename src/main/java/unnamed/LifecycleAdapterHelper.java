@@ -75,7 +75,7 @@ public abstract class LifecycleAdapterHelper {
         // A missing adapter class falls through to the reflective check.
         ctor = null;
       } catch (NoSuchMethodException e) {
-        BillingLog.rethrow(e);
+        FailureLog.rethrow(e);
         return 0;
       }
       if (ctor != null) {

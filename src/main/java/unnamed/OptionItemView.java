@@ -25,7 +25,7 @@ public final class OptionItemView {
         // A missing child names the resource ID in the report, then throws.
         TextView optionTextView = (TextView) ResultUtils.findChild(root, R.id.option_tvw);
         if (optionTextView == null) {
-            BillingLog.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.option_tvw)));
+            FailureLog.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.option_tvw)));
             throw null;
         }
         FrameLayout rootLayout = (FrameLayout) root;

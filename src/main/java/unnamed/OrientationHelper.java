@@ -95,9 +95,9 @@ public abstract class OrientationHelper {
         if (orientation == 1) {
             return new u11(layoutManager, 1);
         }
-        // Any orientation other than 0 or 1 is reported through BillingLog.fail, and null is
+        // Any orientation other than 0 or 1 is reported through FailureLog.fail, and null is
         // returned if that call returns.
-        BillingLog.fail("invalid orientation");
+        FailureLog.fail("invalid orientation");
         return null;
     }
 

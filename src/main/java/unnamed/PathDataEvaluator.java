@@ -13,7 +13,7 @@ public final class PathDataEvaluator implements TypeEvaluator {
         // Paths must be compatible to pair points one to one. Otherwise this returns null after
         // reporting.
         if(!y3.b(startPath, endPath)) {
-            BillingLog.fail("Can\'t interpolate between two incompatible pathData");
+            FailureLog.fail("Can\'t interpolate between two incompatible pathData");
             return null;
         }
 

@@ -350,7 +350,7 @@ public final class ProgramMenuFragment extends BaseFragment {
         }
         // Reached when any required view is absent. Only the first missing id is reported, and the
         // caller receives null.
-        BillingLog.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        FailureLog.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         return null;
     }
 }

@@ -355,7 +355,7 @@ public final class SceneProgressFragment extends BaseFragment {
             }
         }
         // Reached only when a required view is missing; the message names the id held in i.
-        BillingLog.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        FailureLog.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         return null;
     }
 }

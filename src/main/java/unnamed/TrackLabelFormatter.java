@@ -455,7 +455,7 @@ public class TrackLabelFormatter
             }
         }
         String missingId = view.getResources().getResourceName(__binding_id);
-        BillingLog.fail("Missing required view with ID: ".concat(missingId));
+        FailureLog.fail("Missing required view with ID: ".concat(missingId));
         // Throwing null raises NullPointerException, so the constructor never completes here even
         // if failMissing returns.
         throw null;
@@ -682,7 +682,7 @@ public class TrackLabelFormatter
         if (canonicalName != null) {
             return thiz.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, javaClass);
         } else {
-            BillingLog.fail("Local and anonymous classes can not be ViewModels");
+            FailureLog.fail("Local and anonymous classes can not be ViewModels");
             return null;
         }
     }

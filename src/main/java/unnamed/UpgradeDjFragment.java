@@ -150,7 +150,7 @@ public final class UpgradeDjFragment extends BaseFragment {
             }
         }
         // This runs only when a required child view is missing.
-        BillingLog.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        FailureLog.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
         return null;
     }
 

@@ -130,7 +130,7 @@ public final class UpgradeStoreFragment extends BaseFragment {
         // Reached only when a required child view is missing. The failure is logged and null is
         // returned instead of a view.
         String resourceName = root.getResources().getResourceName(id);
-        BillingLog.fail("Missing required view with ID: ".concat(resourceName));
+        FailureLog.fail("Missing required view with ID: ".concat(resourceName));
         return null;
     }
 }

@@ -154,7 +154,7 @@ public final class VlcPlayerFragment extends PlayUriFragment {
             IVLCVout vout = attachedPlayer.getVLCVout();
             vout.detachViews();
             if (this.surfaceView == null) {
-                BillingLog.fail("view is null");
+                FailureLog.fail("view is null");
                 return;
             }
             vout.setVideoView(this.surfaceView);

@@ -20,7 +20,7 @@ import kotlin.reflect.KClass;
 import unnamed.AboutInfoModel;
 import unnamed.KotlinRuntime;
 import unnamed.BaseFragment;
-import unnamed.BillingLog;
+import unnamed.FailureLog;
 import unnamed.ClickListener;
 import unnamed.CoroutineUtils;
 import unnamed.EvdatraInfoBinding;
@@ -117,7 +117,7 @@ public static class NormalInfoFragment extends BaseFragment {
          }
       }
       // Reached only when a lookup fails; binding then stays null.
-      BillingLog.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+      FailureLog.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
    }
 
    public void bindClicks() {
@@ -295,7 +295,7 @@ public static final class TesterInfoFragment extends NormalInfoFragment {
          }
       }
       // Only reached on a failed lookup; binding3 stays null, so the getters throw.
-      BillingLog.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+      FailureLog.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
    }
 }
 

@@ -23,7 +23,7 @@ import java.util.List;
 import unnamed.CoroutineUtils;
 import unnamed.ViewUtils;
 import kotlin.collections.CollectionsKt;
-import unnamed.BillingLog;
+import unnamed.FailureLog;
 import unnamed.ResultUtils;
 import unnamed.CoroutineBlock;
 import unnamed.StringUtils;
@@ -64,7 +64,7 @@ public final class DeviceContentLayout extends LinearLayout {
                 return;
             }
         }
-        BillingLog.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        FailureLog.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     public final void setContent(NetworkInfo info) {

@@ -3,9 +3,9 @@ package unnamed;
 import android.util.Log;
 
 /** Logs a failure that the caller goes on from. */
-public final class BillingLog {
+public final class FailureLog {
     public static void fail(String message) {
-        Log.e("BillingLog", message);
+        Log.e("FailureLog", message);
     }
 
     /** Throws the checked failure wrapped in a RuntimeException. */
