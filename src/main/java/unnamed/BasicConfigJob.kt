@@ -89,9 +89,9 @@ class BasicConfigJob(val caseId: Int) : suspend (CoroutineScope) -> Any? {
         delay(500L)
         if (!scope.isActive) return
 
-        DownloadTasks.basicConfigFlow.resetReplayCache()
+        DownloadTasks.menuDataFlow.resetReplayCache()
         DownloadTasks.menuFlow.resetReplayCache()
-        DownloadTasks.virtualRegFlow.resetReplayCache()
+        DownloadTasks.epgDataFlow.resetReplayCache()
         val configStatus = ConfigRepository.configState
         configStatus.collect(EpgLoader(scope, 2))
     }

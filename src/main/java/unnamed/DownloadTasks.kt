@@ -12,12 +12,12 @@ object DownloadTasks {
      * replay keeps recent values for late collectors. defaultFlow and epgFlow below refer to these
      * same flow objects, not separate ones.
      */
-    val basicConfigFlow = MutableSharedFlow<MixTvMenuData>(replay = 2)
+    val menuDataFlow = MutableSharedFlow<MixTvMenuData>(replay = 2)
     val menuFlow = MutableSharedFlow<Boolean>(replay = 2)
-    val virtualRegFlow = MutableSharedFlow<EpgData>(replay = 6)
+    val epgDataFlow = MutableSharedFlow<EpgData>(replay = 6)
 
-    val defaultFlow = basicConfigFlow
-    val epgFlow = virtualRegFlow
+    val defaultFlow = menuDataFlow
+    val epgFlow = epgDataFlow
 
     val lock = Mutex()
     var epgRegistry: Job? = null

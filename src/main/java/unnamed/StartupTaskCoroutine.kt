@@ -88,7 +88,7 @@ class StartupTaskCoroutine {
             // On success both flows are emitted. On failure menuFlow gets false and null is
             // returned.
             menu = MenuLoader(s).load()
-            DownloadTasks.basicConfigFlow.emit(menu)
+            DownloadTasks.menuDataFlow.emit(menu)
             DownloadTasks.menuFlow.emit(true)
         } catch (e: Exception) {
             Log.d("MenuJob", "download menu failed")
