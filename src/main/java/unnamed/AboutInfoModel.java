@@ -93,7 +93,6 @@ public final class AboutInfoModel extends ViewModel {
                 return FilesKt.resolve(picturesDir, str);
             }
         } catch (Exception e) {
-            String tag = HeartInfoReporter.TAG;
             HeartInfoReporter.reportError(e);
         }
         return null;
@@ -113,7 +112,6 @@ public final class AboutInfoModel extends ViewModel {
                 file.delete();
             } catch (Exception e) {
                 Log.e("JupiterInfoModel", "Can not delete " + file, e);
-                String tag = HeartInfoReporter.TAG;
                 HeartInfoReporter.reportException(e);
             }
         }
@@ -122,7 +120,6 @@ public final class AboutInfoModel extends ViewModel {
                 file.mkdirs();
             } catch (Exception e2) {
                 Log.e("JupiterInfoModel", "Can not delete " + file, e2);
-                String tag = HeartInfoReporter.TAG;
                 HeartInfoReporter.reportException(e2);
                 return null;
             }

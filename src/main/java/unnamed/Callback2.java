@@ -75,7 +75,6 @@ public final class Callback2 implements Delegate {
                 BillingManager.connected = (Boolean) obj;
                 if (!BillingManager.connected) {
                     BillingException billingException = new BillingException(0, "The connectClient method doesn't result connectClient.");
-                    String tag = HeartInfoReporter.TAG;
                     HeartInfoReporter.reportError(billingException);
                 }
                 return unit;
@@ -85,7 +84,6 @@ public final class Callback2 implements Delegate {
                 // closed.
                 if (th != null) {
                     Log.e("GoogleBillClientJob", th.getMessage(), th);
-                    String tag = HeartInfoReporter.TAG;
                     HeartInfoReporter.reportError(th);
                 }
                 // Closing happens whether or not an error came in; a failure while closing is
@@ -97,7 +95,6 @@ public final class Callback2 implements Delegate {
                         BillingManager.billingClient.close();
                     }
                 } catch (Exception e) {
-                    String tag = HeartInfoReporter.TAG;
                     HeartInfoReporter.reportException(e);
                 }
                 return unit;

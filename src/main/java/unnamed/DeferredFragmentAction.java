@@ -52,7 +52,6 @@ public final class DeferredFragmentAction implements Action {
                     try {
                         TrackLabelFormatter.showWxSubscribeFragment(formatter, coroutineContextHolder, item);
                     } catch (Exception e) {
-                        String tag = HeartInfoReporter.TAG;
                         HeartInfoReporter.reportException(e);
                     }
                 }

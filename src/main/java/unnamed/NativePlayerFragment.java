@@ -62,7 +62,6 @@ public final class NativePlayerFragment extends PlayUriFragment {
     @Override
     public final void playUri(Uri uri) {
         Log.d("NativePlayer", "native play uri: " + uri);
-        String tag = HeartInfoReporter.TAG;
         // Every play request is reported with its URI.
         HeartInfoReporter.upload("PLAYING URI", "native play uri: " + uri, false);
         FragmentPlayerBinding fragmentLauncherBinding = this.binding;

@@ -124,7 +124,6 @@ public final class RequestCoroutine extends SuspendLambda implements Function2 {
                         if (responseCode != 200) {
                             String message = "Can not receive GET method answer from \"" + target + "\". The response code: "
                                     + responseCode;
-                            String tag = HeartInfoReporter.TAG;
                             HeartInfoReporter.upload("NETWORK_CHK", message, false);
                             checkResult = Boolean.FALSE;
                         } else {
@@ -135,7 +134,6 @@ public final class RequestCoroutine extends SuspendLambda implements Function2 {
                                 checkResult = ((PredicateFunction) this.callback).apply(content);
                             } else {
                                 String message = "GET method from \"" + target + "\" response null.";
-                                String tag = HeartInfoReporter.TAG;
                                 HeartInfoReporter.upload("NETWORK_CHK", message, false);
                                 checkResult = Boolean.FALSE;
                             }
@@ -144,7 +142,6 @@ public final class RequestCoroutine extends SuspendLambda implements Function2 {
                         // Any exception during the request becomes FALSE with a report, so the
                         // request never throws out of case 1.
                         String message = "Can not receive GET method answer from \"" + target + "\"";
-                        String tag = HeartInfoReporter.TAG;
                         HeartInfoReporter.upload("NETWORK_CHK", message, false);
                         checkResult = Boolean.FALSE;
                     }
@@ -205,7 +202,6 @@ public final class RequestCoroutine extends SuspendLambda implements Function2 {
                     } catch (Exception e) {
                         // The failure is logged and reported, then the same exception is rethrown.
                         Log.e("UpgradeApkModel", e.getMessage(), e);
-                        String tag = HeartInfoReporter.TAG;
                         HeartInfoReporter.reportError(e);
                         throw e;
                     } finally {

@@ -238,7 +238,6 @@ public final class SuspendTask extends SuspendLambda implements TwoArgFunction {
                         // Any exception while listing or reading is logged, reported and turned
                         // into null.
                         Log.e("ShotCutOfBackwardModel", "Can not save " + cacheDir, (Throwable) e);
-                        String tag = HeartInfoReporter.TAG;
                         HeartInfoReporter.reportException(e);
                         return null;
                     }
@@ -254,7 +253,6 @@ public final class SuspendTask extends SuspendLambda implements TwoArgFunction {
                     return BitmapFactory.decodeByteArray(bytes, 0, len);
                 } catch (Exception e) {
                     Log.e("ShotCutOfBackwardModel", "Can not translate data to bitmap", (Throwable) e);
-                    String tag = HeartInfoReporter.TAG;
                     HeartInfoReporter.reportException(e);
                     return null;
                 }

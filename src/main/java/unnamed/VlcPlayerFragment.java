@@ -95,7 +95,6 @@ public final class VlcPlayerFragment extends PlayUriFragment {
                 }
             }
         } catch (Exception e) {
-            String tag = HeartInfoReporter.TAG;
             HeartInfoReporter.reportError(e);
             Log.w("VLCPlayerFragment", e.getMessage(), e);
         }
@@ -195,7 +194,6 @@ public final class VlcPlayerFragment extends PlayUriFragment {
             if (media != null) {
                 media.release();
             }
-            String tag = HeartInfoReporter.TAG;
             HeartInfoReporter.reportError(e);
             Log.e("VLCPlayerFragment", e.getMessage(), e);
         }
