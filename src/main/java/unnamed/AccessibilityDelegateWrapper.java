@@ -61,7 +61,7 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCom
                             }
                             // Only visible MaterialButtons before view are counted. For buttons A,
                             // B (GONE, 8) and C, C gets index 1.
-                            if ((materialButtonToggleGroup.getChildAt(i3) instanceof MaterialButton) && materialButtonToggleGroup.getChildAt(i3).getVisibility() != 8) {
+                            if ((materialButtonToggleGroup.getChildAt(i3) instanceof MaterialButton) && materialButtonToggleGroup.getChildAt(i3).getVisibility() != View.GONE) {
                                 i5++;
                             }
                             i3++;
@@ -77,9 +77,9 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCom
             case 2:
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, nodeInfo.info);
                 PickerFragment pickerFragment = (PickerFragment) obj;
-                // 0 is View.VISIBLE. While the day view shows, the label offers year selection,
-                // and otherwise day selection.
-                if (pickerFragment.dayFrame.getVisibility() == 0) {
+                // While the day view shows, the label offers year selection, and otherwise day
+                // selection.
+                if (pickerFragment.dayFrame.getVisibility() == View.VISIBLE) {
                     // childCount is reused here to hold a string resource id.
                     childCount = R.string.mtrl_picker_toggle_to_year_selection;
                 } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
 import kotlin.Unit;
@@ -33,8 +34,8 @@ public final class ErrorMessageSetter implements Delegate {
                 }
                 TextView textView = (TextView) binding.titleView;
                 textView.setText(str);
-                // 0 is View.VISIBLE. The view is shown even when the text is empty.
-                textView.setVisibility(0);
+                // The view is shown even when the text is empty.
+                textView.setVisibility(View.VISIBLE);
                 return unit;
             default:
                 ErrorDialogBinding binding2 = errorDialogFragment.binding;
@@ -44,7 +45,7 @@ public final class ErrorMessageSetter implements Delegate {
                 }
                 TextView textView2 = (TextView) binding2.messageView;
                 textView2.setText(str);
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
                 return unit;
         }
     }

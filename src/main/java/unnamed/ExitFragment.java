@@ -103,9 +103,8 @@ public final class ExitFragment extends BaseFragment {
                                     cancelButton.requestFocus();
                                     this.binding = binding;
                                     if (bottomView != null) {
-                                        // 0 is View.VISIBLE and 8 is View.GONE, so a hidden bottom
-                                        // view takes no layout space.
-                                        bottomView.setVisibility(NetworkUtils.isPortraitOrTablet(requireContext()) ? 0 : 8);
+                                        // A hidden bottom view takes no layout space.
+                                        bottomView.setVisibility(NetworkUtils.isPortraitOrTablet(requireContext()) ? View.VISIBLE : View.GONE);
                                     }
                                     LifecycleOwner owner = getViewLifecycleOwner();
                                     PrivacyBindingCallback privacyBindingCallback = new PrivacyBindingCallback(this, 1);

@@ -253,7 +253,7 @@ public final class IndicatorViewController {
          this.indicatorCount = remaining;
          LinearLayout indicatorLayout = this.indicatorLayout;
          if (remaining == 0) {
-            indicatorLayout.setVisibility(8);
+            indicatorLayout.setVisibility(View.GONE);
          }
 
       }

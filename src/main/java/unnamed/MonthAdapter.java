@@ -147,14 +147,14 @@ public final class MonthAdapter extends BaseAdapter {
                 Configuration configuration = textView.getResources().getConfiguration();
                 // Formatted with the view's locale so the digits follow it.
                 textView.setText(String.format(configuration.locale, "%d", Integer.valueOf(i2)));
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 textView.setEnabled(true);
             } else {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 textView.setEnabled(false);
             }
         } else {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             textView.setEnabled(false);
         }
         if (getItem(i) != null && textView != null) {

@@ -84,7 +84,7 @@ public final class NativePlayerFragment extends PlayUriFragment {
         // The binding must be set before the listeners are attached, because they receive this
         // fragment.
         this.binding = fragmentLauncherBinding;
-        ((VideoView) fragmentLauncherBinding.videoView).setVisibility(0);
+        ((VideoView) fragmentLauncherBinding.videoView).setVisibility(View.VISIBLE);
         this.binding.getClass();
         VideoView videoView = (VideoView) this.binding.videoView;
         // The prepared listener also receives the VideoView it watches.

@@ -69,9 +69,8 @@ public final class NotificationsDialog extends Dialog {
             KotlinRuntime.throwUninitialized("_foregroundView");
             throw null;
         }
-        // 0 is View.VISIBLE. The progress frame is shown and the check box disabled while the page
-        // loads.
-        foregroundView.setVisibility(0);
+        // The progress frame is shown and the check box disabled while the page loads.
+        foregroundView.setVisibility(View.VISIBLE);
 
         View checkBox = this.notNotifyCheckBox;
         if (checkBox == null) {

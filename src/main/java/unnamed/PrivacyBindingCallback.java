@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.Button;
 
 import java.util.Calendar;
@@ -47,8 +48,7 @@ public final class PrivacyBindingCallback implements Delegate {
                         KotlinRuntime.throwUninitialized("_binding");
                         throw null;
                     }
-                    // 8 is View.GONE.
-                    binding.expiryTextView.setVisibility(8);
+                    binding.expiryTextView.setVisibility(View.GONE);
                 } else {
                     Date date = new Date(expiry);
                     // Uses the default time zone, so the shown day can differ between devices for
@@ -75,8 +75,7 @@ public final class PrivacyBindingCallback implements Delegate {
                         KotlinRuntime.throwUninitialized("_binding");
                         throw null;
                     }
-                    // 0 is View.VISIBLE.
-                    binding2.expiryTextView.setVisibility(0);
+                    binding2.expiryTextView.setVisibility(View.VISIBLE);
                 }
                 return unit;
             }
@@ -116,7 +115,7 @@ public final class PrivacyBindingCallback implements Delegate {
                         }
                         button.setOnClickListener(new LinkClickListener(1, viewBinding, exitFragment));
                     } else {
-                        button.setVisibility(8);
+                        button.setVisibility(View.GONE);
                     }
                 }
                 ExitBinding binding = exitFragment.binding;
@@ -126,7 +125,7 @@ public final class PrivacyBindingCallback implements Delegate {
                 }
                 // Focus is requested on exit and then cancel. When both are visible, cancel
                 // ends up focused.
-                if (((Button) binding.firstButton).getVisibility() == 0) {
+                if (((Button) binding.firstButton).getVisibility() == View.VISIBLE) {
                     ExitBinding binding2 = exitFragment.binding;
                     if (binding2 == null) {
                         KotlinRuntime.throwUninitialized("_binding");
@@ -139,7 +138,7 @@ public final class PrivacyBindingCallback implements Delegate {
                     KotlinRuntime.throwUninitialized("_binding");
                     throw null;
                 }
-                if (((Button) binding3.secondButton).getVisibility() == 0) {
+                if (((Button) binding3.secondButton).getVisibility() == View.VISIBLE) {
                     ExitBinding binding4 = exitFragment.binding;
                     if (binding4 == null) {
                         KotlinRuntime.throwUninitialized("_binding");

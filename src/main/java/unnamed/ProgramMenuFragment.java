@@ -117,7 +117,7 @@ public final class ProgramMenuFragment extends BaseFragment {
             KotlinRuntime.throwUninitialized("_binding");
             throw null;
         }
-        ((ConstraintLayout) binding1.root).setVisibility(0);
+        ((ConstraintLayout) binding1.root).setVisibility(View.VISIBLE);
     }
 
     public static final void startCollecting(ProgramMenuFragment fragment) {
@@ -224,7 +224,7 @@ public final class ProgramMenuFragment extends BaseFragment {
                 KotlinRuntime.throwUninitialized("_binding");
                 throw null;
             }
-            binding.calendarDay.setVisibility(8);
+            binding.calendarDay.setVisibility(View.GONE);
             return;
         }
         Date startTime = todayPlayingTimeRange.start;
@@ -247,13 +247,13 @@ public final class ProgramMenuFragment extends BaseFragment {
             throw null;
         }
         // Visibility is written only when it differs from 0.
-        if (binding1.calendarDay.getVisibility() != 0) {
+        if (binding1.calendarDay.getVisibility() != View.VISIBLE) {
             BindingLayout binding2 = this._binding;
             if (binding2 == null) {
                 KotlinRuntime.throwUninitialized("_binding");
                 throw null;
             }
-            binding2.calendarDay.setVisibility(0);
+            binding2.calendarDay.setVisibility(View.VISIBLE);
             return;
         }
     }
@@ -316,7 +316,7 @@ public final class ProgramMenuFragment extends BaseFragment {
                                                     // backgroundBottom can be null because it was not
                                                     // required above.
                                                     if (background != null) {
-                                                        background.setVisibility(0);
+                                                        background.setVisibility(View.VISIBLE);
                                                     }
                                                 } else {
                                                     if (binding == null) {
@@ -325,7 +325,7 @@ public final class ProgramMenuFragment extends BaseFragment {
                                                     }
                                                     View background = binding.backgroundBottom;
                                                     if (background != null) {
-                                                        background.setVisibility(8);
+                                                        background.setVisibility(View.GONE);
                                                     }
                                                 }
                                                 BindingLayout binding1 = this._binding;

@@ -80,13 +80,13 @@ public final class ResultHandler implements Delegate {
                 AbstractPlayerControllerFragment abstractPlayerControllerFragment = (AbstractPlayerControllerFragment) target;
                 Integer num = (Integer) value;
                 // Negative progress gives the empty string, which hides the status view. A value
-                // of 42 gives 正在优化播放网络：42%. The values 8 and 0 are View.GONE and View.VISIBLE.
+                // of 42 gives 正在优化播放网络：42%.
                 String string = num.intValue() >= 0 ? "正在优化播放网络：" + num + '%' : "";
                 if (StringUtils.isBlank(string)) {
-                    abstractPlayerControllerFragment.getStatusView().setVisibility(8);
+                    abstractPlayerControllerFragment.getStatusView().setVisibility(View.GONE);
                 } else {
                     abstractPlayerControllerFragment.getStatusView().setText(string);
-                    abstractPlayerControllerFragment.getStatusView().setVisibility(0);
+                    abstractPlayerControllerFragment.getStatusView().setVisibility(View.VISIBLE);
                 }
                 // The shared status text is set in both cases, including to the empty string.
                 PlayerStatus.statusText.setValue(string);
@@ -129,13 +129,13 @@ public final class ResultHandler implements Delegate {
                     ((TextView) fragmentLauncherBinding2.subtitleView).setText((CharSequence) arrayList.get(1));
                     FragmentLauncherBinding fragmentLauncherBinding3 = launcherFragment.binding;
                     fragmentLauncherBinding3.getClass();
-                    ((TextView) fragmentLauncherBinding3.subtitleView).setVisibility(0);
+                    ((TextView) fragmentLauncherBinding3.subtitleView).setVisibility(View.VISIBLE);
                 } else {
                     fragmentLauncherBinding.getClass();
                     ((TextView) fragmentLauncherBinding.titleView).setText(message);
                     FragmentLauncherBinding fragmentLauncherBinding4 = launcherFragment.binding;
                     fragmentLauncherBinding4.getClass();
-                    ((TextView) fragmentLauncherBinding4.subtitleView).setVisibility(8);
+                    ((TextView) fragmentLauncherBinding4.subtitleView).setVisibility(View.GONE);
                 }
                 return unitValue;
             case 5:
@@ -204,7 +204,7 @@ public final class ResultHandler implements Delegate {
                 boundViewHolder.getClass();
                 View view = bindingLayout.channelFocusBox;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 return unitValue;
             case 10:

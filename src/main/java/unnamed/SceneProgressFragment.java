@@ -286,13 +286,13 @@ public final class SceneProgressFragment extends BaseFragment {
                                                             }
                                                             // The screen opens in the waiting state: waiting bar
                                                             // shown and focused, content gone.
-                                                            itemBinding.waitingBar.setVisibility(0);
+                                                            itemBinding.waitingBar.setVisibility(View.VISIBLE);
                                                             ItemBinding itemBinding1 = this.binding;
                                                             if (itemBinding1 == null) {
                                                                 KotlinRuntime.throwUninitialized("binding");
                                                                 throw null;
                                                             }
-                                                            itemBinding1.content.setVisibility(8);
+                                                            itemBinding1.content.setVisibility(View.GONE);
                                                             ItemBinding itemBinding2 = this.binding;
                                                             if (itemBinding2 == null) {
                                                                 KotlinRuntime.throwUninitialized("binding");

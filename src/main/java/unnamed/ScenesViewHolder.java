@@ -86,14 +86,13 @@ public final class ScenesViewHolder extends RecyclerView.ViewHolder {
                 }
             }
             Log.d("ScenesViewHolder", "focus row index: " + i);
-            // Visibility 8 is View.GONE and 0 is View.VISIBLE. A single day hides both views
-            // whatever i is.
+            // A single day hides both views whatever i is.
             if (map.size() == 1) {
                 if (containerView != null) {
-                    containerView.setVisibility(8);
+                    containerView.setVisibility(View.GONE);
                 }
                 if (loadingView != null) {
-                    loadingView.setVisibility(8);
+                    loadingView.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -101,22 +100,22 @@ public final class ScenesViewHolder extends RecyclerView.ViewHolder {
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this.sceneModel.host);
                 CoroutineUtils.launch(scope, Dispatchers.getMain(), null, new ResumableLambda(this.sceneModel, null, 16), 2);
                 if (containerView != null) {
-                    containerView.setVisibility(8);
+                    containerView.setVisibility(View.GONE);
                     return;
                 }
                 return;
             } else if (i == map.size() - 1) {
                 if (loadingView != null) {
-                    loadingView.setVisibility(8);
+                    loadingView.setVisibility(View.GONE);
                     return;
                 }
                 return;
             } else {
                 if (containerView != null) {
-                    containerView.setVisibility(0);
+                    containerView.setVisibility(View.VISIBLE);
                 }
                 if (loadingView != null) {
-                    loadingView.setVisibility(0);
+                    loadingView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

@@ -207,9 +207,8 @@ public final class ScenesViewHolder2 {
                 while (true) {
                     if (n5 >= length) {
                         final View progress = owner.scrollView.getRootView().findViewById(R.id.scenes_loading_progress);
-                        // 8 is View.GONE.
-                        if (progress != null && progress.getVisibility() != 8) {
-                            progress.setVisibility(8);
+                        if (progress != null && progress.getVisibility() != View.GONE) {
+                            progress.setVisibility(View.GONE);
                         }
                         Log.d("ScenesViewHolder", "anchorPoint: " + anchor2);
                         // Runs only when this day is the last one to be marked.

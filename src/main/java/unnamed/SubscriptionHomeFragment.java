@@ -85,15 +85,14 @@ public final class SubscriptionHomeFragment extends BaseFragment {
             return wxOption;
         }
 
-        // Hides the app-info pane (8 is View.GONE) and then shows the WeChat pane (0 is
-        // View.VISIBLE).
+        // Hides the app-info pane and then shows the WeChat pane.
         DetailBinding binding2 = subscriptionHomeFragment.binding;
         if (binding2 == null) {
             KotlinRuntime.throwUninitialized("_binding");
             throw null;
         }
 
-        ((FragmentContainerView) binding2.fragmentAppInfo).setVisibility(8);
+        ((FragmentContainerView) binding2.fragmentAppInfo).setVisibility(View.GONE);
 
         DetailBinding binding3 = subscriptionHomeFragment.binding;
         if (binding3 == null) {
@@ -101,7 +100,7 @@ public final class SubscriptionHomeFragment extends BaseFragment {
             throw null;
         }
 
-        ((FragmentContainerView) binding3.fragmentWxSubscriptionInfo).setVisibility(0);
+        ((FragmentContainerView) binding3.fragmentWxSubscriptionInfo).setVisibility(View.VISIBLE);
         return wxOption;
     }
 

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.text.Html;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -100,7 +101,7 @@ public final class TaskRunner implements Action {
                     KotlinRuntime.throwUninitialized("binding");
                     throw null;
                 }
-                ((LinearLayout) binding3.title).setVisibility(0);
+                ((LinearLayout) binding3.title).setVisibility(View.VISIBLE);
                 ServerErrorBinding binding4 = errorFragment.binding;
                 if (binding4 == null) {
                     KotlinRuntime.throwUninitialized("binding");

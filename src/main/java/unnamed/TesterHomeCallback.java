@@ -115,7 +115,7 @@ public final class TesterHomeCallback implements Delegate {
                         KotlinRuntime.throwUninitialized("_binding");
                         throw null;
                     }
-                    ((TextView) detailBinding9.hintText).setVisibility(0);
+                    ((TextView) detailBinding9.hintText).setVisibility(View.VISIBLE);
                     return unit;
                 }
 
@@ -231,7 +231,7 @@ public final class TesterHomeCallback implements Delegate {
                         KotlinRuntime.throwUninitialized("_binding");
                         throw null;
                     }
-                    ((TextView) detailBinding2.stoppedNotice).setVisibility(playbackState != PlaybackState.STOPPED ? 8 : 0);
+                    ((TextView) detailBinding2.stoppedNotice).setVisibility(playbackState != PlaybackState.STOPPED ? View.GONE : View.VISIBLE);
 
                     // Focus moves to the button only when it is enabled and the records fragment
                     // is not shown, so focus is not taken from that fragment.

@@ -350,8 +350,8 @@ public class TrackLabelFormatter
     public static final void showStatusIcon(Context context, ImageView imageView, LoadStatus loadState) {
         Drawable icon;
         if (null == loadState) {
-            // 8 is View.GONE, so a null status hides the slot.
-            imageView.setVisibility(8);
+            // A null status hides the slot.
+            imageView.setVisibility(View.GONE);
             return;
         }
         Pair<Integer, Integer> pair;
@@ -390,8 +390,7 @@ public class TrackLabelFormatter
             anim.start();
         }
 
-        // 0 is View.VISIBLE.
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
     }
 
     /**

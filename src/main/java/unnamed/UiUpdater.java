@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -39,8 +40,8 @@ public final class UiUpdater implements Delegate {
                 }
                 TextView messageView = (TextView) binding.messageText;
                 messageView.setText(status.message);
-                // 0 is View.VISIBLE. The message text is shown after it is set.
-                messageView.setVisibility(0);
+                // The message text is shown after it is set.
+                messageView.setVisibility(View.VISIBLE);
                 // The follow-up work for this status runs in the fragment's lifecycle scope, not
                 // inline.
                 CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(owner), null, null, new CoroutineBlock(owner, status, null, 21, false), 3);

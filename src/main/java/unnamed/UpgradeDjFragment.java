@@ -70,9 +70,8 @@ public final class UpgradeDjFragment extends BaseFragment {
 
                                 );
                                 textView3.setOnClickListener(new ClickListener(1));
-                                // 8 is View.GONE. The button stays hidden until an observer shows
-                                // it.
-                                textView3.setVisibility(8);
+                                // The button stays hidden until an observer shows it.
+                                textView3.setVisibility(View.GONE);
                                 // The black tint is applied only when installing is supported on
                                 // this device.
                                 if (NetworkUtils.isTvDevice(AppContext.getContext())) {
@@ -83,13 +82,13 @@ public final class UpgradeDjFragment extends BaseFragment {
                                     KotlinRuntime.throwUninitialized("_bindding");
                                     throw null;
                                 }
-                                ((TextView) taskHolder.c).setVisibility(8);
+                                ((TextView) taskHolder.c).setVisibility(View.GONE);
                                 TaskHolder taskHolder2 = this._bindding;
                                 if (taskHolder2 == null) {
                                     KotlinRuntime.throwUninitialized("_bindding");
                                     throw null;
                                 }
-                                ((ProgressBar) taskHolder2.b).setVisibility(8);
+                                ((ProgressBar) taskHolder2.b).setVisibility(View.GONE);
                                 NotificationWebViewClient notificationWebViewClient = new NotificationWebViewClient(this, 1);
                                 // With a null URL the WebView gets no client and loads nothing.
                                 String s = MediaCodecHelper.buildCheckUrl();

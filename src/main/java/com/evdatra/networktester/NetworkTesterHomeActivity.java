@@ -64,7 +64,7 @@ public final class NetworkTesterHomeActivity extends FragmentActivity {
                 continue;
             }
             View view = fragment.getView();
-            if (view == null || view.getWindowToken() == null || view.getVisibility() != 0) {
+            if (view == null || view.getWindowToken() == null || view.getVisibility() != View.VISIBLE) {
                 continue;
             }
             visibleFragment = fragment;

@@ -124,14 +124,14 @@ public final class EPGContainer extends AnimatedRecyclerView {
 
    /**
     * Centres the part of the item from menu_item_lly's top down; the whole item is used when that
-    * view is GONE (8). Does nothing without segments.
+    * view is GONE. Does nothing without segments.
     */
    public final void centerOnItem(BoundViewHolder holder) {
       View itemView = holder.itemView;
       List<TimeRange> list = this.getEpgSegments();
       if (list != null && !list.isEmpty()) {
          View menuItem = (LinearLayout) itemView.findViewById(R.id.menu_item_lly);
-         int itemOffsetY = menuItem.getVisibility() == 8 ? 0 : menuItem.getTop();
+         int itemOffsetY = menuItem.getVisibility() == View.GONE ? 0 : menuItem.getTop();
          int itemTop = itemView.getTop() + itemOffsetY;
          // Distance between the item's visible part centre and the container centre
          int offset = (itemView.getBottom() - itemTop >> 1) + itemTop - (this.getAfterLayoutBottom() - this.getAfterLayoutTop() >> 1);
