@@ -75,7 +75,7 @@ class InfoRefreshCoroutine private constructor(
         try {
             Log.d("EvdatraHomeActivity", "==> Booting subscription.")
             val intent = Intent(activity, SubscriptionHomeActivity::class.java)
-            intent.putExtra("subscription.enterDir", enterDir).putExtra("returnClazz", activity.javaClass).addFlags(268435456).addFlags(32768).addFlags(32768)
+            intent.putExtra("subscription.enterDir", enterDir).putExtra("returnClazz", activity.javaClass).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             home.startActivity(intent)
             home.finishAfterTransition()
         } catch (e: Exception) {

@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
+import android.view.WindowManager;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
@@ -71,10 +72,10 @@ public abstract class PlayUriFragment extends AbstractPlayerControllerFragment {
                 }
             } else {
                 activity.getWindow().getDecorView().setSystemUiVisibility(2562);
-                activity.getWindow().clearFlags(134217728);
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             }
             // This flag is added on every API level, after either branch.
-            activity.getWindow().addFlags(512);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
         CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LifecycleWaiter(this, 0), 3);
         if (!this.idleTracker.isLocked()) {

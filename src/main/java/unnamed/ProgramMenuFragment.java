@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -173,10 +174,10 @@ public final class ProgramMenuFragment extends BaseFragment {
                 }
             } else {
                 activity.getWindow().getDecorView().setSystemUiVisibility(2566);
-                activity.getWindow().addFlags(67108864);
-                activity.getWindow().addFlags(134217728);
+                activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             }
-            activity.getWindow().addFlags(512);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
         // Launched on TV devices too, since it sits outside the device check.
         CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new CoroutineBlock(this, activity, null, 18, false), 3);

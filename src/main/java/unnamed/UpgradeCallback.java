@@ -156,10 +156,9 @@ public final class UpgradeCallback implements Delegate {
                 Uri contentUri = (Uri) urlString;
                 Log.d("UpgradeFromVendor", "contentUri: " + contentUri);
                 Intent packageInstaller = new Intent("android.intent.action.VIEW");
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK and 1 is
-                // FLAG_GRANT_READ_URI_PERMISSION, so the installer can read the content Uri.
-                packageInstaller.addFlags(268435456);
-                packageInstaller.addFlags(1);
+                // The installer may read the content Uri.
+                packageInstaller.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                packageInstaller.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // The APK MIME type routes the intent to the system package installer.
                 packageInstaller.setDataAndType(contentUri, "application/vnd.android.package-archive");
                 owner.launcher.launch(packageInstaller, null);
