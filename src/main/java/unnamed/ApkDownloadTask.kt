@@ -72,7 +72,7 @@ class ApkDownloadTask(
                 val input = URL(playableFile.toString()).openStream()
                 input.use {
                     FileOutputStream(targetFile).use { fileOut ->
-                        input?.copyTo(fileOut)
+                        input.copyTo(fileOut)
                     }
                 }
                 overridePeriod = PlayerViewModel.readTargetDurationDelay(playList, targetFile)
