@@ -8,8 +8,8 @@ import android.os.Build;
 import android.util.Log;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
-
 import android.view.WindowManager;
+
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
