@@ -98,10 +98,10 @@ class TVBusSwitcherDaemon : ServiceHandle {
 
     /**
      * The error is ignored: any end of the launch job, whether cancelled, failed or returned
-     * early, quits the core.
+     * early, quits the core, and then a later boot may launch again.
      */
     private fun handleLaunchError(daemon: TVBusSwitcherDaemon, err: Throwable?) {
-        MainScope().launch { daemon.quit() }
+        MainScope().launch { daemon.quit(); daemon.launcherMutex.unlock() }
     }
 
     /**
@@ -117,7 +117,7 @@ class TVBusSwitcherDaemon : ServiceHandle {
     }
 
     private fun launchServiceJob(context: Context, scope: CoroutineScope) {
-        if (this.launcherMutex.isLocked) {
+        if (!this.launcherMutex.tryLock()) {
             Log.i(_TAG, "TV Bus Daemon is already running.")
             AppLogger.upload("TVBUS INIT", "TVBus is running", true)
             return
@@ -159,6 +159,7 @@ class TVBusSwitcherDaemon : ServiceHandle {
                         val msg = "TVBus failed: ${err.message ?: "Unknown error"}."
                         Log.e(_TAG, msg, TVBusDaemonException(errCodeIndex = 1, msg = msg))
                     }
+                    delay(1000)
                 }
             }
         )

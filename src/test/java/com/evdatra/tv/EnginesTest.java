@@ -9,16 +9,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 
 
+import android.content.Context;
+
+import com.zalmemex.engine.TVBusSwitcherDaemon;
+
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.sequences.SequencesKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.TimeoutKt;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
@@ -85,5 +97,21 @@ public class EnginesTest {
         assertEquals("without proxyEng the origin is played", HLS, uriOf(token));
         String altered = token.substring(0, 60) + (token.charAt(60) == 'A' ? 'B' : 'A') + token.substring(61);
         assertEquals("", HlsProxyManager.decodeUri(new HlsProxyManager(), altered).toString());
+    }
+
+    @Test
+    public void aSecondBootStartsNoSecondCoreAndTheCoreLoopEndsWithItsScope() throws Exception {
+        TVBusSwitcherDaemon daemon = new TVBusSwitcherDaemon();
+        Job job = JobKt.Job(null);
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(job);
+        Context context = RuntimeEnvironment.getApplication();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> daemon.boot(context, scope, c));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> daemon.boot(context, scope, c));
+        assertEquals("one core loop for two boots", 1, SequencesKt.count(job.getChildren()));
+        assertNotNull(await(() -> daemon.isDaemonActive() ? true : null));
+        // once the core has quit, its run() returns at once; the loop must still end with the scope
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> daemon.quit(c));
+        assertNotNull("the core loop outlived its scope", BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (s, c) -> TimeoutKt.withTimeoutOrNull(5000, (s2, c2) -> JobKt.cancelAndJoin(job, c2), c)));
     }
 }
