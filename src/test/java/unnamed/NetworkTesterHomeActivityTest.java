@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
@@ -162,5 +163,12 @@ public class NetworkTesterHomeActivityTest {
         assertEquals("正在停止", ((TextView) activity.findViewById(R.id.checking_tvw)).getText().toString());
         assertNotNull(await(() -> model.getCheckJob() == null ? true : null));
         assertEquals("开始测试", ((TextView) activity.findViewById(R.id.checking_tvw)).getText().toString());
+    }
+
+    @Test
+    public void aTesterRecreatedAfterAConfigurationChangeStillObservesItsState() {
+        ActivityController<NetworkTesterHomeActivity> controller = Robolectric.buildActivity(NetworkTesterHomeActivity.class).setup();
+        controller.recreate();
+        assertTrue(controller.get().stateSource.hasObservers());
     }
 }

@@ -109,8 +109,8 @@ public final class NetworkTesterHomeActivity extends FragmentActivity {
             FragmentTransaction fragmentTransactionBuilder = getSupportFragmentManager().beginTransaction();
             fragmentTransactionBuilder.add(android.R.id.content, this.homeFragment, null);
             fragmentTransactionBuilder.commit();
-            this.stateSource.observe(this, new Callback2(12)::apply);
         }
+        this.stateSource.observe(this, new Callback2(12)::apply);
 
         // Applied on every creation, including restores, so the launch label is pushed into
         // logState again.
