@@ -1,12 +1,15 @@
 package unnamed;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 /**
- * Abstract base that builds LinearLayoutCompat with a null context and null attributes.
+ * Abstract base that builds LinearLayoutCompat with its subclass's context and attributes.
  */
 public abstract class BaseLinearLayout extends LinearLayoutCompat {
-    protected BaseLinearLayout() {
-        super(null, null);
+    protected BaseLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
