@@ -52,7 +52,7 @@ class RetryCoroutine(private val result: Ref.ObjectRef<Any?>, private val source
             }
             result.element = source.fetch()
             attempt++
-        } while (result.element == null && attempt < 1)
+        } while (result.element == null && attempt < 3)
         return result.element
     }
 }
