@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.android.controller.ActivityController;
 
@@ -115,6 +116,8 @@ public class TVActivityTest {
     }
 
     @Test
+    // its own sandbox: a menu download of this start still in flight would put its menu in the next test's flows
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aChannelWithoutUriKeepsConnectingAndReportsTheLongWaitWithItsState() throws Exception {
         StandInServer.set("basic_config", "nouri");
         VlcPlayerFragment player = home("Stand-in No URI").player();
